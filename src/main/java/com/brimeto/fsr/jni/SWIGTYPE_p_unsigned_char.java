@@ -1,0 +1,23 @@
+package com.brimeto.fsr.jni;
+
+/**
+ * Opaque native byte pointer with no ownership and no delete.
+ */
+public class SWIGTYPE_p_unsigned_char {
+  private long swigCPtr;
+
+  protected SWIGTYPE_p_unsigned_char(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_unsigned_char() {
+    swigCPtr = 0;
+  }
+
+  /**
+   * Null yields 0 rather than throwing.
+   */
+  protected static long getCPtr(SWIGTYPE_p_unsigned_char obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,40 @@
+package com.ixvano.android.voicetranslation.activity.facing_translation;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvano.android.voicetranslation.R;
+
+/**
+ * Holds the two text views of the empty speak screen. unbind() clears them so the fragment keeps
+ * no reference to views from a destroyed layout.
+ */
+public class EmptySpeakTranslationFragment_ViewBinding implements Unbinder {
+  private EmptySpeakTranslationFragment target;
+
+  @UiThread
+  public EmptySpeakTranslationFragment_ViewBinding(EmptySpeakTranslationFragment target,
+      View source) {
+    this.target = target;
+
+    target.foreignEmptyText = Utils.findRequiredViewAsType(source, R.id.foreign_language_empty_text, "field 'foreignEmptyText'", AppCompatTextView.class);
+    target.voiceGuideText = Utils.findRequiredViewAsType(source, R.id.translation_voice_guide, "field 'voiceGuideText'", AppCompatTextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EmptySpeakTranslationFragment target = this.target;
+    // target is nulled on the first call, so a second unbind() fails loudly here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.foreignEmptyText = null;
+    target.voiceGuideText = null;
+  }
+}

@@ -1,0 +1,21 @@
+package jp.go.cydetia.stml.xml.types;
+
+import jp.go.cydetia.stml.xml.altova.types.SchemaString;
+
+public class AudioType extends SchemaString
+{
+   public AudioType()
+   {
+   }
+
+   public AudioType(String value)
+   {
+      super(value);
+      // The check runs after storing the value. The validate() shown here rejects no string.
+      validate();
+   }
+
+   public void validate()
+   {
+   }
+}

@@ -1,0 +1,23 @@
+package jp.go.cydetia.stml.xml.types;
+
+import jp.go.cydetia.stml.xml.altova.types.SchemaString;
+
+public class GenderType extends SchemaString
+{
+	public GenderType()
+	{
+		super();
+	}
+	
+	public GenderType(String str)
+	{
+		// validate runs after super, so every String-built value passes the same check.
+		super(str);
+		validate();
+	}
+	
+	// Accepts any value.
+	public void validate()
+	{
+	}
+}
