@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Realm Java's native-backed API, written for this project: Realm's core loads only on
+ * Android, so this keeps the data in memory (see RealmStore) with only the members the app calls.
+ */
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED,
+    PRIMARY_KEY,
+    REQUIRED
+}
