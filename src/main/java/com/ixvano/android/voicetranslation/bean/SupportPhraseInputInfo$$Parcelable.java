@@ -86,21 +86,15 @@ public class SupportPhraseInputInfo$$Parcelable
             parcel.writeLong(InjectionUtil.getField(java.lang.Long.TYPE, SupportPhraseInputInfo.class, supportphraseinputinfo, "phraseId").longValue());
             parcel.writeInt(InjectionUtil.getField(java.lang.Integer.TYPE, SupportPhraseInputInfo.class, supportphraseinputinfo, "phraseType").intValue());
             // A size of -1 marks a null map, so null and empty (size 0) stay distinct after read.
-            if(InjectionUtil.getField(new InjectionUtil.GenericType<LinkedHashMap<LanguageEnum, Map<String, String>>>() {
-    }
-, SupportPhraseInputInfo.class, supportphraseinputinfo, "toValues") == null)
+            if(InjectionUtil.getField(new InjectionUtil.GenericType<LinkedHashMap<LanguageEnum, Map<String, String>>>(), SupportPhraseInputInfo.class, supportphraseinputinfo, "toValues") == null)
             {
                 parcel.writeInt(-1);
             } else
             {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<LinkedHashMap<LanguageEnum, Map<String, String>>>() {
-    }
-, SupportPhraseInputInfo.class, supportphraseinputinfo, "toValues").size());
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<LinkedHashMap<LanguageEnum, Map<String, String>>>(), SupportPhraseInputInfo.class, supportphraseinputinfo, "toValues").size());
                 // Entries are written in the LinkedHashMap's iteration order, and read rebuilds a
                 // LinkedHashMap, so the translation order survives.
-                for(Map.Entry<LanguageEnum, Map<String, String>> entry : InjectionUtil.getField(new InjectionUtil.GenericType<LinkedHashMap<LanguageEnum, Map<String, String>>>() {
-    }
-, SupportPhraseInputInfo.class, supportphraseinputinfo, "toValues").entrySet())
+                for(Map.Entry<LanguageEnum, Map<String, String>> entry : InjectionUtil.getField(new InjectionUtil.GenericType<LinkedHashMap<LanguageEnum, Map<String, String>>>(), SupportPhraseInputInfo.class, supportphraseinputinfo, "toValues").entrySet())
                 {
                     LanguageEnum language = entry.getKey();
                     // A null language key is written as a null string and comes back as a null
@@ -123,19 +117,13 @@ public class SupportPhraseInputInfo$$Parcelable
             }
             // fromValues is read back as a HashMap whatever Map type was set, so its entry order
             // is not kept.
-            if(InjectionUtil.getField(new InjectionUtil.GenericType<Map<String, String>>() {
-    }
-, SupportPhraseInputInfo.class, supportphraseinputinfo, "fromValues") == null)
+            if(InjectionUtil.getField(new InjectionUtil.GenericType<Map<String, String>>(), SupportPhraseInputInfo.class, supportphraseinputinfo, "fromValues") == null)
             {
                 parcel.writeInt(-1);
             } else
             {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<Map<String, String>>() {
-    }
-, SupportPhraseInputInfo.class, supportphraseinputinfo, "fromValues").size());
-                for(Map.Entry<String, String> fromEntry : InjectionUtil.getField(new InjectionUtil.GenericType<Map<String, String>>() {
-    }
-, SupportPhraseInputInfo.class, supportphraseinputinfo, "fromValues").entrySet())
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<Map<String, String>>(), SupportPhraseInputInfo.class, supportphraseinputinfo, "fromValues").size());
+                for(Map.Entry<String, String> fromEntry : InjectionUtil.getField(new InjectionUtil.GenericType<Map<String, String>>(), SupportPhraseInputInfo.class, supportphraseinputinfo, "fromValues").entrySet())
                 {
                     parcel.writeString(fromEntry.getKey());
                     parcel.writeString(fromEntry.getValue());

@@ -219,7 +219,6 @@ public class FavoriteDAO extends DAO<Favorite> {
                 .findFirst());
     }
 
-    @Override
     public long update(Favorite t) {
         Realm realm = getRealm();
 
@@ -261,7 +260,6 @@ public class FavoriteDAO extends DAO<Favorite> {
         return t.getFavoriteId();
     }
 
-    @Override
     public void update(List<Favorite> entityList) {
         Realm realm = getRealm();
         boolean activeTransaction = realm.isInTransaction();
@@ -383,14 +381,14 @@ public class FavoriteDAO extends DAO<Favorite> {
             List<History> histories = historyDAO.findByFavoriteId(deleteFavorite.getFavoriteId());
             if(histories != null && !histories.isEmpty()) {
                 for (History history : histories) {
-                    history.setFavoriteId(-1);
+                    history.setFavoriteId(-1L);
                 }
                 historyDAO.update(histories);
             }
             List<ImageHistory> imageHistories = imageHistoryDAO.findByFavoriteId(deleteFavorite.getFavoriteId());
             if(imageHistories != null && !imageHistories.isEmpty()) {
                 for (ImageHistory item : imageHistories) {
-                    item.setFavoriteId(-1);
+                    item.setFavoriteId(-1L);
                 }
                 imageHistoryDAO.update(imageHistories);
             }
@@ -420,14 +418,14 @@ public class FavoriteDAO extends DAO<Favorite> {
             List<History> histories = historyDAO.findByFavoriteId(deleteFavorite.getFavoriteId());
             if(histories != null && !histories.isEmpty()) {
                 for (History history : histories) {
-                    history.setFavoriteId(-1);
+                    history.setFavoriteId(-1L);
                 }
                 historyDAO.update(histories);
             }
             List<ImageHistory> imageHistories = imageHistoryDAO.findByFavoriteId(deleteFavorite.getFavoriteId());
             if(imageHistories != null && !imageHistories.isEmpty()) {
                 for (ImageHistory item : imageHistories) {
-                    item.setFavoriteId(-1);
+                    item.setFavoriteId(-1L);
                 }
                 imageHistoryDAO.update(imageHistories);
             }

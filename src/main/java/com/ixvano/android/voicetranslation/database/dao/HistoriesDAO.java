@@ -126,7 +126,7 @@ public class HistoriesDAO {
      * @param favoriteId お気に入りまたはフレーズID
      * @return The history
      */
-    public List<? extends IHistory> findByFavoriteId(long favoriteId) {
+    public List<IHistory> findByFavoriteId(long favoriteId) {
         // The merged list is not sorted. Face-to-face entries come first, then image entries.
         List<History> resultHistoryList = historyDAO.findByFavoriteId(favoriteId);
         List<ImageHistory> resultImageHistoryList = imageHistoryDAO.findByFavoriteId(favoriteId);

@@ -2,9 +2,12 @@ package com.ixvano.android.voicetranslation.database.dao;
 
 import com.ixvano.android.voicetranslation.common.utils.Clone;
 import com.ixvano.android.voicetranslation.database.DAOErrorHandler;
+import com.ixvano.android.voicetranslation.database.DBResultType;
+import com.ixvano.android.voicetranslation.database.EventListener;
 import com.ixvano.android.voicetranslation.database.Result;
 import com.ixvano.android.voicetranslation.database.entity.History;
 import com.ixvano.android.voicetranslation.database.entity.MultiLanguageTranslation;
+import com.ixvano.android.voicetranslation.database.transaction.LongAsyncTransaction;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
 
 import io.realm.Realm;
@@ -17,6 +20,17 @@ import java.util.List;
 import java.util.UUID;
 
 public class HistoryDAO extends DAO<History> {
+
+    /**
+     * UPDATE時のパターン: which stored fields updateAsync writes.
+     */
+    public enum HistoryUpdatePatternType {
+        UPDATE_PHONE_START_DATE,    // 発声開始日時を更新
+        UPDATE_PHONE_END_DATE,      // 発声終了日時を更新
+        UPDATE_UNDO_FLG,            // 取り消しフラグを更新
+        UPDATE_TRANSLATION_DATA,    // 翻訳情報を更新
+        LOGICAL_DELETE_TRANSLATION_DATA    // 翻訳情報を論理削除
+    }
 
     private static Realm inMemoryRealm;
     private HistoriesDAO historiesDAO;
@@ -394,6 +408,128 @@ public class HistoryDAO extends DAO<History> {
         // histories.
         Number number = getRealm().where(MultiLanguageTranslation.class).max("multiLanguageTranslationId");
         return number == null ? 0L : number.longValue() + 1L;
+    }
+
+    public History newInstance(long id) {
+        return newInstance(id, null);
+    }
+
+    /**
+     * Writes the fields of the pattern from history onto the stored history with its id, in the
+     * background; the listener gets the history id.
+     */
+    public void updateAsync(History history, HistoryUpdatePatternType updateType, EventListener listener) {
+        UpdateASyncTransaction transaction = new UpdateASyncTransaction(this, history, updateType, listener);
+        getRealm().executeTransactionAsync(transaction, transaction);
+    }
+
+    /**
+     * Deletes every history in the background, as deleteAll; the listener gets the time and the
+     * number deleted.
+     */
+    public void clearAllAsync(EventListener listener) {
+        ClearAllASyncTransaction transaction = new ClearAllASyncTransaction(this, listener);
+        getRealm().executeTransactionAsync(transaction, transaction);
+    }
+
+    private void updateByPattern(History history, HistoryUpdatePatternType updateType) {
+        History stored = where().equalTo("historyId", history.getHistoryId()).findFirst();
+        if (stored == null) {
+            return;
+        }
+        switch (updateType) {
+            case UPDATE_PHONE_START_DATE:
+                stored.setPhoneStartDate(history.getPhoneStartDate());
+                break;
+            case UPDATE_PHONE_END_DATE:
+                stored.setPhoneEndDate(history.getPhoneEndDate());
+                break;
+            case UPDATE_UNDO_FLG:
+                // Only 1 sets the flag. Any other value writes 0.
+                stored.setUndoFlg(Integer.valueOf(1).equals(history.getUndoFlg()) ? History.UNDO_FLG_ON : History.UNDO_FLG_OFF);
+                break;
+            case UPDATE_TRANSLATION_DATA:
+                stored.setFromLanguageId(history.getFromLanguageId());
+                stored.setToLanguageId(history.getToLanguageId());
+                stored.setOriginalPhrase(history.getOriginalPhrase());
+                stored.setTranslatedPhrase(history.getTranslatedPhrase());
+                stored.setReTranslatedPhrase(history.getReTranslatedPhrase());
+                stored.setSubCategoryId(history.getSubCategoryId());
+                stored.setRegDate(history.getRegDate());
+                stored.setCardType(history.getCardType());
+                stored.setFavoriteId(history.getFavoriteId());
+                break;
+            case LOGICAL_DELETE_TRANSLATION_DATA:
+                // The row stays, with its dates and order; its translation is cleared.
+                stored.setFromLanguageId(null);
+                stored.setToLanguageId(null);
+                stored.setOriginalPhrase(null);
+                stored.setTranslatedPhrase(null);
+                stored.setReTranslatedPhrase(null);
+                stored.setSubCategoryId(null);
+                stored.setCardType(null);
+                stored.setFavoriteId(null);
+                stored.setUndoFlg(null);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static class UpdateASyncTransaction extends LongAsyncTransaction<HistoryDAO> {
+        private final History history;
+        private final HistoryUpdatePatternType updateType;
+        private final EventListener eventListener;
+
+        UpdateASyncTransaction(HistoryDAO dao, History history, HistoryUpdatePatternType updateType, EventListener listener) {
+            super(dao, history.getHistoryId());
+            this.history = history;
+            this.updateType = updateType;
+            this.eventListener = listener;
+        }
+
+        @Override
+        public void execute(HistoryDAO dao) {
+            dao.updateByPattern(history, updateType);
+        }
+
+        @Override
+        public void onResult() {
+            if (eventListener != null) {
+                if (getResultType() == DBResultType.SUCCESS) {
+                    eventListener.onSuccess(getResult(), 0L);
+                } else {
+                    eventListener.onFailure(getResult(), 0L, getResultType());
+                }
+            }
+        }
+    }
+
+    private static class ClearAllASyncTransaction extends LongAsyncTransaction<HistoryDAO> {
+        private final EventListener eventListener;
+
+        ClearAllASyncTransaction(HistoryDAO dao, EventListener listener) {
+            super(dao);
+            this.eventListener = listener;
+        }
+
+        @Override
+        public void execute(HistoryDAO dao) {
+            long count = dao.getCount();
+            dao.deleteAll();
+            setResult(count);
+        }
+
+        @Override
+        public void onResult() {
+            if (eventListener != null) {
+                if (getResultType() == DBResultType.SUCCESS) {
+                    eventListener.onSuccess(System.currentTimeMillis(), getResult());
+                } else {
+                    eventListener.onFailure(System.currentTimeMillis(), getResult(), getResultType());
+                }
+            }
+        }
     }
 
 }

@@ -3,7 +3,6 @@ package com.ixvano.android.voicetranslation.database.entity;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_AnnounceScheduleRealmProxy;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -25,7 +24,6 @@ import org.parceler.Parcel;
         "startingTimeMinute", "specifiedType", "specifiedWeek", "specifiedDay", "weekRepeatCount", "soundData", "isEnabled",
         "createTime", "updateTime", "isDeleted", "announceScheduleData", "lastScheduledTime"})
 @Parcel(value = Parcel.Serialization.BEAN,
-        implementations = {com_ixvano_android_voicetranslation_database_entity_AnnounceScheduleRealmProxy.class},
         analyze = {AnnounceSchedule.class})
 public class AnnounceSchedule extends RealmObject {
 

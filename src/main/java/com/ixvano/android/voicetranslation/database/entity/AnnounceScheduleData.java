@@ -3,7 +3,6 @@ package com.ixvano.android.voicetranslation.database.entity;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_AnnounceScheduleDataRealmProxy;
 
 import java.util.Date;
 
@@ -21,7 +20,7 @@ import org.parceler.Parcel;
 @EqualsAndHashCode(callSuper = false)
 @NoArgsConstructor
 @AllArgsConstructor
-@Parcel(value = Parcel.Serialization.BEAN, analyze = {AnnounceScheduleData.class}, implementations = {com_ixvano_android_voicetranslation_database_entity_AnnounceScheduleDataRealmProxy.class})
+@Parcel(value = Parcel.Serialization.BEAN, analyze = {AnnounceScheduleData.class})
 public class AnnounceScheduleData extends RealmObject {
 
     // Primary key. No Lombok setter is generated, so the id can be set only through a constructor.

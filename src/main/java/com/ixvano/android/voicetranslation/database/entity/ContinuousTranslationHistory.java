@@ -10,7 +10,6 @@ import com.ixvano.android.voicetranslation.database.entity.interfaces.IContinuou
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_ContinuousTranslationHistoryRealmProxy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,7 +34,7 @@ import org.parceler.ParcelPropertyConverter;
 @EqualsAndHashCode(callSuper = false)
 @NoArgsConstructor
 @AllArgsConstructor
-@Parcel(value = Parcel.Serialization.BEAN, analyze = {ContinuousTranslationHistory.class}, implementations = {com_ixvano_android_voicetranslation_database_entity_ContinuousTranslationHistoryRealmProxy.class})
+@Parcel(value = Parcel.Serialization.BEAN, analyze = {ContinuousTranslationHistory.class})
 public class ContinuousTranslationHistory extends RealmObject implements IContinuousHistory {
 
     @PrimaryKey

@@ -4,7 +4,6 @@ import com.ixvano.android.voicetranslation.database.entity.interfaces.IContinuou
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_ContinuousTranslationResultRealmProxy;
 
 import java.util.Date;
 
@@ -18,7 +17,7 @@ import org.parceler.Parcel;
  */
 @Data
 @NoArgsConstructor
-@Parcel(analyze = ContinuousTranslationResult.class, implementations = com_ixvano_android_voicetranslation_database_entity_ContinuousTranslationResultRealmProxy.class, value = Parcel.Serialization.BEAN)
+@Parcel(analyze = ContinuousTranslationResult.class, value = Parcel.Serialization.BEAN)
 public class ContinuousTranslationResult extends RealmObject implements IContinuousResult {
 
     /**

@@ -8,7 +8,6 @@ import com.ixvano.android.voicetranslation.database.entity.interfaces.IHistory;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_HistoryRealmProxy;
 import io.realm.com_ixvano_android_voicetranslation_database_entity_HistoryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -25,7 +24,7 @@ import org.parceler.Transient;
 /**
  * 履歴情報
  */
-@Parcel(analyze = History.class, implementations = com_ixvano_android_voicetranslation_database_entity_HistoryRealmProxy.class, value = Parcel.Serialization.BEAN)
+@Parcel(analyze = History.class, value = Parcel.Serialization.BEAN)
 public class History extends RealmObject implements IHistory,
         com_ixvano_android_voicetranslation_database_entity_HistoryRealmProxyInterface {
     /* 履歴ID未登録状態 */

@@ -6,7 +6,6 @@ import com.ixvano.android.voicetranslation.database.entity.interfaces.IHistory;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_ImageHistoryRealmProxy;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -23,13 +22,12 @@ import org.parceler.Parcel;
 import org.parceler.Transient;
 
 /**
- * Realm entity for one image translation history. Parceler uses bean getters and setters, and it
- * analyzes this class while also accepting the Realm proxy subclass.
+ * Realm entity for one image translation history. Parceler uses bean getters and setters.
  */
 @Getter
 @Setter
 @EqualsAndHashCode
-@Parcel(analyze = ImageHistory.class, implementations = com_ixvano_android_voicetranslation_database_entity_ImageHistoryRealmProxy.class, value = Parcel.Serialization.BEAN)
+@Parcel(analyze = ImageHistory.class, value = Parcel.Serialization.BEAN)
 @NoArgsConstructor
 @AllArgsConstructor
 public class ImageHistory extends RealmObject implements Serializable, IHistory {

@@ -2,7 +2,6 @@ package com.ixvano.android.voicetranslation.database.entity;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_MultiLanguageTranslationRealmProxy;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
@@ -13,8 +12,7 @@ import org.parceler.Parcel;
 /**
  * Download Translation Data Class (field supported Realm)
  */
-@Parcel(value = Parcel.Serialization.BEAN, analyze = {MultiLanguageTranslation.class},
-        implementations = {com_ixvano_android_voicetranslation_database_entity_MultiLanguageTranslationRealmProxy.class})
+@Parcel(value = Parcel.Serialization.BEAN, analyze = {MultiLanguageTranslation.class})
 @Data
 @NoArgsConstructor
 @AllArgsConstructor

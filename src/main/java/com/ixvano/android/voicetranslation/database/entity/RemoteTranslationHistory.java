@@ -11,7 +11,6 @@ import com.ixvano.android.voicetranslation.database.entity.interfaces.IContinuou
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_RemoteTranslationHistoryRealmProxy;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,15 +25,13 @@ import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
 /**
- * Realm stores this entity and Parceler copies it through bean accessors. The Realm proxy subclass
- * is listed so that instances read from Realm use this same Parcel mapping.
+ * Realm stores this entity and Parceler copies it through bean accessors.
  */
 @Getter
 @EqualsAndHashCode
 @AllArgsConstructor
 @Parcel(value = Parcel.Serialization.BEAN
-        , analyze = {RemoteTranslationHistory.class}
-        , implementations = {com_ixvano_android_voicetranslation_database_entity_RemoteTranslationHistoryRealmProxy.class})
+        , analyze = {RemoteTranslationHistory.class})
 public class RemoteTranslationHistory extends RealmObject implements IContinuousHistory {
     // These are field-name strings for Realm queries. Each must match a field declared below, or
     // queries that use it fail.

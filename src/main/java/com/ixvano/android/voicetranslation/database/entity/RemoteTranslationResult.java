@@ -4,7 +4,6 @@ import com.ixvano.android.voicetranslation.database.entity.interfaces.IContinuou
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_RemoteTranslationResultRealmProxy;
 
 import java.util.Date;
 
@@ -28,8 +27,7 @@ import org.parceler.Parcel;
 @NoArgsConstructor
 @AllArgsConstructor
 @Parcel(value = Parcel.Serialization.BEAN
-        , analyze = {RemoteTranslationResult.class}
-        , implementations = {com_ixvano_android_voicetranslation_database_entity_RemoteTranslationResultRealmProxy.class})
+        , analyze = {RemoteTranslationResult.class})
 public class RemoteTranslationResult extends RealmObject implements IContinuousResult {
     // These Realm field-name strings must match the field names declared below.
     public static final String HISTORY_RESULT_ID = "historyResultId";

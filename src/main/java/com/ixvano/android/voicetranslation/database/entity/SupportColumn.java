@@ -2,7 +2,6 @@ package com.ixvano.android.voicetranslation.database.entity;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_SupportColumnRealmProxy;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
@@ -14,7 +13,7 @@ import org.parceler.Parcel;
 /**
  * DB SUPPORT_COLUMNテーブルのモデル
  */
-@Parcel(analyze = SupportColumn.class, implementations = com_ixvano_android_voicetranslation_database_entity_SupportColumnRealmProxy.class, value = Parcel.Serialization.BEAN)
+@Parcel(analyze = SupportColumn.class, value = Parcel.Serialization.BEAN)
 @AllArgsConstructor
 @NoArgsConstructor
 @ToString

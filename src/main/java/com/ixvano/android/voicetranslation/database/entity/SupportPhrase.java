@@ -5,7 +5,6 @@ import com.ixvano.android.voicetranslation.database.RealmListParcelConverter;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_SupportPhraseRealmProxy;
 
 import java.util.List;
 
@@ -19,14 +18,12 @@ import org.parceler.ParcelPropertyConverter;
 
 /**
  * Realm stores this entity, and Parceler copies it between components through its getters and
- * setters. Equality compares only the fields declared here, not RealmObject state. Realm hands out
- * proxy subclasses, and listing the proxy under implementations lets those be parcelled as a plain
- * SupportPhrase.
+ * setters. Equality compares only the fields declared here, not RealmObject state.
  */
 @Setter
 @ToString
 @EqualsAndHashCode(callSuper = false)
-@Parcel(analyze = SupportPhrase.class, implementations = com_ixvano_android_voicetranslation_database_entity_SupportPhraseRealmProxy.class, value = Parcel.Serialization.BEAN)
+@Parcel(analyze = SupportPhrase.class, value = Parcel.Serialization.BEAN)
 public class SupportPhrase extends RealmObject {
     /**
      * インクリメントID [getIncrementId]

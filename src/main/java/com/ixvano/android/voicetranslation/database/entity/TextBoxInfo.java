@@ -6,7 +6,6 @@ import com.ixvano.android.voicetranslation.common.utils.Clone;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_TextBoxInfoRealmProxy;
 
 import java.util.Date;
 
@@ -21,7 +20,7 @@ import org.parceler.Transient;
 /**
  * DB TEXT_BOX_INFOテーブルのモデル
  */
-@Parcel(analyze = TextBoxInfo.class, implementations = com_ixvano_android_voicetranslation_database_entity_TextBoxInfoRealmProxy.class, value = Parcel.Serialization.BEAN)
+@Parcel(analyze = TextBoxInfo.class, value = Parcel.Serialization.BEAN)
 @AllArgsConstructor
 @NoArgsConstructor
 @ToString

@@ -7,7 +7,6 @@ import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
-import io.realm.com_ixvano_android_voicetranslation_database_entity_TextPhraseRealmProxy;
 
 import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
@@ -19,16 +18,14 @@ import org.parceler.Parcel;
 import org.parceler.ParcelPropertyConverter;
 
 /**
- * Realm entity that is also parcelled by Parceler as a bean, through getters and setters; listing
- * the Realm proxy class lets managed instances be wrapped as well.
+ * Realm entity that is also parcelled by Parceler as a bean, through getters and setters.
  */
 @Getter
 @Setter
 @ToString
 @AllArgsConstructor
 @EqualsAndHashCode
-@Parcel(implementations = {com_ixvano_android_voicetranslation_database_entity_TextPhraseRealmProxy.class},
-        value = Parcel.Serialization.BEAN,
+@Parcel(value = Parcel.Serialization.BEAN,
         analyze = {TextPhrase.class})
 public class TextPhrase extends RealmObject {
 
