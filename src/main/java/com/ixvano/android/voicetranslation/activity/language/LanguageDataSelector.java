@@ -61,6 +61,11 @@ public class LanguageDataSelector {
     }
 
     public LanguageDataSelector(Activity activity, List<LanguageData> dataList, OnLanguageSelectedListener listener,
+                                OnSettingMultiLanguageListener multiLanguageListener) {
+        this(activity, dataList, listener, multiLanguageListener, null);
+    }
+
+    public LanguageDataSelector(Activity activity, List<LanguageData> dataList, OnLanguageSelectedListener listener,
                                 OnSettingMultiLanguageListener multiLanguageListener, OpenedView openedView) {
         this.activity = activity;
         this.dataList = dataList;
