@@ -343,6 +343,7 @@ public final class PhoneCallUtils {
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("keyPhoneFloatingStart", true);
         intent.putExtra("EXTRA_NAME_CALLED_FLAG", PhoneCallFloatingService.isCalled());
+        intent.putExtra("keyPartnerData", PhoneCallFloatingService.getPartnerData());
         context.startActivity(intent);
         return true;
     }

@@ -1,0 +1,303 @@
+/*
+ * Stand-in for the carrier's SCN server (phone-call translation). The real server sits in the
+ * carrier's network, joins the call and translates what each side says; this one keeps the
+ * sessions the app opens (jsessionid), answers every request with X-SCN-IT-Result 00 and the XML
+ * that the app's ScnResponseParser reads, and, during a session, queues for the long-poll
+ * (ScnRegularService) the translations of the texts the app sends, computed from those texts.
+ * It has no audio: start and end of talk only change the session's state.
+ *
+ * Requests are told apart by the last segment of the path (under PATHS), by words in it:
+ * "regular", "agree", "recon", "discon", "start", "end", "mistake", "trans", "auth", "cloud",
+ * "version", "reco"/"voice", "con" (checked in that order); any other path is answered 00.
+ * The first long-poll request is also known by its X-IT-SearchID header.
+ */
+package standin.server;
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class ScnStandIn {
+
+    /** Path prefixes the SCN requests use (the app's RequestEnum paths and the long-poll's). */
+    public static final String[] PATHS = {"/t/telecom/apl/"};
+    /** Host names of the SCN server (the long-poll's Request-URI names s2.cp04.example). */
+    public static final String[] HOSTS = {"s2.cp04.example"};
+
+    /** How long a long-poll request waits for a queued message before it is answered empty. */
+    static final long LONG_POLL_MILLIS = 1000;
+
+    /** A result that a test wants for the next request of a kind ("start", "trans", ...). */
+    private static final Map<String, String> NEXT_RESULT = new ConcurrentHashMap<>();
+
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final AtomicInteger counter = new AtomicInteger();
+
+    /** The answer to one request. */
+    public static final class Response {
+        public final int status;
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        public final byte[] body;
+
+        Response(int status, String body) {
+            this.status = status;
+            this.body = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    private static final class Message {
+        final String id;
+        final String type;
+        final String text;
+
+        Message(String id, String type, String text) {
+            this.id = id;
+            this.type = type;
+            this.text = text;
+        }
+    }
+
+    private static final class Session {
+        final String id;
+        final String sna;
+        String longPollId;
+        String fromLanguage = "ja";
+        String toLanguage = "en";
+        boolean talking;
+        final LinkedBlockingQueue<Message> queue = new LinkedBlockingQueue<>();
+
+        Session(String id, String sna) {
+            this.id = id;
+            this.sna = sna;
+        }
+    }
+
+    /** Makes the next request of the given kind answer with this X-SCN-IT-Result (tests only). */
+    public static void failNext(String kind, String result) {
+        NEXT_RESULT.put(kind, result);
+    }
+
+    /** The hook of the stand-in server. */
+    public void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> headers = new LinkedHashMap<>();
+        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+            headers.put(header.getKey().toLowerCase(Locale.ROOT), header.getValue().get(0));
+        }
+        ByteArrayOutputStream in = new ByteArrayOutputStream();
+        try (InputStream stream = exchange.getRequestBody()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = stream.read(buffer)) >= 0; ) {
+                in.write(buffer, 0, n);
+            }
+        }
+        String path = exchange.getRequestURI().getRawPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        Response response = respond(exchange.getRequestMethod(), query == null ? path : path + "?" + query,
+                headers, new String(in.toByteArray(), StandardCharsets.UTF_8));
+        for (Map.Entry<String, String> header : response.headers.entrySet()) {
+            exchange.getResponseHeaders().set(header.getKey(), header.getValue());
+        }
+        exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(response.body);
+        }
+    }
+
+    /**
+     * Answers one request.
+     *
+     * @param method  the HTTP method
+     * @param path    the path with its ";jsessionid=" part and query, e.g. "/t/telecom/apl/x;jsessionid=s1?sna=1"
+     * @param headers request headers, names in lower case
+     * @param body    the request body (the app's httprequest.vm rendering), or ""
+     */
+    public Response respond(String method, String path, Map<String, String> headers, String body) {
+        if (!"POST".equals(method)) {
+            return new Response(405, null);
+        }
+        String sessionId = matrix(path);
+        String segment = lastSegment(path).toLowerCase(Locale.ROOT);
+        String kind = headers.containsKey("x-it-searchid") ? "regular" : kindOf(segment);
+        String result = NEXT_RESULT.remove(kind);
+        if (result == null) {
+            result = "00";
+        }
+
+        Session session = sessionId == null ? null : sessions.get(sessionId);
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><response>");
+        String indicator = null;
+        switch (kind) {
+            case "con":
+            case "recon":
+                if (session == null) {
+                    int n = counter.incrementAndGet();
+                    session = new Session("scn" + n, String.valueOf(n));
+                    sessions.put(session.id, session);
+                }
+                indicator = "Org";
+                xml.append(tag("jsessionid", session.id + "?sna=" + session.sna));
+                break;
+            case "regular":
+                session = sessionOfSearchId(headers.get("x-it-searchid"), session);
+                if (session == null) {
+                    // The session has ended: the long-poll is told that the app is finished.
+                    return scnResponse(404, result, null, null, null);
+                }
+                if (session.longPollId == null) {
+                    session.longPollId = "lp" + session.id;
+                    sessions.put(session.longPollId, session);
+                }
+                xml.append(tag("jsessionid-LP", session.longPollId));
+                List<Message> messages = new ArrayList<>();
+                try {
+                    Message first = session.queue.poll(LONG_POLL_MILLIS, TimeUnit.MILLISECONDS);
+                    if (first != null) {
+                        messages.add(first);
+                        session.queue.drainTo(messages);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                if (!messages.isEmpty()) {
+                    xml.append(tag("msgcount", String.valueOf(messages.size())));
+                    for (Message message : messages) {
+                        xml.append("<msginfo>").append(tag("msgid", message.id)).append(tag("msgnum", "1"))
+                                .append(tag("msgtype", message.type)).append(tag("msgtext", message.text))
+                                .append("</msginfo>");
+                    }
+                }
+                break;
+            case "start":
+            case "end":
+                if (session != null) {
+                    session.talking = "start".equals(kind);
+                }
+                break;
+            case "trans":
+                if (session != null && "00".equals(result)) {
+                    Matcher message = Pattern.compile("<reqmsg>.*?<msgid>(.*?)</msgid>.*?<msgtext>(.*?)</msgtext>",
+                            Pattern.DOTALL).matcher(body);
+                    if (message.find()) {
+                        String id = unescape(message.group(1));
+                        String text = unescape(message.group(2));
+                        session.queue.add(new Message(id, "from", text));
+                        session.queue.add(new Message(id, "to", translate(text, session.toLanguage)));
+                        session.queue.add(new Message(id, "reverse", text));
+                    }
+                }
+                break;
+            case "auth":
+                if (headers.containsKey("x-it-fromlanguage") && headers.containsKey("x-it-tolanguage")) {
+                    for (Session each : sessions.values()) {
+                        each.fromLanguage = headers.get("x-it-fromlanguage");
+                        each.toLanguage = headers.get("x-it-tolanguage");
+                    }
+                }
+                break;
+            case "discon":
+                if (session != null) {
+                    sessions.remove(session.id);
+                    if (session.longPollId != null) {
+                        sessions.remove(session.longPollId);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        xml.append("</response>");
+        return scnResponse(200, result, indicator, session, xml.toString());
+    }
+
+    /** The carrier's translation of a text: marked with the target language, computed from it. */
+    static String translate(String text, String toLanguage) {
+        return "[" + toLanguage + "] " + text;
+    }
+
+    private Response scnResponse(int status, String result, String indicator, Session session, String xml) {
+        Response response = new Response(status, xml);
+        response.headers.put("Content-Type", "text/xml; charset=UTF-8");
+        response.headers.put("X-SCN-IT-Result", result);
+        response.headers.put("X-SCN-IT-VersionResult", "00");
+        if (indicator != null) {
+            response.headers.put("X-SCN-IT-OTIndicator", indicator);
+        }
+        if (session != null) {
+            response.headers.put("X-IT-FromLanguage", session.fromLanguage);
+            response.headers.put("X-IT-ToLanguage", session.toLanguage);
+        }
+        return response;
+    }
+
+    private Session sessionOfSearchId(String searchId, Session byPath) {
+        if (searchId == null) {
+            return byPath;
+        }
+        int query = searchId.indexOf('?');
+        return sessions.get(query < 0 ? searchId : searchId.substring(0, query));
+    }
+
+    static String kindOf(String segment) {
+        String[] words = {"regular", "agree", "recon", "discon", "start", "end", "mistake", "trans",
+                "auth", "cloud", "version", "reco", "voice", "con"};
+        for (String word : words) {
+            if (segment.contains(word)) {
+                return word.equals("voice") ? "reco" : word;
+            }
+        }
+        return "other";
+    }
+
+    /** The session id of ";jsessionid=ID" in the path, without any query. */
+    static String matrix(String path) {
+        int start = path.indexOf(";jsessionid=");
+        if (start < 0) {
+            return null;
+        }
+        String id = path.substring(start + ";jsessionid=".length());
+        int end = id.indexOf('?');
+        return end < 0 ? id : id.substring(0, end);
+    }
+
+    static String lastSegment(String path) {
+        String plain = path;
+        int cut = plain.indexOf(';');
+        if (cut >= 0) {
+            plain = plain.substring(0, cut);
+        }
+        cut = plain.indexOf('?');
+        if (cut >= 0) {
+            plain = plain.substring(0, cut);
+        }
+        return plain.substring(plain.lastIndexOf('/') + 1);
+    }
+
+    private static String tag(String name, String value) {
+        return "<" + name + ">" + escape(value) + "</" + name + ">";
+    }
+
+    static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
+    static String unescape(String text) {
+        return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+                .replace("&apos;", "'").replace("&amp;", "&");
+    }
+}
