@@ -29,6 +29,7 @@ import com.ixvano.android.voicetranslation.bean.MessageBean;
 import com.ixvano.android.voicetranslation.bean.RequestBean;
 import com.ixvano.android.voicetranslation.bean.ScnRequestParameters;
 import com.ixvano.android.voicetranslation.bean.SupportPhraseInputInfo;
+import com.ixvano.android.voicetranslation.common.parser.SupportBlock;
 import com.ixvano.android.voicetranslation.common.parser.SupportPhraseParser;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.NetworkUtil;
@@ -847,7 +848,7 @@ public class RemoteTranslationActivity extends RemoteTranslationBaseActivity imp
         }
         SupportPhraseParser parser = new SupportPhraseParser(this);
         LanguageEnum fromLanguage = info.getFromLanguageEnum();
-        String supportTypeView = parser.getSupportTypeView(info.getPhrase(), fromLanguage);
+        SupportBlock supportTypeView = parser.getSupportTypeView(info.getPhrase(), fromLanguage);
         // The user's values fill the tokens of the phrase's display template for the source
         // language. The filled text is then sent for translation.
         String text = parser.replaceToken(supportTypeView, info.getFromValues());
