@@ -100,6 +100,11 @@ final class Exchange {
         return requestHeaders.get(name.toLowerCase(Locale.ROOT));
     }
 
+    /** The request headers, names in lower case. */
+    Map<String, String> headers() {
+        return requestHeaders;
+    }
+
     /** Path without query and without a ;jsessionid= suffix. */
     String path() {
         String path = uri.split("\\?")[0];
