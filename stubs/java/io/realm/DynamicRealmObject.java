@@ -65,6 +65,10 @@ public class DynamicRealmObject extends RealmObject {
         values.put(field, value);
     }
 
+    public void setList(String field, RealmList<DynamicRealmObject> list) {
+        set(field, list);
+    }
+
     public void setInt(String field, int value) {
         set(field, value);
     }

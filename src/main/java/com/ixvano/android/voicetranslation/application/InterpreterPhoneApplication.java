@@ -16,10 +16,15 @@ import com.adjust.sdk.LogLevel;
 import com.ixvano.android.voicetranslation.audio.VoiceTranslationAudioManager;
 import com.ixvano.android.voicetranslation.common.utils.PRNGFixes;
 import com.ixvano.android.voicetranslation.constant.Constants;
+import com.ixvano.android.voicetranslation.database.AppMigration;
+import com.ixvano.android.voicetranslation.database.DBConst;
 import com.ixvano.android.voicetranslation.event.OnApplicationEnterForegroundEvent;
 import com.ixvano.android.voicetranslation.receiver.ExternalAudioStateReceiver;
 import com.ixvano.android.voicetranslation.service.ScnRegularService;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,6 +60,11 @@ public class InterpreterPhoneApplication extends MultiDexApplication implements 
 
         // Applied before any other setup in this method.
         PRNGFixes.apply();
+
+        // The Realm that DAOHolder and the DAOs open through Realm.getDefaultInstance().
+        Realm.init(this);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(DBConst.REALM_DB_NAME)
+                .schemaVersion(DBConst.CURRENT_VERSION).migration(new AppMigration(this)).build());
 
         externalAudioStateReceiver = new ExternalAudioStateReceiver();
 

@@ -13,6 +13,10 @@ import android.database.sqlite.SQLiteOutOfMemoryException;
 import com.ixvano.android.voicetranslation.bean.SubCategoryInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 public class PhraseBookController extends SQLiteOpenHelper {
@@ -477,7 +481,38 @@ public class PhraseBookController extends SQLiteOpenHelper {
 
     }
 
+    /**
+     * Copies the phrase book shipped in assets into dbPath, stamps DATABASE_VERSION and tells the
+     * listener. A failed copy deletes the partial file and reports ERROR_DB_CREATE.
+     */
     private void startupPhraseBookDatabase(String dbPath) {
+        PhraseBookResultType ret = PhraseBookResultType.SUCCESS;
+        new File(dbPath).mkdirs();
+        try (InputStream in = mContext.getAssets().open(DATABASE_NAME);
+             OutputStream out = new FileOutputStream(dbPath + DATABASE_NAME)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            ret = PhraseBookResultType.ERROR_DB_CREATE;
+        }
+        if (ret == PhraseBookResultType.SUCCESS) {
+            try {
+                writeVersion(DATABASE_VERSION);
+            } catch (SQLiteException e) {
+                ret = PhraseBookResultType.ERROR_DB_CREATE;
+            }
+        }
+        if (ret == PhraseBookResultType.SUCCESS) {
+            mCreateResult = PhraseBookResultType.SUCCESS;
+        } else {
+            deleteDatabase();
+        }
+        if (mPhraseBookActionListener != null) {
+            mPhraseBookActionListener.onCreated(ret);
+        }
     }
 
     private Cursor query(String sql) {
