@@ -3,8 +3,8 @@
  * This class holds the session base: each request names its session by a ";jsessionid=" suffix
  * of its path (ScnHttpRequest, ScnRegHttpRequest); a request without one opens a new session,
  * and every answer is the XML the app's ScnResponseParser reads, carrying the session's
- * <jsessionid> and <jsessionid-LP>. The phone-call part adds its paths (PATHS), hosts (HOSTS,
- * from RequestEnum) and the answers per request in answer(…).
+ * <jsessionid> and <jsessionid-LP>. The phone-call part adds its paths (PATHS), its host names
+ * (from RequestEnum, to stubs/server/hosts.txt) and the answers per request in answer(…).
  */
 package standin.server;
 
@@ -18,8 +18,6 @@ class ScnStandIn {
 
     /** Paths the SCN server answers. */
     static final String[] PATHS = {"/t/telecom/apl/"};
-    /** SCN host names besides those of stubs/server/hosts.txt. */
-    static final String[] HOSTS = {};
 
     /** One SCN session: its ids and what the answers keep between requests. */
     static final class Session {

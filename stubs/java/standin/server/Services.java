@@ -51,14 +51,15 @@ final class Services {
             StandInServer.sendError(exchange, 400, "00001", "messageId is no number");
             return;
         }
-        String lang = request.optString("lang", "*");
+        // an unmapped device language ("*") reads the English notices
+        String lang = request.optString("lang", "*").equals("*") ? "en_us" : request.optString("lang");
         JSONArray all = new JSONArray(read("notices.json"));
         JSONArray answer = new JSONArray();
         for (int i = 0; i < all.length(); i++) {
             JSONObject message = all.getJSONObject(i);
             String messageLang = message.optString("lang", "*");
             if (message.getLong("messageId") > newerThan
-                    && ("*".equals(messageLang) || "*".equals(lang) || messageLang.equals(lang))) {
+                    && ("*".equals(messageLang) || messageLang.equals(lang))) {
                 JSONObject copy = new JSONObject(message.toString());
                 copy.remove("lang");
                 answer.put(copy);

@@ -2,6 +2,7 @@ package com.ixvano.android.voicetranslation;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,6 +11,9 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @ClassRule
+    public static final StandInServerRule SERVER = new StandInServerRule();
 
     /** On a first run the splash's checks pass and it opens the terms (tutorial) screen. */
     @Test
