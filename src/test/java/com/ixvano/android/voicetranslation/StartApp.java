@@ -1,7 +1,6 @@
 package com.ixvano.android.voicetranslation;
 
 import org.junit.ClassRule;
-import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,15 +10,12 @@ import java.io.File;
 
 /**
  * The start command (README): `mvn -q test -Dtest=StartApp`. Launches the app from the manifest
- * and follows its start flow to the top screen with the stand-in server running, printing each activity reached and writing a PNG
+ * and follows its start flow to the top screen, printing each activity reached and writing a PNG
  * of each to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
 
     /** The servers the app talks to: the stand-in server, for the whole run. */
     @ClassRule
