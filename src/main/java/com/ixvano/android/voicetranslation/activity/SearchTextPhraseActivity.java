@@ -21,6 +21,7 @@ import com.ixvano.android.voicetranslation.activity.suppor_phrase.SupportPhraseD
 import com.ixvano.android.voicetranslation.adapter.PhraseListAdapter;
 import com.ixvano.android.voicetranslation.adapter.TextPhraseListAdapter;
 import com.ixvano.android.voicetranslation.bean.SupportPhraseInputInfo;
+import com.ixvano.android.voicetranslation.common.parser.SupportBlock;
 import com.ixvano.android.voicetranslation.common.parser.SupportPhraseParser;
 import com.ixvano.android.voicetranslation.common.utils.DateUtils;
 import com.ixvano.android.voicetranslation.common.utils.DialogUtils;
@@ -507,7 +508,7 @@ public class SearchTextPhraseActivity extends AppCompatActivity
 					inputInfo.getPhraseId(), inputInfo.getPhraseType()));
 		}
 		SupportPhraseParser parser = new SupportPhraseParser(this);
-		String supportTypeView = parser.getSupportTypeView(inputInfo.getPhrase(), inputInfo.getFromLanguageEnum());
+		SupportBlock supportTypeView = parser.getSupportTypeView(inputInfo.getPhrase(), inputInfo.getFromLanguageEnum());
 		String viewText = parser.replaceToken(supportTypeView, inputInfo.getFromValues());
 		Intent data = new Intent();
 		// This uses the same result key as the remote path, carrying the phrase with its tokens
