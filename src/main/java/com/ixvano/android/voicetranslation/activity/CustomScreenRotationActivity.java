@@ -204,7 +204,7 @@ public class CustomScreenRotationActivity extends CustomActivity {
       // language. Only the locale is set in this configuration.
       SettingUtil settingUtil = new SettingUtil(newBase);
       Configuration configuration = new Configuration();
-      configuration.setLocale(settingUtil.getCustomerLanguage().getLocale());
+      configuration.setLocale(settingUtil.getCustomerLanguage().getLocale().Locale());
       super.attachBaseContext(newBase.createConfigurationContext(configuration));
 
   }

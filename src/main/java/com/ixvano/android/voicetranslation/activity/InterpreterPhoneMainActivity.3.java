@@ -315,7 +315,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity implements
     mMainFinishDialog = false;
     sCurrentState = State.IDLE;
     ScnAudioDataController audioDataController = new ScnAudioDataController();
-    audioDataController.DeleteAudioData(this);
+    audioDataController.deleteAudioData(this);
     // The controller may be null if the activity is destroyed before it was set up.
     if (mStageController != null) {
       mStageController.close();

@@ -387,7 +387,7 @@ public class InterpreterPhoneStartActivity extends BaseActivity {
         System.setProperty(PROP_NETWORKADDRESS_CACHE_NEGATIVE_TTL, VALUE_NETWORKADDRESS_CACHE_NEGATIVE_TTL);
 
         ScnAudioDataController mDataController = new ScnAudioDataController();
-        mDataController.DeleteAudioData(getApplicationContext());
+        mDataController.deleteAudioData(getApplicationContext());
         SharedPreferencesUtils.setRunMode(getApplicationContext(), true);
         // Skipped on every early return above, so isBootIcon keeps its prior value on those paths.
         checkBootIcon(it);

@@ -27,6 +27,13 @@ public class PreferenceSettingActivity extends AppCompatActivity {
 
 	private SubscriptionCheck subscriptionCheck;
 
+	/** オプションメニュー選択中フラグ (言語選択ダイアログが閉じると false) */
+	private static boolean mOptionMenuSelectFlg;
+
+	public static void setmOptionMenuSelectFlg(boolean optionMenuSelectFlg) {
+		mOptionMenuSelectFlg = optionMenuSelectFlg;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

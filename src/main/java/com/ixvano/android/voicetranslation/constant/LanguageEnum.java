@@ -13,25 +13,28 @@ import java.util.Locale;
  * the row of select_language_list_uppers/bottoms ("select index"). Language() is the code the
  * SCN/translation requests carry (X_FromLang/X_ToLang), ParamLang() the code of the recognition
  * engine, the engine-flag maps, the pref_translation_param_language_* arrays and the toLang link
- * parameter. The declaration order is the order of the server's per-language engine flags.
+ * parameter. The declaration order is the order of the server's per-language engine flags and
+ * of the face-to-face selector. Index() follows the rows the code names: str_language_entry[1]
+ * English, [4] Chinese, [6] Korean (IncomingSettingRadioDialogFragment) and the image
+ * translation's language params (ImageUtil.LANGUAGE_PARAM: Cantonese 14, Thai 12, Russian 15).
  * LANG_MULTI is the one-to-many announcement: Index 99, row 20 of the arrays.
  */
 public enum LanguageEnum {
     LANG_JP(0, 0, "ja", "ja", new Locale("ja", "JP"), 1),
     LANG_EN(1, 1, "en", "en", new Locale("en", "US"), 1),
-    LANG_EN_GB(2, 2, "en-gb", "en-GB", new Locale("en", "GB"), 1),
-    LANG_EN_AU(3, 3, "en-au", "en-AU", new Locale("en", "AU"), 1),
+    LANG_EN_GB(2, 2, "en.GB", "en-GB", new Locale("en", "GB"), 1),
+    LANG_EN_AU(3, 3, "en.AU", "en-AU", new Locale("en", "AU"), 1),
     LANG_ZH(4, 4, "zh-hans", "zh-CN", new Locale("zh", "CN"), 1),
-    LANG_ZH_TW(5, 5, "zh-hant", "zh-TW", new Locale("zh", "TW"), 1),
-    LANG_ZH_HK(6, 6, "yue", "zh-HK", new Locale("zh", "HK"), 1),
-    LANG_KO(7, 7, "ko", "ko", new Locale("ko", "KR"), 1),
-    LANG_FR(8, 8, "fr", "fr", new Locale("fr", "FR"), 1),
-    LANG_PT(9, 9, "pt", "pt", new Locale("pt", "BR"), 1),
-    LANG_DE(10, 10, "de", "de", new Locale("de", "DE"), 1),
-    LANG_IT(11, 11, "it", "it", new Locale("it", "IT"), 1),
-    LANG_ES(12, 12, "es", "es", new Locale("es", "ES"), 1),
-    LANG_TH(13, 13, "th", "th", new Locale("th", "TH"), 1),
-    LANG_ID(14, 14, "id", "id", new Locale("id", "ID"), 1),
+    LANG_ZH_TW(5, 5, "zh-hant.TW", "zh-TW", new Locale("zh", "TW"), 1),
+    LANG_ZH_HK(14, 14, "zh-hant.HK", "zh-HK", new Locale("zh", "HK"), 1),
+    LANG_KO(6, 6, "ko", "ko", new Locale("ko", "KR"), 1),
+    LANG_FR(7, 7, "fr", "fr", new Locale("fr", "FR"), 1),
+    LANG_PT(8, 8, "pt", "pt", new Locale("pt", "BR"), 1),
+    LANG_DE(9, 9, "de", "de", new Locale("de", "DE"), 1),
+    LANG_IT(10, 10, "it", "it", new Locale("it", "IT"), 1),
+    LANG_ES(11, 11, "es", "es", new Locale("es", "ES"), 1),
+    LANG_TH(12, 12, "th", "th", new Locale("th", "TH"), 1),
+    LANG_ID(13, 13, "id", "id", new Locale("id", "ID"), 1),
     LANG_RU(15, 15, "ru", "ru", new Locale("ru", "RU"), 1),
     LANG_VI(16, 16, "vi", "vi", new Locale("vi", "VN"), 1),
     LANG_MY(17, 17, "my", "my", new Locale("my", "MM"), 1),

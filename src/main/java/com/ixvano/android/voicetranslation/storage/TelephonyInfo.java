@@ -268,6 +268,14 @@ public final class TelephonyInfo {
     return true;
   }
 
+  /**
+   * 遠隔(電話)翻訳を使えない端末か: the phone translation needs the AT commands that
+   * isUseAtCommand rules out for some models.
+   */
+  public static boolean isRemoteBlock(final Context context) {
+    return !isUseAtCommand(context);
+  }
+
   public static boolean isUseAtCommand(final Context context) {
     final String[] atImeiList = new String[] {
         "35866304", "35866604", "35866404", "35866804"

@@ -18,6 +18,8 @@ import android.view.WindowManager;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.activity.EnlargeViewActivity;
+import com.ixvano.android.voicetranslation.database.TermOfUseStatus;
+import com.ixvano.android.voicetranslation.database.TermOfUseVersionCheckUtils;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 
 import java.io.File;
@@ -45,6 +47,17 @@ public class SCNCommonUtil {
 
     @SuppressWarnings("unused")
     private int ScnRetryCount = 0;
+
+    /**
+     * 利用規約に同意済みか (最新の版に同意していれば true; それまではチュートリアルを表示する).
+     *
+     * @param context アプリケーション共通情報
+     * @return 同意済みの場合 true
+     */
+    public static boolean isLicenseChk(Context context) {
+        return TermOfUseVersionCheckUtils.getTermOfUseStatus(context)
+                == TermOfUseStatus.TERM_OF_USE_STATUS_DO_NOTHING;
+    }
 
     /**
      * このメソッドは、SPRINT NEXTのエラーテーブルを定義し、

@@ -39,6 +39,23 @@ public final class SettingUtil {
 
 
     /**
+     * 画面の向き: true is portrait, false landscape. Portrait until set.
+     */
+    public boolean getScreenRotation() {
+        return pref.getBoolean(SCREEN_DIRECTION, true);
+    }
+
+    /**
+     * 利用者の言語: the stored one, else the device language's entry (EN_US when the device
+     * language has none).
+     */
+    public Language getCustomerLanguage() {
+        int defaultValue = Language.getLanguageByLanguageEnum(
+                LanguageEnum.getLanguage(java.util.Locale.getDefault()));
+        return Language.fromInt(pref.getInt(CUSTOMER_LANGUAGE, defaultValue));
+    }
+
+    /**
      * The character filter runs before the LengthFilter and checks only the inserted chunk
      * (source), not the text already in the field. The limit is 30 characters.
      */
