@@ -4,12 +4,15 @@
  * sessions the app opens (jsessionid), answers every request with X-SCN-IT-Result 00 and the XML
  * that the app's ScnResponseParser reads, and, during a session, queues for the long-poll
  * (ScnRegularService) the translations of the texts the app sends, computed from those texts.
- * It has no audio: start and end of talk only change the session's state.
+ * It has no audio: start and end of talk only change the session's state. Translations follow
+ * the translation engine's rule (Engines.translate); the reverse translation translates it back.
  *
- * Requests are told apart by the last segment of the path (under PATHS), by words in it:
- * "regular", "agree", "recon", "discon", "start", "end", "mistake", "trans", "auth", "cloud",
- * "version", "reco"/"voice", "con" (checked in that order); any other path is answered 00.
- * The first long-poll request is also known by its X-IT-SearchID header.
+ * Requests are told apart by the last segment of the path (RequestEnum's paths under PATHS), by
+ * words in it checked in this order: "regular", "agree", "start", "end", "trans", "auth",
+ * "version", "voice", "meeting", "con"; any other path is answered 00. The long-poll is also
+ * known by its X-IT-SearchID (first) or X-SCN-IT-Result (later) request header. Connect,
+ * reconnect and disconnect share one path: connect names no session, reconnect sends
+ * X-IT-Reconnect ON, disconnect is the other.
  */
 package standin.server;
 
@@ -31,8 +34,8 @@ public final class ScnStandIn {
 
     /** Path prefixes the SCN requests use (the app's RequestEnum paths and the long-poll's). */
     public static final String[] PATHS = {"/t/telecom/apl/"};
-    /** Host names of the SCN server (the long-poll's Request-URI names s2.cp04.example). */
-    public static final String[] HOSTS = {"s2.cp04.example"};
+    /** Host names of the SCN server (RequestEnum: docomo line, Wi-Fi, overseas). */
+    public static final String[] HOSTS = {"s2.cp04.example", "w2.cp04.example", "g2.cp04.example"};
 
     /** How long a long-poll request waits for a queued message before it is answered empty. */
     static final long LONG_POLL_MILLIS = 1000;
@@ -111,7 +114,11 @@ public final class ScnStandIn {
         }
         String sessionId = matrix(path);
         String segment = lastSegment(path).toLowerCase(Locale.ROOT);
-        String kind = headers.containsKey("x-it-searchid") ? "regular" : kindOf(segment);
+        String kind = headers.containsKey("x-it-searchid") || headers.containsKey("x-scn-it-result")
+                ? "regular" : kindOf(segment);
+        if ("con".equals(kind) && sessionId != null) {
+            kind = "ON".equalsIgnoreCase(headers.get("x-it-reconnect")) ? "recon" : "discon";
+        }
         String result = NEXT_RESULT.remove(kind);
         if (result == null) {
             result = "00";
@@ -175,8 +182,10 @@ public final class ScnStandIn {
                         String id = unescape(message.group(1));
                         String text = unescape(message.group(2));
                         session.queue.add(new Message(id, "from", text));
-                        session.queue.add(new Message(id, "to", translate(text, session.toLanguage)));
-                        session.queue.add(new Message(id, "reverse", text));
+                        String translated = Engines.translate(text, session.toLanguage);
+                        session.queue.add(new Message(id, "to", translated));
+                        String untagged = translated.substring(translated.indexOf("] ") + 2);
+                        session.queue.add(new Message(id, "reverse", Engines.translate(untagged, session.fromLanguage)));
                     }
                 }
                 break;
@@ -203,11 +212,6 @@ public final class ScnStandIn {
         return scnResponse(200, result, indicator, session, xml.toString());
     }
 
-    /** The carrier's translation of a text: marked with the target language, computed from it. */
-    static String translate(String text, String toLanguage) {
-        return "[" + toLanguage + "] " + text;
-    }
-
     private Response scnResponse(int status, String result, String indicator, Session session, String xml) {
         Response response = new Response(status, xml);
         response.headers.put("Content-Type", "text/xml; charset=UTF-8");
@@ -232,11 +236,11 @@ public final class ScnStandIn {
     }
 
     static String kindOf(String segment) {
-        String[] words = {"regular", "agree", "recon", "discon", "start", "end", "mistake", "trans",
-                "auth", "cloud", "version", "reco", "voice", "con"};
+        String[] words = {"regular", "agree", "start", "end", "trans", "auth", "version", "voice",
+                "meeting", "con"};
         for (String word : words) {
             if (segment.contains(word)) {
-                return word.equals("voice") ? "reco" : word;
+                return word;
             }
         }
         return "other";
