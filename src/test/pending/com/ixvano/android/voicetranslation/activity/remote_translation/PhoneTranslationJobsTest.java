@@ -1,0 +1,358 @@
+package com.ixvano.android.voicetranslation.activity.remote_translation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixvano.android.voicetranslation.AppStart;
+import com.ixvano.android.voicetranslation.R;
+import com.ixvano.android.voicetranslation.StandInServerRule;
+import com.ixvano.android.voicetranslation.service.ScnConnectService;
+import com.ixvano.android.voicetranslation.service.ScnRegularService;
+import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.ScnStandIn;
+
+/**
+ * Phone-call translation from the top screen, as a user does it, against the stand-in server:
+ * the SIM is a docomo one with its own number, the line is mobile, and the call state is set by
+ * the test the way the phone would change it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneTranslationJobsTest {
+
+    @ClassRule
+    public static final StandInServerRule SERVER = new StandInServerRule();
+
+    private Application app;
+    private ShadowTelephonyManager telephony;
+    private FakeContactsProvider contacts;
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        telephony = shadowOf(app.getSystemService(TelephonyManager.class));
+        telephony.setSimState(TelephonyManager.SIM_STATE_READY);
+        telephony.setSimOperator("44010");
+        telephony.setNetworkOperator("44010");
+        telephony.setLine1Number("09011112222");
+        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_PHONE_STATE);
+        SubscriptionUtils.setPhoneTranslation(app, true);
+        contacts = Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
+        contacts.addContact("1", "Sato Hanako", "さとう", "090-3333-4444");
+    }
+
+    /** Job 1: the partner comes from the contacts, then from the keypad. */
+    @Test
+    public void picksPartnerFromContactsAndKeypad() throws Exception {
+        RemoteTranslationPreScreenActivity pre = openPreScreen();
+
+        SelectPartnerActivity picker = pickPartner(pre);
+        ListView list = findList(picker);
+        int row = rowOf(list, "Sato Hanako");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        returnResult(picker, pre);
+        assertEquals("Sato Hanako", ((TextView) pre.findViewById(R.id.txt_partner_selected_state)).getText().toString());
+        assertTrue(pre.findViewById(R.id.btn_call).isEnabled());
+
+        picker = pickPartner(pre);
+        ((ViewPager) picker.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        for (char digit : "09055556666".toCharArray()) {
+            clickTag(picker, String.valueOf(digit));
+        }
+        picker.findViewById(R.id.Orgbt).performClick();
+        returnResult(picker, pre);
+        assertEquals("09055556666", ((TextView) pre.findViewById(R.id.txt_partner_selected_state)).getText().toString());
+    }
+
+    /** Job 2: a domestic number is dialled through the phone app. */
+    @Test
+    public void callsDomesticNumber() throws Exception {
+        RemoteTranslationPreScreenActivity pre = openPreScreen();
+        SelectPartnerActivity picker = pickPartner(pre);
+        ListView list = findList(picker);
+        list.performItemClick(list, rowOf(list, "Sato Hanako"), 0);
+        returnResult(picker, pre);
+
+        Intent call = dial(pre);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertTrue(call.getData().toString(), call.getData().getSchemeSpecificPart().endsWith("09033334444"));
+    }
+
+    /** Job 3 and 4: talk, send text, see both sides, then find the call in the phone history. */
+    @Test
+    public void translatesDuringCallAndKeepsHistory() throws Exception {
+        RemoteTranslationFragment talk = startTranslation();
+
+        view(talk, R.id.btn_speak).performClick();
+        waitFor(() -> state(talk).isTalking());
+        view(talk, R.id.btn_speak).performClick();
+        waitFor(() -> !state(talk).isTalking());
+
+        view(talk, R.id.btn_text).performClick();
+        ((TextView) view(talk, R.id.edit_text)).setText("こんにちは");
+        view(talk, R.id.send_image).performClick();
+        waitFor(() -> shown(talk.getActivity(), "[en] はちにんこ"));
+        assertTrue(shown(talk.getActivity(), "こんにちは"));
+
+        view(talk, R.id.btn_stop).performClick();
+        idle();
+        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        RemoteTranslationPreScreenActivity pre = openPreScreen();
+        pre.findViewById(R.id.footer_history_button).performClick();
+        waitFor(() -> shown(pre, "こんにちは"));
+    }
+
+    /** An SCN error result (not contracted) is shown to the user. */
+    @Test
+    public void showsScnErrorResult() throws Exception {
+        RemoteTranslationFragment talk = startTranslation();
+        ScnStandIn.failNext("start", "02");
+        view(talk, R.id.btn_speak).performClick();
+        String message = app.getString(R.string.err_0203);
+        waitFor(() -> shown(talk.getActivity(), message));
+    }
+
+    // ------------------------------------------------------------------ user steps
+
+    /** Top screen → phone translation → (SIM check over SCN) → the call set-up screen. */
+    private RemoteTranslationPreScreenActivity openPreScreen() throws Exception {
+        Activity top = new AppStart(null).run("TopActivity").current;
+        top.findViewById(R.id.phone_translation).performClick();
+        return follow(RemoteTranslationPreScreenActivity.class);
+    }
+
+    private SelectPartnerActivity pickPartner(RemoteTranslationPreScreenActivity pre) throws Exception {
+        pre.findViewById(R.id.btn_select_partner).performClick();
+        return follow(SelectPartnerActivity.class);
+    }
+
+    /** Calls the selected partner and returns the phone app's intent. */
+    private Intent dial(RemoteTranslationPreScreenActivity pre) throws Exception {
+        pre.findViewById(R.id.btn_call).performClick();
+        idle();
+        clickDialogButton(pre, android.R.id.button1);
+        Intent started;
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            step();
+            started = shadowOf(app).getNextStartedActivity();
+        } while ((started == null || !Intent.ACTION_CALL.equals(started.getAction())) && System.currentTimeMillis() < end);
+        assertNotNull("no call placed", started);
+        return started;
+    }
+
+    /** Places a call; when it connects the translation screen opens and the user presses START. */
+    private RemoteTranslationFragment startTranslation() throws Exception {
+        RemoteTranslationPreScreenActivity pre = openPreScreen();
+        SelectPartnerActivity picker = pickPartner(pre);
+        ListView list = findList(picker);
+        list.performItemClick(list, rowOf(list, "Sato Hanako"), 0);
+        returnResult(picker, pre);
+        dial(pre);
+        telephony.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "09033334444");
+        RemoteTranslationActivity screen = follow(RemoteTranslationActivity.class);
+        RemoteTranslationFragment talk = (RemoteTranslationFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.layout_remote_translation_container);
+        view(talk, R.id.btn_start).performClick();
+        waitFor(() -> state(talk).isAplConnected());
+        clickDialogButton(talk.getChildFragmentManager().findFragmentByTag("dialog"), R.id.btn_start);
+        waitFor(() -> view(talk, R.id.btn_speak).isEnabled());
+        return talk;
+    }
+
+    // ------------------------------------------------------------------ driving the app
+
+    private static View view(Fragment fragment, int id) {
+        return fragment.getView().findViewById(id);
+    }
+
+    /** The screen's call state (whether the user is talking, whether the SCN session is up). */
+    private static com.ixvano.android.voicetranslation.activity.remote_translation.data.State state(
+            RemoteTranslationFragment fragment) {
+        try {
+            java.lang.reflect.Field field = RemoteTranslationFragment.class.getDeclaredField("state");
+            field.setAccessible(true);
+            return (com.ixvano.android.voicetranslation.activity.remote_translation.data.State) field.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper and the SCN services the app started, until an activity of the type starts. */
+    private <T extends Activity> T follow(Class<T> type) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            step();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return Robolectric.buildActivity(type, next).setup().get();
+            }
+        }
+        throw new AssertionError("not started: " + type.getSimpleName());
+    }
+
+    /** Hands the picker's result back to the set-up screen, as the system does when it finishes. */
+    private void returnResult(SelectPartnerActivity picker, RemoteTranslationPreScreenActivity pre) {
+        idle();
+        assertTrue("picker not finished", picker.isFinishing());
+        Intent request = shadowOf(pre).getNextStartedActivityForResult().intent;
+        shadowOf(pre).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    private void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            String name = service.getComponent().getClassName();
+            if (name.equals(ScnConnectService.class.getName())) {
+                services.add(Robolectric.buildService(ScnConnectService.class, service).create().startCommand(0, services.size()));
+            } else if (name.equals(ScnRegularService.class.getName())) {
+                services.add(Robolectric.buildService(ScnRegularService.class, service).create().startCommand(0, services.size()));
+            }
+        }
+        Thread.sleep(20);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            step();
+        }
+    }
+
+    private static ListView findList(FragmentActivity picker) {
+        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.ListFragment) {
+                return ((androidx.fragment.app.ListFragment) fragment).getListView();
+            }
+        }
+        throw new AssertionError("no contact list");
+    }
+
+    private int rowOf(ListView list, String name) {
+        idle();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (contains(row, name)) {
+                return i;
+            }
+        }
+        throw new AssertionError("not listed: " + name);
+    }
+
+    private static void clickTag(Activity activity, String tag) {
+        View key = activity.getWindow().getDecorView().findViewWithTag(tag);
+        assertNotNull("no key " + tag, key);
+        key.performClick();
+    }
+
+    private void clickDialogButton(Object host, int id) {
+        idle();
+        List<Fragment> fragments = new ArrayList<>();
+        if (host instanceof FragmentActivity) {
+            fragments.addAll(((FragmentActivity) host).getSupportFragmentManager().getFragments());
+        } else if (host instanceof Fragment) {
+            fragments.add((Fragment) host);
+        }
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                View button = ((DialogFragment) fragment).getDialog().findViewById(id);
+                if (button != null) {
+                    button.performClick();
+                    idle();
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Whether a text is on the screen, in the activity or in one of its dialogs. */
+    private static boolean shown(Activity activity, String text) {
+        if (activity == null) {
+            return false;
+        }
+        if (contains(activity.getWindow().getDecorView(), text)) {
+            return true;
+        }
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : allFragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments())) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                        && contains(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<Fragment> allFragments(List<Fragment> fragments) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment fragment : fragments) {
+            all.add(fragment);
+            if (fragment.isAdded()) {
+                all.addAll(allFragments(fragment.getChildFragmentManager().getFragments()));
+            }
+        }
+        return all;
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (contains(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
