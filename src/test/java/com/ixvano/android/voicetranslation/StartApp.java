@@ -1,7 +1,6 @@
 package com.ixvano.android.voicetranslation;
 
 import org.junit.ClassRule;
-import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +16,6 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
 
     /** The servers the app talks to: the stand-in server, for the whole run. */
     @ClassRule

@@ -3,7 +3,6 @@ package com.ixvano.android.voicetranslation;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.ClassRule;
-import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,9 +11,6 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    @ClassRule
-    public static final StandInServerRule SERVER = new StandInServerRule();
 
     @ClassRule
     public static final StandInServerRule SERVER = new StandInServerRule();
