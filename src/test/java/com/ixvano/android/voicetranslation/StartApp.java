@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * The start command (README): `mvn -q test -Dtest=StartApp`. Launches the app from the manifest
- * and follows its start flow to the top screen with the stand-in server running, printing each activity reached and writing a PNG
+ * and follows its start flow to the top screen, printing each activity reached and writing a PNG
  * of each to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
