@@ -2,7 +2,7 @@ package com.ixvano.android.voicetranslation.activity.image_translation.dialog;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.EditText;
 
