@@ -1,7 +1,7 @@
 package com.ixvano.android.voicetranslation.common.utils;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -282,7 +282,7 @@ public class SCNCommonUtil {
 
             ScnDialogUtils dialogUtils = new ScnDialogUtils();
 
-            AlertDialog.Builder builder;
+            Dialog builder;
 
             if (exit) {
                 builder =  dialogUtils.aplForceExitErrorDialog(context, R.string.err_9922);
