@@ -98,6 +98,11 @@ public enum LanguageEnum {
         return this == getLanguage(locale);
     }
 
+    /** Whether a link parameter names this language (its ParamLang(), any case). */
+    public boolean matchParamLangCode(String paramLang) {
+        return mParamLang.equalsIgnoreCase(paramLang);
+    }
+
     /** Index() → language; null when no language has it. */
     public static LanguageEnum indexToLanguageEnum(int index) {
         for (LanguageEnum e : values()) {
