@@ -640,8 +640,8 @@ public class ImageUseFragment extends Fragment implements ActivityEventDelegator
                         // again.
                         mSelectImageProcessing = false;
                     } else if (mCameraProcessing) {
-                        Intent intent = new Intent(getActivity().getApplicationContext(), CameraActivity.class);
-                        startActivity(intent);
+                        Intent cameraIntent = new Intent(getActivity().getApplicationContext(), CameraActivity.class);
+                        startActivity(cameraIntent);
                     }
 
 

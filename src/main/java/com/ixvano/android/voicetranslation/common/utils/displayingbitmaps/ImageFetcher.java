@@ -9,122 +9,143 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads image files (the phrase thumbnails kept in the app's files) into ImageViews off the main
- * thread, scaled down to the requested size, through an {@link ImageCache}.
+ * Loads images (a file path or an http(s) address) in the background, scaled down to the
+ * requested size, into ImageViews, through an {@link ImageCache}.
  */
 public class ImageFetcher {
 
-    private final int imageWidth;
-    private final int imageHeight;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<Runnable> pausedWork = new ArrayList<>();
-    private ImageCache imageCache;
-    private boolean pauseWork = false;
-    private boolean exitTasksEarly = false;
+    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final int mImageWidth;
+    private final int mImageHeight;
+    private ImageCache mImageCache;
+    private final Object mPauseLock = new Object();
+    private boolean mPauseWork = false;
+    private volatile boolean mExitTasksEarly = false;
 
     public ImageFetcher(Context context, int imageWidth, int imageHeight) {
-        this.imageWidth = imageWidth;
-        this.imageHeight = imageHeight;
+        mImageWidth = imageWidth;
+        mImageHeight = imageHeight;
     }
 
     public void addImageCache(FragmentManager fragmentManager, ImageCache.ImageCacheParams cacheParams) {
-        this.imageCache = new ImageCache(cacheParams);
+        mImageCache = new ImageCache(cacheParams);
     }
 
-    /** Shows the image of the file at path in imageView; the last path asked for a view wins. */
     public void loadImage(final String path, final ImageView imageView) {
-        if (path == null || imageView == null) {
+        if (path == null) {
+            imageView.setImageDrawable(null);
             return;
         }
         imageView.setTag(path);
-        Bitmap cached = imageCache != null ? imageCache.getBitmap(path) : null;
+        Bitmap cached = mImageCache == null ? null : mImageCache.getBitmapFromMemCache(path);
         if (cached != null) {
             imageView.setImageBitmap(cached);
             return;
         }
         imageView.setImageDrawable(null);
-        Runnable work = new Runnable() {
+        EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                if (exitTasksEarly) {
+                synchronized (mPauseLock) {
+                    while (mPauseWork && !mExitTasksEarly) {
+                        try {
+                            mPauseLock.wait();
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                }
+                if (mExitTasksEarly) {
                     return;
                 }
                 final Bitmap bitmap = decode(path);
-                if (bitmap == null) {
-                    return;
+                if (mImageCache != null) {
+                    mImageCache.addBitmapToCache(path, bitmap);
                 }
-                if (imageCache != null) {
-                    imageCache.addBitmap(path, bitmap);
-                }
-                mainHandler.post(new Runnable() {
+                mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!exitTasksEarly && path.equals(imageView.getTag())) {
+                        // The view may have been handed another image meanwhile.
+                        if (bitmap != null && !mExitTasksEarly && path.equals(imageView.getTag())) {
                             imageView.setImageBitmap(bitmap);
                         }
                     }
                 });
             }
-        };
-        synchronized (pausedWork) {
-            if (pauseWork) {
-                pausedWork.add(work);
-                return;
-            }
-        }
-        executor.execute(work);
+        });
     }
 
-    /** While paused, new loads wait; unpausing starts them. */
+    private Bitmap decode(String path) {
+        File file = new File(path);
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            file = mImageCache != null ? mImageCache.getDiskCacheFile(path) : null;
+            if (file == null || (!file.exists() && !download(path, file))) {
+                return null;
+            }
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), options);
+        int sampleSize = 1;
+        while (mImageWidth > 0 && mImageHeight > 0
+                && options.outWidth / (sampleSize * 2) >= mImageWidth
+                && options.outHeight / (sampleSize * 2) >= mImageHeight) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(file.getPath(), options);
+    }
+
+    private static boolean download(String address, File file) {
+        try (InputStream in = new URL(address).openStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (Exception e) {
+            file.delete();
+            return false;
+        }
+    }
+
     public void setPauseWork(boolean pauseWork) {
-        List<Runnable> resumed = new ArrayList<>();
-        synchronized (pausedWork) {
-            this.pauseWork = pauseWork;
-            if (!pauseWork) {
-                resumed.addAll(pausedWork);
-                pausedWork.clear();
+        synchronized (mPauseLock) {
+            mPauseWork = pauseWork;
+            if (!mPauseWork) {
+                mPauseLock.notifyAll();
             }
-        }
-        for (Runnable work : resumed) {
-            executor.execute(work);
         }
     }
 
-    /** Loads still queued are dropped and finished ones are not shown while this is set. */
     public void setExitTasksEarly(boolean exitTasksEarly) {
-        this.exitTasksEarly = exitTasksEarly;
+        mExitTasksEarly = exitTasksEarly;
+        setPauseWork(false);
     }
 
     public void flushCache() {
-        if (imageCache != null) {
-            imageCache.flush();
+        if (mImageCache != null) {
+            mImageCache.flush();
         }
     }
 
     public void closeCache() {
-        if (imageCache != null) {
-            imageCache.close();
-            imageCache = null;
+        if (mImageCache != null) {
+            mImageCache.close();
+            mImageCache = null;
         }
-    }
-
-    private Bitmap decode(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (options.outWidth / (sample * 2) >= imageWidth && options.outHeight / (sample * 2) >= imageHeight) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
     }
 }
