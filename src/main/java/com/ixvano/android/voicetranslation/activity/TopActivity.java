@@ -1384,12 +1384,12 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
 
     @Override
     public void onImagePhraseClicked(ImagePhrase phrase) {
-
+        // ImagePhraseListFragment has already opened FixedPhraseImageViewActivity for the phrase.
     }
 
     @Override
     public void onLinkPhraseClicked(LinkPhrase phrase) {
-
+        // LinkPhraseListFragment has already sent the link to the browser.
     }
 
     /**

@@ -85,6 +85,7 @@ public class ImagePhraseListFragment extends FixedPhraseFragment implements Phra
 
     @Override
     public void onFavoriteButtonClicked(final int position) {
+        // Favorite holds no image phrase (FavoriteDAO has none either), so nothing can star one.
     }
 
     @Override
