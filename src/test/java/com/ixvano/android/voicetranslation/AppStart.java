@@ -52,7 +52,9 @@ public final class AppStart {
         Intent next = main;
         while (next != null) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, next).setup().get();
+            // Created and resumed as Android does, but not made visible: the splash holds its first
+            // draw until its checks end, which under native graphics redraws without end.
+            current = Robolectric.buildActivity(type, next).create().start().postCreate(null).resume().get();
             reached.add(type.getSimpleName());
             System.out.println("reached: " + type.getSimpleName());
             next = waitForNext(app, 3000);
@@ -110,10 +112,11 @@ public final class AppStart {
         if (screens == null) {
             return;
         }
-        View root = activity.getWindow().getDecorView().getRootView();
-        if (root.getWidth() <= 0 || root.getHeight() <= 0) {
-            return;
-        }
+        View root = activity.getWindow().getDecorView();
+        android.util.DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         screens.mkdirs();
