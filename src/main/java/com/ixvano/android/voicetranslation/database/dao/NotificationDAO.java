@@ -151,7 +151,7 @@ public class NotificationDAO extends DAO<Notification> {
                 realm.beginTransaction();
             }
 
-            final Notification notification = findBy(messageId);
+            final Notification notification = where().equalTo("messageId", messageId).findFirst();
             if (notification != null) {
                 notification.deleteFromRealm();
             }
