@@ -49,6 +49,16 @@ final class Engines {
             StandInServer.sendError(exchange, 500, "02002", "nothing to translate");
             return;
         }
+        String failure = StandInServer.nextTranslationFailure;
+        if (failure != null) {
+            StandInServer.nextTranslationFailure = null;
+            StandInServer.sendError(exchange, 500, failure, "translation failed");
+            return;
+        }
+        // The gateway hands the request's X-Session back (continuous mode places results by it).
+        if (exchange.headers().containsKey("x-session")) {
+            exchange.setHeader("X-Session", exchange.headers().get("x-session"));
+        }
         String translated = translate(text, to);
         String answer = "{\"response\":{\"translationResult\":{\"textFrom\":" + StandInServer.quote(text)
                 + ",\"textTo\":" + StandInServer.quote(translated)
