@@ -17,7 +17,8 @@ import java.util.Locale;
  * of the face-to-face selector. Index() follows the rows the code names: str_language_entry[1]
  * English, [4] Chinese, [6] Korean (IncomingSettingRadioDialogFragment) and the image
  * translation's language params (ImageUtil.LANGUAGE_PARAM: Cantonese 14, Thai 12, Russian 15).
- * LANG_MULTI is the one-to-many announcement: Index 99, row 20 of the arrays.
+ * LANG_MULTI is the one-to-many announcement: Index 99, row 20 of the arrays, DisplayIndex -1
+ * (the face-to-face screen and its input dialog tell the announcement by it).
  */
 public enum LanguageEnum {
     LANG_JP(0, 0, "ja", "ja", new Locale("ja", "JP"), 1),
@@ -41,7 +42,7 @@ public enum LanguageEnum {
     LANG_NE(18, 18, "ne", "ne", new Locale("ne", "NP"), 1),
     LANG_TL(19, 19, "tl", "tl", new Locale("tl", "PH"), 1),
     /** 一対多アナウンス: spoken in Japanese, translated into every language of the list. */
-    LANG_MULTI(99, 20, "multi", "multi", new Locale("ja", "JP"), 2);
+    LANG_MULTI(99, -1, "multi", "multi", new Locale("ja", "JP"), 2);
 
     /** 遠隔(電話)翻訳で選べる言語 */
     private static final LanguageEnum[] REMOTE_LANGUAGES = {LANG_JP, LANG_EN, LANG_ZH, LANG_KO};

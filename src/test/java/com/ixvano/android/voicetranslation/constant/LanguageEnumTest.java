@@ -37,7 +37,7 @@ public class LanguageEnumTest {
                 assertTrue(m, e.Index() < 20 && e.Index() == e.DisplayIndex());
             }
         }
-        assertEquals(20, LanguageEnum.LANG_MULTI.DisplayIndex());
+        assertEquals(-1, LanguageEnum.LANG_MULTI.DisplayIndex());
         assertEquals(99, LanguageEnum.LANG_MULTI.Index());
         // Locales of other regions and Android's old codes; unsupported ones.
         assertEquals(LanguageEnum.LANG_EN, LanguageEnum.getLanguage(new Locale("en", "CA")));

@@ -1,0 +1,382 @@
+package com.ixvano.android.voicetranslation.activity.facing_translation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ixvano.android.voicetranslation.R;
+import com.ixvano.android.voicetranslation.StandInServerRule;
+import com.ixvano.android.voicetranslation.activity.LanguageSelectActivity;
+import com.ixvano.android.voicetranslation.activity.SplashActivity;
+import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.ForeignInputTextDialogFragment;
+import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.IntentInputTextDialogFragment;
+import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.JpInputTextDialogFragment;
+import com.ixvano.android.voicetranslation.common.utils.FacingTranslationUtil;
+import com.ixvano.android.voicetranslation.constant.LanguageEnum;
+import com.ixvano.android.voicetranslation.database.TermOfUseVersionCheckUtils;
+import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
+import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
+import com.ixvano.android.voicetranslation.database.entity.History;
+import com.ixvano.android.voicetranslation.password.PasswordSetting;
+import com.ixvano.android.voicetranslation.service.InfrastructureService;
+import com.ixvano.android.voicetranslation.bean.ScnRequestParameters;
+import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
+import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * The face-to-face jobs, each from the intent that TopActivity (or the splash, for shared text)
+ * builds, against the stand-in server and the AmiVoice stand-in fed by FacingMicrophone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ja-rJP")
+public class FacingTranslationJobsTest {
+
+    @ClassRule
+    public static StandInServerRule server = new StandInServerRule();
+
+    private FacingTranslationActivity activity;
+    /** Languages of the translation requests, and the play states broadcast, in order. */
+    private final List<String> requested = new ArrayList<>();
+    private final List<Integer> played = new ArrayList<>();
+    private final BroadcastReceiver speaker = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            played.add(intent.getIntExtra("PlayStatus", 0));
+        }
+    };
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void japaneseUserWithMicrophoneAndSpeaker() {
+        Locale.setDefault(Locale.JAPAN);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // A returning user: the first-time guides of the screen were read before.
+        SharedPreferencesUtils.setFacingTranslationGuideShown(app, true);
+        SharedPreferencesUtils.setIntentTranslationGuideShown(app, true);
+        // A docomo phone on validated mobile data: the network check of the screen passes.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperatorName("docomo");
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // The speaker: Robolectric's MediaPlayer plays any voice file for 300 ms.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        LocalBroadcastManager.getInstance(app).registerReceiver(speaker, new IntentFilter("jp.co.ixvano.action.PlayStatus"));
+    }
+
+    /** The screens close and the process ends: nothing of one test reaches the next. */
+    @After
+    public void closeScreensAndReleaseMicrophone() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(speaker);
+        EventBus.getDefault().removeAllStickyEvents();
+        PasswordSetting.dropServiceKey(RuntimeEnvironment.getApplication());
+        FacingMicrophone.release();
+    }
+
+    private <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The intent of TopActivity's face-to-face button (language already chosen). */
+    private FacingTranslationActivity open(Intent intent) {
+        activity = start(FacingTranslationActivity.class, intent);
+        return activity;
+    }
+
+    private static Intent topIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), FacingTranslationActivity.class)
+                .putExtra("HISTORY_UUID", "facing-test");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper while the app's threads, services and the server work, until cond holds. */
+    private void waitFor(BooleanSupplier cond) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!cond.getAsBoolean()) {
+            assertTrue("timed out: requests " + requested + ", plays " + played + ", screens "
+                    + activity.getSupportFragmentManager().getFragments(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            runStartedServices();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Android runs a started service; Robolectric only records it: run the translation service. */
+    private void runStartedServices() {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (service.getComponent().getClassName().equals(InfrastructureService.class.getName())) {
+                requested.add(service.getSerializableExtra("ConnectType") + ":"
+                        + ((ScnRequestParameters) service.getSerializableExtra("REQUEST_PARAM")).getX_ToLang());
+                Robolectric.buildService(InfrastructureService.class, service).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    private List<History> histories() {
+        HistoryDAO dao = ReflectionHelpers.getField(activity, "historyDAO");
+        return dao.findByCardTypeAndUUID(3, ReflectionHelpers.getField(activity, "currentHistoryUUID"), 100L).getResults();
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
+    }
+
+    /** The recorder's notifications while the button is held (one buffer each, 100 ms apart). */
+    private void hold(FacingMicrophone mic, int ticks) throws InterruptedException {
+        for (int i = 0; i < ticks; i++) {
+            mic.tick();
+            idle();
+            runStartedServices();
+            Thread.sleep(100);
+        }
+    }
+
+    private <T extends DialogFragment> T dialog(String tag) {
+        idle();
+        T dialog = (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog;
+    }
+
+    private static void type(DialogFragment dialog, String text) {
+        EditText edit = dialog.getDialog().findViewById(R.id.edit_text);
+        edit.setText(text);
+        dialog.getDialog().findViewById(R.id.header_right_text).performClick();
+    }
+
+    private void typeJapanese(String text) throws InterruptedException {
+        activity.findViewById(R.id.japanese_language_text_button).performClick();
+        type(dialog(JpInputTextDialogFragment.TAG), text);
+        waitFor(() -> !histories().isEmpty() && text.equals(histories().get(0).getOriginalPhrase()));
+    }
+
+    /** (1) Hold the Japanese speak button and speak: recognised, translated, back-translated, read aloud, saved. */
+    @Test
+    public void spokenJapaneseIsTranslatedReadAloudAndSaved() throws Exception {
+        FacingMicrophone mic = new FacingMicrophone(1.5, 0.3);
+        open(topIntent());
+        View button = activity.findViewById(R.id.japanese_language_speak_button);
+        touch(button, MotionEvent.ACTION_DOWN);
+        hold(mic, 20);
+        touch(button, MotionEvent.ACTION_UP);
+        waitFor(() -> !histories().isEmpty() && played.contains(2));
+        History history = histories().get(0);
+        assertFalse(history.getOriginalPhrase().isEmpty());
+        assertTrue(history.getTranslatedPhrase().startsWith("[en_us] "));
+        assertEquals("[ja_jp] " + history.getOriginalPhrase(), history.getReTranslatedPhrase());
+        assertEquals(Arrays.asList(1, 2), played);
+    }
+
+    /** (2) Typed Japanese goes to the partner language, typed foreign text to Japanese. */
+    @Test
+    public void typedJapaneseAndForeignTextAreTranslated() throws Exception {
+        open(topIntent());
+        typeJapanese("こんにちは 世界");
+        assertEquals("[en_us] 世界 こんにちは", histories().get(0).getTranslatedPhrase());
+        activity.findViewById(R.id.foreign_language_text_button).performClick();
+        type(dialog(ForeignInputTextDialogFragment.TAG), "good morning");
+        waitFor(() -> histories().size() == 2);
+        assertEquals("[ja_jp] morning good", histories().get(0).getTranslatedPhrase());
+    }
+
+    /** Empty input: the dialog's own check shows err_9301, stays open and nothing is translated. */
+    @Test
+    public void emptyInputIsRefused() throws Exception {
+        open(topIntent());
+        activity.findViewById(R.id.japanese_language_text_button).performClick();
+        JpInputTextDialogFragment input = dialog(JpInputTextDialogFragment.TAG);
+        type(input, "");
+        idle();
+        Fragment error = input.getChildFragmentManager().getFragments().get(0);
+        assertEquals(R.string.err_9301, error.getArguments().getInt("MESSAGE_ID"));
+        assertTrue(input.isAdded());
+        assertTrue(histories().isEmpty());
+        assertTrue(requested.isEmpty());
+    }
+
+    /** A translation error answer (HTTP 500, error JSON) ends in the screen's translation-failed message; nothing is saved. */
+    @Test
+    public void translationErrorIsShown() throws Exception {
+        open(topIntent());
+        StandInServer.failNextTranslation("02002");
+        activity.findViewById(R.id.japanese_language_text_button).performClick();
+        type(dialog(JpInputTextDialogFragment.TAG), "こんにちは");
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment") != null);
+        Fragment error = activity.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment");
+        assertEquals(R.string.message_id_002, error.getArguments().getInt("MESSAGE_ID"));
+        assertTrue(histories().isEmpty());
+    }
+
+    /** (3) Continuous mode: two utterances in a row become two translated speech bubbles. */
+    @Test
+    public void continuousUtterancesBecomeBubbles() throws Exception {
+        FacingMicrophone mic = new FacingMicrophone(1.0, 0.3);
+        open(topIntent());
+        activity.findViewById(R.id.header_mode_continuous_button).performClick();
+        idle();
+        View button = activity.findViewById(R.id.japanese_language_speak_button);
+        touch(button, MotionEvent.ACTION_DOWN);
+        hold(mic, 20);
+        mic.speak(1.0);
+        hold(mic, 20);
+        touch(button, MotionEvent.ACTION_UP);
+        FacingContinuousTranslationFragment bubbles = ReflectionHelpers.getField(activity, "continuousFragment");
+        waitFor(() -> ((java.util.Map<?, ?>) ReflectionHelpers.getField(bubbles, "viewMap")).size() == 2);
+        assertEquals(1, bubbles.getLastBalloonIndex());
+    }
+
+    /**
+     * (4) One-to-many announcement: with the announce contract (set paid by the test) and a
+     * registered business key, the screen offers the announcement and sends the text out for the
+     * announce list's languages one by one; the stand-in gateway refuses every service key, and
+     * the screen asks to delete it.
+     */
+    @Test
+    public void announcementGoesToTheAnnounceLanguagesUntilTheKeyIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PasswordSetting.saveServiceKey(app, "business-key");
+        SubscriptionUtils.setSubscriptionData(app, SubscriptionUtils.SUBSCRIPTION_ID_ANNOUNCE_FUNCTION,
+                new JSONObject("{\"id\":\"101\",\"name\":{\"ja\":\"アナウンス\",\"en\":\"announce\"},"
+                        + "\"status\":\"active\",\"start\":\"20260101\",\"end\":\"20991231\"}"));
+        SubscriptionUtils.setSubscriptionTime(app); // the day's contract check is done
+        SharedPreferencesUtils.setAnnounceLanguageList(app, new ArrayList<>(Arrays.asList(
+                LanguageEnum.LANG_KO.Index(), LanguageEnum.LANG_EN.Index())));
+        FacingTranslationUtil.saveToLanguage(app, LanguageEnum.LANG_MULTI);
+        open(topIntent());
+        activity.findViewById(R.id.japanese_language_text_button).performClick();
+        type(dialog(JpInputTextDialogFragment.TAG), "ようこそ 皆さん");
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment") != null);
+        assertEquals(Arrays.asList("ID_TRANSLATION_MULTI_LANGUAGE_REQUEST:ko"), requested);
+        Fragment refused = activity.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment");
+        assertEquals(R.string.confirm_service_key_delete, refused.getArguments().getInt("MESSAGE_ID"));
+    }
+
+    /** (5) On a result: replay it, save its voice, share it, make it a favourite. */
+    @Test
+    public void resultIsReplayedSavedSharedAndFavourited() throws Exception {
+        open(topIntent());
+        typeJapanese("ありがとう ございます");
+        waitFor(() -> played.contains(2));
+        played.clear();
+        touch(activity.findViewById(R.id.translate_speaker_button), MotionEvent.ACTION_DOWN);
+        touch(activity.findViewById(R.id.translate_speaker_button), MotionEvent.ACTION_UP);
+        waitFor(() -> played.contains(2));
+
+        activity.findViewById(R.id.translate_download_button).performClick();
+        waitFor(() -> histories().get(0).getDownloadDataId() != -1L);
+
+        activity.findViewById(R.id.translate_share_button).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("[en_us] ございます ありがとう"));
+
+        activity.findViewById(R.id.translate_favorite_button).performClick();
+        FavoriteDAO favorites = ReflectionHelpers.getField(activity, "favoriteDAO");
+        assertTrue(favorites.isAliveFavorite(histories().get(0).getFavoriteId()));
+    }
+
+    /** (6) The partner language from the language screen, then from the selector in this screen. */
+    @Test
+    public void partnerLanguageIsPicked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LanguageSelectActivity select = start(LanguageSelectActivity.class, new Intent(app, LanguageSelectActivity.class));
+        select.findViewById(R.id.lang_selector).performClick();
+        Intent next = shadowOf(select).getNextStartedActivity();
+        assertEquals(FacingTranslationActivity.class.getName(), next.getComponent().getClassName());
+        open(next);
+        typeJapanese("はい");
+        String first = histories().get(0).getTranslatedPhrase();
+
+        SharedPreferencesUtils.setLanguageSelect(app, 1); // the in-screen selector instead of the screen
+        activity.findViewById(R.id.select_language).performClick();
+        ListView list = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "selector"), "listView");
+        int korean = 0;
+        while (((com.ixvano.android.voicetranslation.activity.language.LanguageData) list.getItemAtPosition(korean))
+                .getLanguage() != LanguageEnum.LANG_KO) {
+            korean++;
+        }
+        list.performItemClick(null, korean, korean);
+        typeJapanese("いいえ");
+        assertEquals("[ko_kr] えいい", histories().get(0).getTranslatedPhrase());
+        assertFalse(first.startsWith("[ko_kr]"));
+    }
+
+    /** (7) Text shared from another app reaches this screen through the splash and is translated. */
+    @Test
+    public void sharedTextIsTranslated() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "hello shared world");
+        TermOfUseVersionCheckUtils.saveVersion(RuntimeEnvironment.getApplication()); // terms agreed before
+        start(SplashActivity.class, send);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FacingTranslationActivity.class.getName(), opened.getComponent().getClassName());
+        open(opened);
+        IntentInputTextDialogFragment input = dialog(IntentInputTextDialogFragment.TAG);
+        input.getDialog().findViewById(R.id.header_right_text).performClick();
+        waitFor(() -> !histories().isEmpty());
+        assertEquals("hello shared world", histories().get(0).getOriginalPhrase());
+    }
+}
