@@ -160,7 +160,8 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> oneOf(String field, Object[] values) {
         if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
+            // as Realm 10: an empty list matches nothing (alwaysFalse)
+            return any(field, v -> false);
         }
         List<Object> list = Arrays.asList(values);
         return any(field, v -> {
