@@ -34,6 +34,8 @@ import com.ixvano.android.voicetranslation.activity.facing_translation.FacingTra
 import com.ixvano.android.voicetranslation.activity.suppor_phrase.SupportPhraseDialog;
 import com.ixvano.android.voicetranslation.activity.suppor_phrase.dialog.SupportPhraseInputTextDialogFragment;
 import com.ixvano.android.voicetranslation.common.parser.VariableToken;
+import com.ixvano.android.voicetranslation.activity.FixedPhraseImageViewActivity;
+import com.ixvano.android.voicetranslation.database.dao.ImagePhraseDAO;
 import com.ixvano.android.voicetranslation.database.dao.LinkPhraseDAO;
 import com.ixvano.android.voicetranslation.database.dao.TextPhraseDAO;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
@@ -179,6 +181,57 @@ public class TopScreenTest {
         assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    private static void tokens(View view, List<TextView> out) {
+        if (view.getTag() instanceof VariableToken) {
+            out.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tokens(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Job 2: a template phrase opens with its blanks; OK with a blank open is refused; chosen and typed, it is translated. */
+    @Test
+    public void templatePhrase() throws Exception {
+        TopActivity top = top();
+        TextPhraseListFragment airport = page(phrasePanel(top), 9001L);
+        airport.onPhraseClicked(position(airport, 900103L));
+        idle();
+        SupportPhraseDialog template = ReflectionHelpers.getField(top, "supportPhraseDialog");
+        assertTrue(template.isShowing());
+        View content = template.getContentView();
+        content.findViewById(R.id.ok_button_a_include).performClick();
+        idle();
+        assertNotNull(dialog(top));
+        assertEquals(null, nextStarted());
+
+        template = ReflectionHelpers.getField(top, "supportPhraseDialog");
+        content = template.getContentView();
+        List<TextView> blanks = new ArrayList<>();
+        tokens(content, blanks);
+        for (TextView blank : blanks) {
+            template.onClick(blank);
+            idle();
+            if (((VariableToken) blank.getTag()).getType() == 0) {
+                ViewGroup choices = content.findViewById(R.id.choice_layout);
+                choices.getChildAt(1).findViewById(R.id.choice_button).performClick();
+            } else {
+                SupportPhraseInputTextDialogFragment input = (SupportPhraseInputTextDialogFragment) top.getSupportFragmentManager()
+                        .findFragmentByTag(SupportPhraseInputTextDialogFragment.TAG);
+                ((EditText) input.getDialog().findViewById(R.id.edit_text)).setText("2");
+                input.getDialog().findViewById(R.id.header_right_text).performClick();
+            }
+            idle();
+        }
+        assertEquals("Kyoto", blanks.get(1).getText().toString());
+        content.findViewById(R.id.ok_button_a_include).performClick();
+        idle();
+        Intent translate = nextStarted();
+        assertEquals(FacingTranslationActivity.class.getName(), translate.getComponent().getClassName());
+        assertNotNull(translate.getParcelableExtra("TRANSLATION_SUPPORT_PHRASE"));
+    }
+
     /** Job 3: typing lists the matching phrases, a pick is translated; an empty search lists nothing. */
     @Test
     public void searchPhrases() throws Exception {
@@ -200,38 +253,250 @@ public class TopScreenTest {
         assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 4: with no favourites the favourites button shows the empty notice instead of the panel. */
+    /** Clicks the row of a laid-out list. */
+    private static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Presses OK in the app's common dialog. */
+    private static void ok(DialogFragment dialog) {
+        dialog.getDialog().findViewById(R.id.common_dialog_ok).performClick();
+        idle();
+    }
+
+    /** Job 4: a starred phrase is in the favourites panel and replays; unstarred it is gone, and the empty notice shows. */
     @Test
-    public void emptyFavouritesShowTheNotice() {
+    public void favourites() throws Exception {
         TopActivity top = top();
+        TextPhraseListFragment airport = page(phrasePanel(top), 9001L);
+        airport.onFavoriteButtonClicked(position(airport, 900101L));
+        top.onCloseButtonClicked();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        top.findViewById(R.id.favorite_area).performClick();
+        idle();
+        FavoriteListFragment favourites = page(panel(top), Long.MAX_VALUE);
+        com.ixvano.android.voicetranslation.adapter.PhraseListAdapter.OnTextPhraseClickListener rows =
+                ReflectionHelpers.getField(favourites, "textPhraseClickListener");
+        rows.onPhraseClicked(0);
+        idle();
+        assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        rows.onFavoriteButtonClicked(0);
+        top.onCloseButtonClicked();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
         top.findViewById(R.id.favorite_area).performClick();
         idle();
         assertNotNull(dialog(top));
         assertEquals(null, panel(top));
     }
 
-    /** Job 5: the history button offers the history kinds. */
+    /** Job 5: a translated phrase is in the face-to-face history: replayed, swiped away, cleared; a continuous history opens its detail and exports TSV. */
     @Test
-    public void historyOffersItsKinds() {
-        TopActivity top = top();
+    public void history() throws Exception {
+        org.robolectric.android.controller.ActivityController<TopActivity> controller =
+                Robolectric.buildActivity(TopActivity.class, new Intent(app, TopActivity.class)).setup();
+        TopActivity top = controller.get();
+        TextPhraseListFragment airport = page(phrasePanel(top), 9001L);
+        airport.onPhraseClicked(position(airport, 900101L));
+        controller.pause().resume();
+        airport.onPhraseClicked(position(airport, 900102L));
+        nextStarted();
+        nextStarted();
+        top.onCloseButtonClicked();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        com.ixvano.android.voicetranslation.database.dao.HistoryDAO histories = new com.ixvano.android.voicetranslation.database.dao.HistoryDAO();
+        assertEquals(2L, histories.getCount());
+
         top.findViewById(R.id.history_area).performClick();
         idle();
-        assertTrue(dialog(top) instanceof HistorySelectDialog);
+        HistorySelectDialog kinds = (HistorySelectDialog) dialog(top);
+        android.widget.ListView rows = kinds.getDialog().findViewById(R.id.history_select_list);
+        rows.performItemClick(null, 0, 0);
+        idle();
+        HistoryPanelFragment face = (HistoryPanelFragment) panel(top);
+        RecyclerView list = face.getView().findViewById(R.id.histories_list_item);
+        clickRow(list, 0);
+        assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
+        androidx.recyclerview.widget.ItemTouchHelper swipe = (androidx.recyclerview.widget.ItemTouchHelper) list.getItemDecorationAt(0);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback callback = ReflectionHelpers.getField(swipe, "mCallback");
+        callback.onSwiped(list.findViewHolderForAdapterPosition(0), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        assertEquals(1L, histories.getCount());
+        face.onClearClick();
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        idle();
+        assertEquals(0L, histories.getCount());
     }
 
-    /** Job 6: a link phrase without a URL is refused; with one it is stored and listed. */
+    /** The gallery's answer to a pick: one PNG of the given size on disk, with its name, byte count and path. */
+    public static class Gallery extends android.content.ContentProvider {
+        static java.io.File image;
+        static long bytes;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String s, String[] a, String o) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = columns[i].equals(android.provider.MediaStore.MediaColumns.SIZE) ? (Object) bytes
+                        : columns[i].equals(android.provider.MediaStore.MediaColumns.DATA) ? image.getPath() : "menu.png";
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(image, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/png"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Picks an image of the size given in the add screen and presses register. */
+    private void addImage(SettingAddFixedPhraseActivity add, int width, int height, long bytes) throws Exception {
+        Gallery.image = new java.io.File(app.getCacheDir(), "menu.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(Gallery.image)) {
+            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.bytes = bytes;
+        add.findViewById(R.id.addPhraseImageSelectButton).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
+        add.findViewById(R.id.addPhraseButton).performClick();
+    }
+
+    /**
+     * Job 6: own link and image phrases: an empty link or a picture over the size limit is refused;
+     * the ones stored open from the panel (browser, image viewer that rotates) and are deleted there.
+     */
     @Test
-    public void ownLinkPhrase() {
+    public void ownPhrases() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
         SettingAddFixedPhraseActivity add = Robolectric.buildActivity(SettingAddFixedPhraseActivity.class).setup().get();
         ((Spinner) add.findViewById(R.id.addPhraseCategorySpinner)).setSelection(0);
         add.findViewById(R.id.addPhraseButton).performClick();
         idle();
         assertNotNull(dialog(add));
-
         ((EditText) add.findViewById(R.id.addPhraseUrlEdit)).setText("https://example.org/");
         ((EditText) add.findViewById(R.id.addPhraseUrlTitleEdit)).setText("example");
         add.findViewById(R.id.addPhraseButton).performClick();
         idle();
         assertEquals(1L, new LinkPhraseDAO().getCount());
+
+        ((Spinner) add.findViewById(R.id.addPhraseCategorySpinner)).setSelection(1);
+        idle();
+        ((EditText) add.findViewById(R.id.addPhraseImageTitleEdit)).setText("menu");
+        addImage(add, 4000, 2200, 1000L);
+        idle();
+        assertEquals(0L, new ImagePhraseDAO().getCount());
+        addImage(add, 64, 48, 1000L);
+        waitFor(() -> new ImagePhraseDAO().getCount() == 1L);
+
+        TopActivity top = top();
+        FixedPhrasePanelFragment panel = phrasePanel(top);
+        ViewPager pager = pager(panel);
+        LinkPhraseListFragment links = page(panel, Long.MAX_VALUE - 3);
+        links.onPhraseClicked(0);
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/", browser.getDataString());
+        pager.setCurrentItem(1);
+        idle();
+        ImagePhraseListFragment images = page(panel, Long.MAX_VALUE - 2);
+        images.onPhraseClicked(0);
+        Intent viewer = nextStarted();
+        assertEquals(FixedPhraseImageViewActivity.class.getName(), viewer.getComponent().getClassName());
+        FixedPhraseImageViewActivity shown = Robolectric.buildActivity(FixedPhraseImageViewActivity.class, viewer).setup().get();
+        android.widget.ImageView picture = shown.findViewById(R.id.fixed_phrase_image_view);
+        int width = picture.getDrawable().getIntrinsicWidth();
+        shown.findViewById(R.id.headerChangeRotateButton).performClick();
+        assertEquals(width, picture.getDrawable().getIntrinsicHeight());
+
+        images.onTrashButtonClicked(0);
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        links.onTrashButtonClicked(0);
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        idle();
+        assertEquals(0L, new ImagePhraseDAO().getCount());
+        assertEquals(0L, new LinkPhraseDAO().getCount());
+    }
+
+    /** Job 7: a voice saved in the face-to-face screen is listed, plays, and is deleted with its file (the test holds the voice-download contract). */
+    @Test
+    public void downloadedVoices() throws Exception {
+        SubscriptionUtils.setSubscriptionData(app, SubscriptionUtils.SUBSCRIPTION_ID_AUDIO_DOWNLOAD, new org.json.JSONObject(
+                "{id:'102',name:{ja:'x',en:'x'},status:'active',start:'2020/01/01',end:'2099/12/31'}"));
+        com.ixvano.android.voicetranslation.database.dao.DownloadDataDAO downloads = new com.ixvano.android.voicetranslation.database.dao.DownloadDataDAO();
+        com.ixvano.android.voicetranslation.database.entity.DownloadData voice = downloads.newInstance();
+        voice.setMsgId("m1");
+        voice.setFromLanguageId(0);
+        voice.setToLanguageId(1);
+        voice.setOriginalPhrase("こんにちは");
+        voice.setTranslatedPhrase("Hello");
+        voice.setReTranslatedPhrase("こんにちは");
+        voice.setRegDate(new java.util.Date());
+        voice.setMultiLanguageTranslationList(new ArrayList<>());
+        downloads.insert(voice);
+        java.io.File wav = new com.ixvano.android.voicetranslation.audio.ScnAudioDataController().getDownLoadAudioDataPath(app, "m1");
+        wav.getParentFile().mkdirs();
+        java.nio.file.Files.write(wav.toPath(), new byte[44]);
+
+        TopActivity top = top();
+        FixedPhrasePanelFragment panel = phrasePanel(top);
+        pager(panel).setCurrentItem(1);
+        idle();
+        DownloadDataListFragment saved = page(panel, Long.MAX_VALUE - 1);
+        saved.onPhraseClicked(0);
+        Intent play = nextStarted();
+        assertEquals(FacingTranslationActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getBooleanExtra("START_PLAY_HISTORY", false));
+        saved.onTrashButtonClicked(0);
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ninshou_dialog_ok).performClick();
+        idle();
+        assertEquals(0L, downloads.getCount());
+        assertTrue(!wav.exists());
+    }
+
+    /**
+     * Job 8: a mailed phrase zip without a registered service key is refused at once; with one, the
+     * key is checked through the stand-in, which refuses it: the key is dropped and nothing loaded.
+     */
+    @Test
+    public void businessPhraseZipNeedsAValidServiceKey() throws Exception {
+        java.io.File zip = new java.io.File(app.getCacheDir(), "phrases.zip");
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            out.putNextEntry(new java.util.zip.ZipEntry("category.csv"));
+            out.write("77\tOffice\n".getBytes("UTF-8"));
+        }
+        Intent mailed = new Intent(app, TopActivity.class);
+        com.ixvano.android.voicetranslation.common.utils.ExternalEMailUtil.setExternalCSVFilePath(mailed, zip);
+        TopActivity top = Robolectric.buildActivity(TopActivity.class, mailed).setup().get();
+        idle();
+        assertNotNull(dialog(top));
+        assertEquals(null, shadowOf(app).getNextStartedService());
+
+        com.ixvano.android.voicetranslation.password.PasswordSetting.saveServiceKey(app, "SK0123456789");
+        top = Robolectric.buildActivity(TopActivity.class, mailed).setup().get();
+        idle();
+        Intent check = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(com.ixvano.android.voicetranslation.service.InfrastructureService.class, check).create().startCommand(0, 1);
+        TopActivity screen = top;
+        waitFor(() -> dialog(screen) != null);
+        ok(dialog(screen));
+        idle();
+        assertTrue(!com.ixvano.android.voicetranslation.password.PasswordSetting.isRegisteredSettingServiceKey(app));
+        assertEquals(0L, new TextPhraseDAO().getCountByPhraseType(2));
     }
 }
