@@ -339,7 +339,8 @@ public class FavoriteListFragment extends FixedPhraseFragment {
 
         @Override
         public void onTrashButtonClicked(int position) {
-            // 未使用
+            // 未使用: FavoriteListAdapter hides the trash button of image favorites, so nothing
+            // calls this; a favorite is removed by un-starring it.
         }
     };
 

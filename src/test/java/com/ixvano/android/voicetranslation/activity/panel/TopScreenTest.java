@@ -121,6 +121,19 @@ public class TopScreenTest {
         return null;
     }
 
+    /** The common dialog showing the message given. */
+    private static DialogFragment dialog(FragmentActivity activity, String message) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                TextView text = ((DialogFragment) f).getDialog().findViewById(R.id.common_dialog_message);
+                if (text != null && message.contentEquals(text.getText())) {
+                    return (DialogFragment) f;
+                }
+            }
+        }
+        return null;
+    }
+
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -334,6 +347,39 @@ public class TopScreenTest {
         assertEquals(0L, histories.getCount());
     }
 
+    /** Job 5, continuous: a conversation's history opens its detail screen, which exports it as TSV. */
+    @Test
+    public void continuousHistory() throws Exception {
+        com.ixvano.android.voicetranslation.database.dao.ContinuousTranslationHistoryDAO conversations =
+                new com.ixvano.android.voicetranslation.database.dao.ContinuousTranslationHistoryDAO();
+        com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationHistory conversation = conversations.newInstance(0, 1);
+        conversations.insert(conversation);
+        com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationResult line = conversations.newContinuousResultInstance();
+        line.setOriginalPhrase("駅はどこですか");
+        line.setTranslatedPhrase("Where is the station");
+        line.setReverseTranslatedPhrase("駅はどこですか");
+        conversation.addTranslationResult(line);
+        conversations.update(conversation);
+
+        TopActivity top = top();
+        top.findViewById(R.id.history_area).performClick();
+        idle();
+        ((android.widget.ListView) dialog(top).getDialog().findViewById(R.id.history_select_list)).performItemClick(null, 1, 1);
+        idle();
+        HistoryContinuousPanelFragment panel = (HistoryContinuousPanelFragment) panel(top);
+        clickRow(panel.getView().findViewById(R.id.histories_list_item), 0);
+        Intent detail = nextStarted();
+        Activity screen = Robolectric.buildActivity(
+                com.ixvano.android.voicetranslation.activity.facing_translation.ContinuousTranslationHistoryDetailActivity.class, detail).setup().get();
+        screen.findViewById(R.id.header_tsv_button).performClick();
+        idle();
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        java.io.File[] tsv = app.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".tsv"));
+        assertEquals(1, tsv.length);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(tsv[0].toPath()), "UTF-8").contains("Where is the station"));
+    }
+
     /** The gallery's answer to a pick: one PNG of the given size on disk, with its name, byte count and path. */
     public static class Gallery extends android.content.ContentProvider {
         static java.io.File image;
@@ -493,8 +539,9 @@ public class TopScreenTest {
         Intent check = shadowOf(app).getNextStartedService();
         Robolectric.buildService(com.ixvano.android.voicetranslation.service.InfrastructureService.class, check).create().startCommand(0, 1);
         TopActivity screen = top;
-        waitFor(() -> dialog(screen) != null);
-        ok(dialog(screen));
+        String dropped = app.getString(R.string.external_email_extension_service_key_delete);
+        waitFor(() -> dialog(screen, dropped) != null);
+        ok(dialog(screen, dropped));
         idle();
         assertTrue(!com.ixvano.android.voicetranslation.password.PasswordSetting.isRegisteredSettingServiceKey(app));
         assertEquals(0L, new TextPhraseDAO().getCountByPhraseType(2));
