@@ -7,40 +7,65 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
+import com.ixvano.android.voicetranslation.activity.FixedPhraseImageViewActivity;
 import com.ixvano.android.voicetranslation.activity.SearchTextPhraseActivity;
 import com.ixvano.android.voicetranslation.activity.SettingAddFixedPhraseActivity;
 import com.ixvano.android.voicetranslation.activity.TopActivity;
 import com.ixvano.android.voicetranslation.activity.dialog.HistorySelectDialog;
+import com.ixvano.android.voicetranslation.activity.facing_translation.ContinuousTranslationHistoryDetailActivity;
 import com.ixvano.android.voicetranslation.activity.facing_translation.FacingTranslationActivity;
 import com.ixvano.android.voicetranslation.activity.suppor_phrase.SupportPhraseDialog;
 import com.ixvano.android.voicetranslation.activity.suppor_phrase.dialog.SupportPhraseInputTextDialogFragment;
+import com.ixvano.android.voicetranslation.adapter.PhraseListAdapter;
+import com.ixvano.android.voicetranslation.audio.ScnAudioDataController;
 import com.ixvano.android.voicetranslation.common.parser.VariableToken;
-import com.ixvano.android.voicetranslation.activity.FixedPhraseImageViewActivity;
+import com.ixvano.android.voicetranslation.common.utils.ExternalEMailUtil;
+import com.ixvano.android.voicetranslation.database.dao.ContinuousTranslationHistoryDAO;
+import com.ixvano.android.voicetranslation.database.dao.DownloadDataDAO;
+import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
 import com.ixvano.android.voicetranslation.database.dao.ImagePhraseDAO;
 import com.ixvano.android.voicetranslation.database.dao.LinkPhraseDAO;
 import com.ixvano.android.voicetranslation.database.dao.TextPhraseDAO;
+import com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationHistory;
+import com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationResult;
+import com.ixvano.android.voicetranslation.database.entity.DownloadData;
+import com.ixvano.android.voicetranslation.database.entity.TextPhrase;
+import com.ixvano.android.voicetranslation.password.PasswordSetting;
+import com.ixvano.android.voicetranslation.service.InfrastructureService;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -48,14 +73,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 /**
  * The top screen's phrase jobs, from TopActivity started by Intent after the preferences that the
  * start flow sets (terms accepted, features chosen), on a connected docomo phone, against the
@@ -134,6 +168,15 @@ public class TopScreenTest {
         return null;
     }
 
+    /** The next start of the service that checks the service key, skipping the other services. */
+    private Intent keyCheck() {
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !started.getComponent().getClassName().equals(InfrastructureService.class.getName()));
+        return started;
+    }
+
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -166,9 +209,9 @@ public class TopScreenTest {
 
     private static int position(TextPhraseListFragment page, long phraseId) {
         RecyclerView list = page.getView().findViewById(R.id.fixedPhraseList);
-        List<?> items = ((com.ixvano.android.voicetranslation.adapter.PhraseListAdapter<?>) list.getAdapter()).getItem();
+        List<?> items = ((PhraseListAdapter<?>) list.getAdapter()).getItem();
         for (int i = 0; i < items.size(); i++) {
-            if (((com.ixvano.android.voicetranslation.database.entity.TextPhrase) items.get(i)).getPhraseId() == phraseId) {
+            if (((TextPhrase) items.get(i)).getPhraseId() == phraseId) {
                 return i;
             }
         }
@@ -289,19 +332,19 @@ public class TopScreenTest {
         TextPhraseListFragment airport = page(phrasePanel(top), 9001L);
         airport.onFavoriteButtonClicked(position(airport, 900101L));
         top.onCloseButtonClicked();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         top.findViewById(R.id.favorite_area).performClick();
         idle();
         FavoriteListFragment favourites = page(panel(top), Long.MAX_VALUE);
-        com.ixvano.android.voicetranslation.adapter.PhraseListAdapter.OnTextPhraseClickListener rows =
+        PhraseListAdapter.OnTextPhraseClickListener rows =
                 ReflectionHelpers.getField(favourites, "textPhraseClickListener");
         rows.onPhraseClicked(0);
         idle();
         assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
         rows.onFavoriteButtonClicked(0);
         top.onCloseButtonClicked();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         top.findViewById(R.id.favorite_area).performClick();
         idle();
@@ -312,7 +355,7 @@ public class TopScreenTest {
     /** Job 5: a translated phrase is in the face-to-face history: replayed, swiped away, cleared; a continuous history opens its detail and exports TSV. */
     @Test
     public void history() throws Exception {
-        org.robolectric.android.controller.ActivityController<TopActivity> controller =
+        ActivityController<TopActivity> controller =
                 Robolectric.buildActivity(TopActivity.class, new Intent(app, TopActivity.class)).setup();
         TopActivity top = controller.get();
         TextPhraseListFragment airport = page(phrasePanel(top), 9001L);
@@ -322,27 +365,27 @@ public class TopScreenTest {
         nextStarted();
         nextStarted();
         top.onCloseButtonClicked();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        com.ixvano.android.voicetranslation.database.dao.HistoryDAO histories = new com.ixvano.android.voicetranslation.database.dao.HistoryDAO();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HistoryDAO histories = new HistoryDAO();
         assertEquals(2L, histories.getCount());
 
         top.findViewById(R.id.history_area).performClick();
         idle();
         HistorySelectDialog kinds = (HistorySelectDialog) dialog(top);
-        android.widget.ListView rows = kinds.getDialog().findViewById(R.id.history_select_list);
+        ListView rows = kinds.getDialog().findViewById(R.id.history_select_list);
         rows.performItemClick(null, 0, 0);
         idle();
         HistoryPanelFragment face = (HistoryPanelFragment) panel(top);
         RecyclerView list = face.getView().findViewById(R.id.histories_list_item);
         clickRow(list, 0);
         assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
-        androidx.recyclerview.widget.ItemTouchHelper swipe = (androidx.recyclerview.widget.ItemTouchHelper) list.getItemDecorationAt(0);
-        androidx.recyclerview.widget.ItemTouchHelper.Callback callback = ReflectionHelpers.getField(swipe, "mCallback");
-        callback.onSwiped(list.findViewHolderForAdapterPosition(0), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        ItemTouchHelper swipe = (ItemTouchHelper) list.getItemDecorationAt(0);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(swipe, "mCallback");
+        callback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         assertEquals(1L, histories.getCount());
         face.onClearClick();
         idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
         idle();
         assertEquals(0L, histories.getCount());
     }
@@ -350,11 +393,11 @@ public class TopScreenTest {
     /** Job 5, continuous: a conversation's history opens its detail screen, which exports it as TSV. */
     @Test
     public void continuousHistory() throws Exception {
-        com.ixvano.android.voicetranslation.database.dao.ContinuousTranslationHistoryDAO conversations =
-                new com.ixvano.android.voicetranslation.database.dao.ContinuousTranslationHistoryDAO();
-        com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationHistory conversation = conversations.newInstance(0, 1);
+        ContinuousTranslationHistoryDAO conversations =
+                new ContinuousTranslationHistoryDAO();
+        ContinuousTranslationHistory conversation = conversations.newInstance(0, 1);
         conversations.insert(conversation);
-        com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationResult line = conversations.newContinuousResultInstance();
+        ContinuousTranslationResult line = conversations.newContinuousResultInstance();
         line.setOriginalPhrase("駅はどこですか");
         line.setTranslatedPhrase("Where is the station");
         line.setReverseTranslatedPhrase("駅はどこですか");
@@ -364,59 +407,59 @@ public class TopScreenTest {
         TopActivity top = top();
         top.findViewById(R.id.history_area).performClick();
         idle();
-        ((android.widget.ListView) dialog(top).getDialog().findViewById(R.id.history_select_list)).performItemClick(null, 1, 1);
+        ((ListView) dialog(top).getDialog().findViewById(R.id.history_select_list)).performItemClick(null, 1, 1);
         idle();
         HistoryContinuousPanelFragment panel = (HistoryContinuousPanelFragment) panel(top);
         clickRow(panel.getView().findViewById(R.id.histories_list_item), 0);
         Intent detail = nextStarted();
         Activity screen = Robolectric.buildActivity(
-                com.ixvano.android.voicetranslation.activity.facing_translation.ContinuousTranslationHistoryDetailActivity.class, detail).setup().get();
+                ContinuousTranslationHistoryDetailActivity.class, detail).setup().get();
         screen.findViewById(R.id.header_tsv_button).performClick();
         idle();
         Intent share = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        java.io.File[] tsv = app.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".tsv"));
+        File[] tsv = app.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".tsv"));
         assertEquals(1, tsv.length);
-        assertTrue(new String(java.nio.file.Files.readAllBytes(tsv[0].toPath()), "UTF-8").contains("Where is the station"));
+        assertTrue(new String(Files.readAllBytes(tsv[0].toPath()), "UTF-8").contains("Where is the station"));
     }
 
     /** The gallery's answer to a pick: one PNG of the given size on disk, with its name, byte count and path. */
-    public static class Gallery extends android.content.ContentProvider {
-        static java.io.File image;
+    public static class Gallery extends ContentProvider {
+        static File image;
         static long bytes;
 
         @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String s, String[] a, String o) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+        @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(columns);
             Object[] row = new Object[columns.length];
             for (int i = 0; i < columns.length; i++) {
-                row[i] = columns[i].equals(android.provider.MediaStore.MediaColumns.SIZE) ? (Object) bytes
-                        : columns[i].equals(android.provider.MediaStore.MediaColumns.DATA) ? image.getPath() : "menu.png";
+                row[i] = columns[i].equals(MediaStore.MediaColumns.SIZE) ? (Object) bytes
+                        : columns[i].equals(MediaStore.MediaColumns.DATA) ? image.getPath() : "menu.png";
             }
             cursor.addRow(row);
             return cursor;
         }
-        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
-            return android.os.ParcelFileDescriptor.open(image, android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(image, ParcelFileDescriptor.MODE_READ_ONLY);
         }
-        @Override public String getType(android.net.Uri uri) { return "image/png"; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
-        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Picks an image of the size given in the add screen and presses register. */
     private void addImage(SettingAddFixedPhraseActivity add, int width, int height, long bytes) throws Exception {
-        Gallery.image = new java.io.File(app.getCacheDir(), "menu.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(Gallery.image)) {
-            android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        Gallery.image = new File(app.getCacheDir(), "menu.png");
+        try (FileOutputStream out = new FileOutputStream(Gallery.image)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Gallery.bytes = bytes;
         add.findViewById(R.id.addPhraseImageSelectButton).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(android.net.Uri.parse("content://gallery.test/images/1")));
+                new Intent().setData(Uri.parse("content://gallery.test/images/1")));
         add.findViewById(R.id.addPhraseButton).performClick();
     }
 
@@ -462,17 +505,17 @@ public class TopScreenTest {
         Intent viewer = nextStarted();
         assertEquals(FixedPhraseImageViewActivity.class.getName(), viewer.getComponent().getClassName());
         FixedPhraseImageViewActivity shown = Robolectric.buildActivity(FixedPhraseImageViewActivity.class, viewer).setup().get();
-        android.widget.ImageView picture = shown.findViewById(R.id.fixed_phrase_image_view);
+        ImageView picture = shown.findViewById(R.id.fixed_phrase_image_view);
         int width = picture.getDrawable().getIntrinsicWidth();
         shown.findViewById(R.id.headerChangeRotateButton).performClick();
         assertEquals(width, picture.getDrawable().getIntrinsicHeight());
 
         images.onTrashButtonClicked(0);
         idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
         links.onTrashButtonClicked(0);
         idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
         idle();
         assertEquals(0L, new ImagePhraseDAO().getCount());
         assertEquals(0L, new LinkPhraseDAO().getCount());
@@ -481,22 +524,22 @@ public class TopScreenTest {
     /** Job 7: a voice saved in the face-to-face screen is listed, plays, and is deleted with its file (the test holds the voice-download contract). */
     @Test
     public void downloadedVoices() throws Exception {
-        SubscriptionUtils.setSubscriptionData(app, SubscriptionUtils.SUBSCRIPTION_ID_AUDIO_DOWNLOAD, new org.json.JSONObject(
+        SubscriptionUtils.setSubscriptionData(app, SubscriptionUtils.SUBSCRIPTION_ID_AUDIO_DOWNLOAD, new JSONObject(
                 "{id:'102',name:{ja:'x',en:'x'},status:'active',start:'2020/01/01',end:'2099/12/31'}"));
-        com.ixvano.android.voicetranslation.database.dao.DownloadDataDAO downloads = new com.ixvano.android.voicetranslation.database.dao.DownloadDataDAO();
-        com.ixvano.android.voicetranslation.database.entity.DownloadData voice = downloads.newInstance();
+        DownloadDataDAO downloads = new DownloadDataDAO();
+        DownloadData voice = downloads.newInstance();
         voice.setMsgId("m1");
         voice.setFromLanguageId(0);
         voice.setToLanguageId(1);
         voice.setOriginalPhrase("こんにちは");
         voice.setTranslatedPhrase("Hello");
         voice.setReTranslatedPhrase("こんにちは");
-        voice.setRegDate(new java.util.Date());
+        voice.setRegDate(new Date());
         voice.setMultiLanguageTranslationList(new ArrayList<>());
         downloads.insert(voice);
-        java.io.File wav = new com.ixvano.android.voicetranslation.audio.ScnAudioDataController().getDownLoadAudioDataPath(app, "m1");
+        File wav = new ScnAudioDataController().getDownLoadAudioDataPath(app, "m1");
         wav.getParentFile().mkdirs();
-        java.nio.file.Files.write(wav.toPath(), new byte[44]);
+        Files.write(wav.toPath(), new byte[44]);
 
         TopActivity top = top();
         FixedPhrasePanelFragment panel = phrasePanel(top);
@@ -509,7 +552,7 @@ public class TopScreenTest {
         assertTrue(play.getBooleanExtra("START_PLAY_HISTORY", false));
         saved.onTrashButtonClicked(0);
         idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ninshou_dialog_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ninshou_dialog_ok).performClick();
         idle();
         assertEquals(0L, downloads.getCount());
         assertTrue(!wav.exists());
@@ -521,29 +564,29 @@ public class TopScreenTest {
      */
     @Test
     public void businessPhraseZipNeedsAValidServiceKey() throws Exception {
-        java.io.File zip = new java.io.File(app.getCacheDir(), "phrases.zip");
-        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
-            out.putNextEntry(new java.util.zip.ZipEntry("category.csv"));
+        File zip = new File(app.getCacheDir(), "phrases.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("category.csv"));
             out.write("77\tOffice\n".getBytes("UTF-8"));
         }
         Intent mailed = new Intent(app, TopActivity.class);
-        com.ixvano.android.voicetranslation.common.utils.ExternalEMailUtil.setExternalCSVFilePath(mailed, zip);
+        ExternalEMailUtil.setExternalCSVFilePath(mailed, zip);
         TopActivity top = Robolectric.buildActivity(TopActivity.class, mailed).setup().get();
         idle();
         assertNotNull(dialog(top));
-        assertEquals(null, shadowOf(app).getNextStartedService());
+        assertEquals(null, keyCheck());
 
-        com.ixvano.android.voicetranslation.password.PasswordSetting.saveServiceKey(app, "SK0123456789");
+        PasswordSetting.saveServiceKey(app, "SK0123456789");
         top = Robolectric.buildActivity(TopActivity.class, mailed).setup().get();
         idle();
-        Intent check = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(com.ixvano.android.voicetranslation.service.InfrastructureService.class, check).create().startCommand(0, 1);
+        Intent check = keyCheck();
+        Robolectric.buildService(InfrastructureService.class, check).create().startCommand(0, 1);
         TopActivity screen = top;
         String dropped = app.getString(R.string.external_email_extension_service_key_delete);
         waitFor(() -> dialog(screen, dropped) != null);
         ok(dialog(screen, dropped));
         idle();
-        assertTrue(!com.ixvano.android.voicetranslation.password.PasswordSetting.isRegisteredSettingServiceKey(app));
+        assertTrue(!PasswordSetting.isRegisteredSettingServiceKey(app));
         assertEquals(0L, new TextPhraseDAO().getCountByPhraseType(2));
     }
 }
