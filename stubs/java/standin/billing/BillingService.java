@@ -22,6 +22,11 @@ public final class BillingService {
         return sPaid ? RESULT_OK : RESULT_USER_CANCELED;
     }
 
+    /** Whether a purchase is held. */
+    public static boolean isPurchased() {
+        return sPaid;
+    }
+
     /** For tests only. */
     public static void setPaidForTest(boolean paid) {
         sPaid = paid;

@@ -15,12 +15,12 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.AsyncTaskLoader;
-import android.support.v4.content.Loader;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.AsyncTaskLoader;
+import androidx.loader.content.Loader;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -2365,10 +2365,6 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
      */
     private class DialogErrTopBackClickListener implements DialogInterface.OnClickListener {
 
-        @Override
-        public void onClick(android.content.DialogInterface dialog, int which) {
-            finishActivity(true);
-        }
         @Override
         public void onClick(DialogInterface dialog, int which) {
             finishActivity(true);

@@ -19,8 +19,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.ArrayRes;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -4523,6 +4523,14 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
             this.spinnerTarget2 = spinnerTarget2;
             this.langIndex = langIndex;
             this.isSelected = isSelected;
+        }
+
+        public String getSpinnerTarget1() {
+            return this.spinnerTarget1;
+        }
+
+        public String getSpinnerTarget2() {
+            return this.spinnerTarget2;
         }
 
         public int getLangIndex() {

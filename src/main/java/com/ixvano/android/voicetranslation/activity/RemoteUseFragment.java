@@ -16,8 +16,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -1107,7 +1107,7 @@ public class RemoteUseFragment extends Fragment
                 mRemoteUseManager.connect(reqProvisionalParam, mRemoteUseReceiver);
                 
                 // The indicator match ignores case. The "Org" side goes on regardless of X_Result.
-                if ("Org".equalsIgnoreCase(mAplResponseParam.getX_OTIndicator())) {
+                if ("Org".equalsIgnoreCase(mAplResponseParam.getXOTIndicator())) {
                     isFromProv = true;
 
                     aplConnectResProcessor(mAplResponseParam);
@@ -3201,9 +3201,9 @@ public class RemoteUseFragment extends Fragment
         resultOld = parameters.getX_Result();
 
         // X-OTIndicator設定
-        if (StringUtils.isNotEmpty(parameters.getX_OTIndicator())) {
+        if (StringUtils.isNotEmpty(parameters.getXOTIndicator())) {
             // An empty indicator keeps the value from an earlier response.
-            mOTIndicator = parameters.getX_OTIndicator();
+            mOTIndicator = parameters.getXOTIndicator();
         }
 
         // Only the first language in the response is kept. A null or empty list leaves mLanguage

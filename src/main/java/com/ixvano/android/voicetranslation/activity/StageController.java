@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.os.Build;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -1606,7 +1606,6 @@ public class StageController implements Closeable{
         // The history is built from the previous card's id, so the new phone date is written to
         // that card's row.
         History history = historyDAO.newInstance(lastCard.getHistoryId());
-        history.setHistoryId(lastCard.getHistoryId());
         HistoryUpdatePatternType updateType;
 
         if (callInformationCard.getInformationType() == CallInformationCard.Type.CALL_START_INFORMATION) {
@@ -1625,7 +1624,7 @@ public class StageController implements Closeable{
     private void insertNotificationCard(final NotificationCard card, final boolean isAddCardToStage) {
 
         // historyデータを生成
-        History history = historyDAO.newInstance();
+        History history = historyDAO.newInstance(History.EMPTY_HISTORY_UUID);
         history.setRegDate(System.currentTimeMillis());
 
         history.setCardType(card.getCardType());
@@ -1638,7 +1637,7 @@ public class StageController implements Closeable{
 
     private void insertFacingUseCard(final FacingUseCard card, final boolean isAddCardToStage) {
         // historyデータを生成
-        History history = historyDAO.newInstance();
+        History history = historyDAO.newInstance(History.EMPTY_HISTORY_UUID);
         history.setFromLanguageId(getLanguageId(card.getFromLanguage()));
         history.setToLanguageId(getLanguageId(card.getToLanguage()));
         history.setOriginalPhrase(card.getTextOriginal());
@@ -1657,7 +1656,7 @@ public class StageController implements Closeable{
 
     private void insertRemoteUseCard(final RemoteUseCard remoteUseCard, final CallInformationCard callInformationCard, final boolean isAddCardToStage) {
         // historyデータを生成
-        History history = historyDAO.newInstance();
+        History history = historyDAO.newInstance(History.EMPTY_HISTORY_UUID);
         history.setFromLanguageId(getLanguageId(remoteUseCard.getFromLanguage()));
         history.setToLanguageId(getLanguageId(remoteUseCard.getToLanguage()));
         history.setOriginalPhrase(remoteUseCard.getTextOriginal());
@@ -1685,7 +1684,7 @@ public class StageController implements Closeable{
 
     private void insertRemoteUseCard(final RemoteUseCard remoteUseCard, final boolean isAddCardToStage) {
         // historyデータを生成
-        History history = historyDAO.newInstance();
+        History history = historyDAO.newInstance(History.EMPTY_HISTORY_UUID);
         history.setFromLanguageId(getLanguageId(remoteUseCard.getFromLanguage()));
         history.setToLanguageId(getLanguageId(remoteUseCard.getToLanguage()));
         history.setOriginalPhrase(remoteUseCard.getTextOriginal());
@@ -1715,7 +1714,7 @@ public class StageController implements Closeable{
 
     private void insertFavoritesCard(final FavoritesCard card, final boolean isAddCardToStage) {
         // historyデータを生成
-        History history = historyDAO.newInstance();
+        History history = historyDAO.newInstance(History.EMPTY_HISTORY_UUID);
         history.setFromLanguageId(getLanguageId(card.getFromLanguage()));
         history.setToLanguageId(getLanguageId(card.getToLanguage()));
         history.setOriginalPhrase(card.getTextOriginal());
@@ -1733,7 +1732,7 @@ public class StageController implements Closeable{
 
     private void insertPhraseBookCard(final PhraseBookCard card, final boolean isAddCardToStage) {
         // historyデータを生成
-        History history = historyDAO.newInstance();
+        History history = historyDAO.newInstance(History.EMPTY_HISTORY_UUID);
         history.setFromLanguageId(getLanguageId(card.getFromLanguage()));
         history.setToLanguageId(getLanguageId(card.getToLanguage()));
         history.setOriginalPhrase(card.getTextOriginal());
@@ -1751,7 +1750,7 @@ public class StageController implements Closeable{
 
     private void insertImageUseCard(final ImageUseCard card) {
         // historyデータを生成
-        History history = historyDAO.newInstance();
+        History history = historyDAO.newInstance(History.EMPTY_HISTORY_UUID);
 
         ImageHistory imageHistory = card.getImageHistory();
         // The card may hold only the image history id. In that case the image data is loaded from
@@ -1784,7 +1783,7 @@ public class StageController implements Closeable{
 
     private void insertOmotenashiCard(OmotenashiCard omotenashiCard, boolean isAddCardToStage) {
         // historyデータを生成
-        History history = historyDAO.newInstance();
+        History history = historyDAO.newInstance(History.EMPTY_HISTORY_UUID);
         history.setFromLanguageId(getLanguageId(omotenashiCard.getFromLanguage()));
         history.setToLanguageId(getLanguageId(omotenashiCard.getToLanguage()));
         history.setOriginalPhrase(omotenashiCard.getTextOriginal());
@@ -1886,7 +1885,7 @@ public class StageController implements Closeable{
      * Deletes all history rows asynchronously.
      */
     public void deleteAllHistory() {
-        historyDAO.deleteAllAsync(new EventListener() {
+        historyDAO.clearAllAsync(new EventListener() {
             @Override
             public void onSuccess(long countOfDelete, long historyId) {
                 if (mStageActionListener != null) {
@@ -2132,6 +2131,15 @@ public class StageController implements Closeable{
             // the method ends here.
             throw rethrow$(thrown);
         }
+    }
+
+    /**
+     * Throws the throwable as it is, checked or not; declared to return so that callers can write
+     * "throw rethrow$(t)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**
@@ -5472,10 +5480,8 @@ public class StageController implements Closeable{
             }
             StageController.this.notifyDataSetChanged();
         }
-        @Override
         public void onSwipeStart() {
         }
-        @Override
         public boolean onPreDismiss(final int position) {
             if(isEnabledPosition(position) == false) {
                 return false;
@@ -5496,8 +5502,7 @@ public class StageController implements Closeable{
                 mOldUndoCardQueue.offer(lastUndoCard);
                 card.setPendingToDelete(true);
 
-                final History record = new History();
-                record.setHistoryId(card.getHistoryId());
+                final History record = new History(card.getHistoryId(), History.EMPTY_HISTORY_UUID);
                 // The pending state is recorded in the history row as well as on the card.
                 record.setUndoFlg(1);
                 updateHistory(card, record, HistoryDAO.HistoryUpdatePatternType.UPDATE_UNDO_FLG, false);
@@ -5507,7 +5512,6 @@ public class StageController implements Closeable{
 
             return false;
         }
-        @Override
         public boolean onPostDismiss(int position) {
             // Always returns false.
             boolean isDismissable = false;
@@ -5619,7 +5623,9 @@ public class StageController implements Closeable{
          * earlier call throws NullPointerException.
          */
         public void cancelSwipe() {
-            mListViewTouchListener.cancelSwipe();
+            MotionEvent cancel = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_CANCEL, 0f, 0f, 0);
+            mListViewTouchListener.onTouch(null, cancel);
+            cancel.recycle();
         }
     }
 

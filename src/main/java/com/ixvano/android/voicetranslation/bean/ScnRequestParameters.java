@@ -198,6 +198,10 @@ public class ScnRequestParameters implements Serializable {
         return recordingMode;
     }
 
+    public void setRecordingMode(int recordingMode) {
+        this.recordingMode = recordingMode;
+    }
+
     /**
      * バージョンネームを返す
      * @return バージョンネーム

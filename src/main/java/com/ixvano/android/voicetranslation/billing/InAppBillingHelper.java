@@ -64,6 +64,11 @@ public class InAppBillingHelper {
         return mServerResponseTime != 0;
     }
 
+    /** Whether the store holds a purchase of a right to use. */
+    public boolean isPurchased() {
+        return BillingService.isPurchased();
+    }
+
     public int getFreeTrialCount() {
         return mContext == null ? 0 : SharedPreferencesUtils.getFreeTrialCount(mContext);
     }

@@ -427,6 +427,22 @@ public class HistoryDAO extends DAO<History> {
      * Deletes every history in the background, as deleteAll; the listener gets the time and the
      * number deleted.
      */
+    public void insertAsync(History history, EventListener listener) {
+        InsertASyncTransaction transaction = new InsertASyncTransaction(this, history, listener);
+        getRealm().executeTransactionAsync(transaction, transaction);
+    }
+
+    /** Deletes the history with the id in the background, as delete; the listener gets the id. */
+    public void deleteAsync(long id, EventListener listener) {
+        DeleteASyncTransaction transaction = new DeleteASyncTransaction(this, id, listener);
+        getRealm().executeTransactionAsync(transaction, transaction);
+    }
+
+    /** Whether the histories have reached their maximum count. */
+    public boolean isHistoryMax() {
+        return historiesDAO.isHistoriesMax();
+    }
+
     public void clearAllAsync(EventListener listener) {
         ClearAllASyncTransaction transaction = new ClearAllASyncTransaction(this, listener);
         getRealm().executeTransactionAsync(transaction, transaction);
@@ -491,6 +507,58 @@ public class HistoryDAO extends DAO<History> {
         @Override
         public void execute(HistoryDAO dao) {
             dao.updateByPattern(history, updateType);
+        }
+
+        @Override
+        public void onResult() {
+            if (eventListener != null) {
+                if (getResultType() == DBResultType.SUCCESS) {
+                    eventListener.onSuccess(getResult(), 0L);
+                } else {
+                    eventListener.onFailure(getResult(), 0L, getResultType());
+                }
+            }
+        }
+    }
+
+    private static class InsertASyncTransaction extends LongAsyncTransaction<HistoryDAO> {
+        private final History history;
+        private final EventListener eventListener;
+
+        InsertASyncTransaction(HistoryDAO dao, History history, EventListener listener) {
+            super(dao, history.getHistoryId());
+            this.history = history;
+            this.eventListener = listener;
+        }
+
+        @Override
+        public void execute(HistoryDAO dao) {
+            setResult(dao.insert(history));
+        }
+
+        @Override
+        public void onResult() {
+            if (eventListener != null) {
+                if (getResultType() == DBResultType.SUCCESS) {
+                    eventListener.onSuccess(getResult(), 0L);
+                } else {
+                    eventListener.onFailure(getResult(), 0L, getResultType());
+                }
+            }
+        }
+    }
+
+    private static class DeleteASyncTransaction extends LongAsyncTransaction<HistoryDAO> {
+        private final EventListener eventListener;
+
+        DeleteASyncTransaction(HistoryDAO dao, long id, EventListener listener) {
+            super(dao, id);
+            this.eventListener = listener;
+        }
+
+        @Override
+        public void execute(HistoryDAO dao) {
+            dao.delete(getResult());
         }
 
         @Override

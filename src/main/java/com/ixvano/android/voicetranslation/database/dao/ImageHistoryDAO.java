@@ -5,6 +5,7 @@ import com.ixvano.android.voicetranslation.database.DAOErrorHandler;
 import com.ixvano.android.voicetranslation.database.DBResultType;
 import com.ixvano.android.voicetranslation.database.Result;
 import com.ixvano.android.voicetranslation.database.entity.Favorite;
+import com.ixvano.android.voicetranslation.database.entity.History;
 import com.ixvano.android.voicetranslation.database.entity.ImageHistory;
 import com.ixvano.android.voicetranslation.database.entity.TextBoxInfo;
 import com.ixvano.android.voicetranslation.database.transaction.AsyncTransaction;
@@ -209,6 +210,34 @@ public class ImageHistoryDAO extends DAO<ImageHistory> {
         // Returns the ID that was already set on the passed object. nextId() is not consulted
         // here.
         return imageHistory.getImageHistoryId();
+    }
+
+    /**
+     * Inserts an image history and the history of its card in one transaction; the history keeps
+     * the image history's id.
+     *
+     * @return the history id and the image history id; the history id is -1 when the insert fails
+     */
+    public long[] insert(ImageHistory imageHistory, History history) {
+        Realm realm = getRealm();
+        boolean inTransaction = realm.isInTransaction();
+        if (!inTransaction) {
+            realm.beginTransaction();
+        }
+        try {
+            long imageHistoryId = insert(imageHistory);
+            history.setImageHistoryId(imageHistoryId);
+            long historyId = historyDAO.insert(history);
+            if (!inTransaction) {
+                realm.commitTransaction();
+            }
+            return new long[]{historyId, imageHistoryId};
+        } catch (RuntimeException e) {
+            if (!inTransaction) {
+                realm.cancelTransaction();
+            }
+            return new long[]{-1L, -1L};
+        }
     }
 
     public void update(ImageHistory imageHistory) {

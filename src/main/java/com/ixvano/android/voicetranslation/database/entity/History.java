@@ -63,6 +63,8 @@ public class History extends RealmObject implements IHistory,
     private String historyUUID;
     /** 情報コンテンツID*/
     private long downloadDataId;
+    /** Image history of an image translation card of the old card screens; -1: none. */
+    private long imageHistoryId = -1L;
     /** 未選択状態の選択インデックス*/
     public static final int UNSELECTED_INDEX = -1;
 
@@ -529,6 +531,14 @@ public class History extends RealmObject implements IHistory,
      */
     public void setDownloadDataId(long downloadDataId) {
         this.realmSet$downloadDataId(downloadDataId);
+    }
+
+    public long getImageHistoryId() {
+        return imageHistoryId;
+    }
+
+    public void setImageHistoryId(long imageHistoryId) {
+        this.imageHistoryId = imageHistoryId;
     }
 
     /**
