@@ -347,7 +347,8 @@ public class FacingTranslationJobsTest {
         assertEquals(FacingTranslationActivity.class.getName(), next.getComponent().getClassName());
         open(next);
         typeJapanese("はい");
-        String first = histories().get(0).getTranslatedPhrase();
+        LanguageEnum picked = FacingTranslationUtil.getToLanguage(app);
+        assertEquals("ID_TRANSLATION_F_REQUEST:" + picked.Language(), requested.get(0));
 
         SharedPreferencesUtils.setLanguageSelect(app, 1); // the in-screen selector instead of the screen
         activity.findViewById(R.id.select_language).performClick();
@@ -360,7 +361,7 @@ public class FacingTranslationJobsTest {
         list.performItemClick(null, korean, korean);
         typeJapanese("いいえ");
         assertEquals("[ko_kr] えいい", histories().get(0).getTranslatedPhrase());
-        assertFalse(first.startsWith("[ko_kr]"));
+        assertEquals(LanguageEnum.LANG_KO, FacingTranslationUtil.getToLanguage(app));
     }
 
     /** (7) Text shared from another app reaches this screen through the splash and is translated. */
