@@ -118,8 +118,11 @@ public class FacingTranslationJobsTest {
     /** The screens close and the process ends: nothing of one test reaches the next. */
     @After
     public void closeScreensAndReleaseMicrophone() {
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause().stop();
+        }
         for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
+            screen.destroy();
         }
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).unregisterReceiver(speaker);
         EventBus.getDefault().removeAllStickyEvents();
@@ -127,7 +130,11 @@ public class FacingTranslationJobsTest {
         FacingMicrophone.release();
     }
 
+    /** Starts a screen on top of the last one, which goes to the background as on Android. */
     private <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+        if (!screens.isEmpty()) {
+            screens.get(screens.size() - 1).pause().stop();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
         idle();
@@ -364,20 +371,23 @@ public class FacingTranslationJobsTest {
         assertEquals(LanguageEnum.LANG_KO, FacingTranslationUtil.getToLanguage(app));
     }
 
-    /** (7) Text shared from another app reaches this screen through the splash and is translated. */
+    /** (7) Text shared from another app (send, or process text) reaches this screen through the splash and is translated. */
     @Test
     public void sharedTextIsTranslated() throws Exception {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "hello shared world");
         TermOfUseVersionCheckUtils.saveVersion(RuntimeEnvironment.getApplication()); // terms agreed before
-        start(SplashActivity.class, send);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FacingTranslationActivity.class.getName(), opened.getComponent().getClassName());
-        open(opened);
-        IntentInputTextDialogFragment input = dialog(IntentInputTextDialogFragment.TAG);
-        input.getDialog().findViewById(R.id.header_right_text).performClick();
-        waitFor(() -> !histories().isEmpty());
-        assertEquals("hello shared world", histories().get(0).getOriginalPhrase());
+        for (Intent shared : Arrays.asList(
+                new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello shared world"),
+                new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "marked text"))) {
+            start(SplashActivity.class, shared);
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(FacingTranslationActivity.class.getName(), opened.getComponent().getClassName());
+            open(opened);
+            IntentInputTextDialogFragment input = dialog(IntentInputTextDialogFragment.TAG);
+            input.getDialog().findViewById(R.id.header_right_text).performClick();
+            String text = String.valueOf(shared.getCharSequenceExtra(Intent.EXTRA_TEXT) != null
+                    ? shared.getCharSequenceExtra(Intent.EXTRA_TEXT) : shared.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT));
+            waitFor(() -> !histories().isEmpty() && text.equals(histories().get(0).getOriginalPhrase()));
+        }
     }
 }
