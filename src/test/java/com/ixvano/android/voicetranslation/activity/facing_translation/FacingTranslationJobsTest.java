@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -160,8 +161,9 @@ public class FacingTranslationJobsTest {
     private void waitFor(BooleanSupplier cond) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!cond.getAsBoolean()) {
-            assertTrue("timed out: requests " + requested + ", plays " + played + ", screens "
-                    + activity.getSupportFragmentManager().getFragments(), System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() > end) {
+                fail("timed out: requests " + requested + ", plays " + played);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             runStartedServices();
             Thread.sleep(50);
