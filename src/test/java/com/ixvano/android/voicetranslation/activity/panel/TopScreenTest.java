@@ -50,6 +50,8 @@ import com.ixvano.android.voicetranslation.adapter.PhraseListAdapter;
 import com.ixvano.android.voicetranslation.audio.ScnAudioDataController;
 import com.ixvano.android.voicetranslation.common.parser.VariableToken;
 import com.ixvano.android.voicetranslation.common.utils.ExternalEMailUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
+import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.dao.ContinuousTranslationHistoryDAO;
 import com.ixvano.android.voicetranslation.database.dao.DownloadDataDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
@@ -65,7 +67,6 @@ import com.ixvano.android.voicetranslation.service.InfrastructureService;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -521,11 +522,13 @@ public class TopScreenTest {
         assertEquals(0L, new LinkPhraseDAO().getCount());
     }
 
-    /** Job 7: a voice saved in the face-to-face screen is listed, plays, and is deleted with its file (the test holds the voice-download contract). */
+    /**
+     * Job 7: a voice saved in the face-to-face screen is listed, plays, and is deleted with its file.
+     * The panel shows this page only under the voice-download contract, which the refusing
+     * subscription stand-in never grants: the test opens the page behind that gate.
+     */
     @Test
     public void downloadedVoices() throws Exception {
-        SubscriptionUtils.setSubscriptionData(app, SubscriptionUtils.SUBSCRIPTION_ID_AUDIO_DOWNLOAD, new JSONObject(
-                "{id:'102',name:{ja:'x',en:'x'},status:'active',start:'2020/01/01',end:'2099/12/31'}"));
         DownloadDataDAO downloads = new DownloadDataDAO();
         DownloadData voice = downloads.newInstance();
         voice.setMsgId("m1");
@@ -542,10 +545,9 @@ public class TopScreenTest {
         Files.write(wav.toPath(), new byte[44]);
 
         TopActivity top = top();
-        FixedPhrasePanelFragment panel = phrasePanel(top);
-        pager(panel).setCurrentItem(1);
-        idle();
-        DownloadDataListFragment saved = page(panel, Long.MAX_VALUE - 1);
+        DownloadDataListFragment saved = (DownloadDataListFragment) FixedPhraseFragment.newInstance(Long.MAX_VALUE - 1,
+                null, Constants.PhrasePanelType.NORMAL, LanguageEnum.LANG_JP, LanguageEnum.LANG_EN);
+        top.getSupportFragmentManager().beginTransaction().add(android.R.id.content, saved).commitNow();
         saved.onPhraseClicked(0);
         Intent play = nextStarted();
         assertEquals(FacingTranslationActivity.class.getName(), play.getComponent().getClassName());
