@@ -158,11 +158,9 @@ public class RealmQuery<E> {
         return differs(field, value);
     }
 
+    /** in(): no values matches nothing (Realm 10 queries an empty list as always false). */
     private RealmQuery<E> oneOf(String field, Object[] values) {
-        if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
-        }
-        List<Object> list = Arrays.asList(values);
+        List<Object> list = values == null ? Collections.emptyList() : Arrays.asList(values);
         return any(field, v -> {
             for (Object o : list) {
                 if (RealmStore.valuesEqual(v, o)) {
