@@ -158,9 +158,12 @@ public class RealmQuery<E> {
         return differs(field, value);
     }
 
-    /** in(): no values matches nothing (Realm 10 queries an empty list as always false). */
     private RealmQuery<E> oneOf(String field, Object[] values) {
-        List<Object> list = values == null ? Collections.emptyList() : Arrays.asList(values);
+        if (values == null || values.length == 0) {
+            // as Realm 10: an empty list matches nothing (alwaysFalse)
+            return any(field, v -> false);
+        }
+        List<Object> list = Arrays.asList(values);
         return any(field, v -> {
             for (Object o : list) {
                 if (RealmStore.valuesEqual(v, o)) {

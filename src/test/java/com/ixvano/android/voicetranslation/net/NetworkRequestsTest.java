@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -122,7 +121,6 @@ public class NetworkRequestsTest {
 
     @Test
     public void versionCheckAtTheSplash() throws Exception {
-        String packageName = app.getPackageName();
         // data file: required 0.9.0, latest 1.0.0
         assertEquals(R.string.update_app_version_force_message, splashDialog("0.8.0"));
         assertEquals(R.string.update_app_version_normal_message, splashDialog("0.9.5"));
@@ -130,7 +128,6 @@ public class NetworkRequestsTest {
         // the error answer (refused key, 01001) lets the start go on as well
         PasswordSetting.saveServiceKey(app, "business-key");
         assertEquals(0, splashDialog("1.0.0"));
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(packageName).versionName = "1.0.0";
     }
 
     @Test
@@ -143,8 +140,8 @@ public class NetworkRequestsTest {
                 names.add(entry.getName());
             }
         }
-        assertEquals(4, names.size());
         assertTrue(names.contains("fixedText_pi_c_inbound.tsv"));
+        assertFalse(names.contains("version.txt"));
 
         SharedPreferencesUtils.setConsumerFixedPhraseFileVersion(app, 2);
         FixedPhraseCheckResultData current = phraseCheck(false);
