@@ -27,6 +27,7 @@ import com.ixvano.android.voicetranslation.bean.MessageBean;
 import com.ixvano.android.voicetranslation.bean.RequestBean;
 import com.ixvano.android.voicetranslation.bean.ScnRequestParameters;
 import com.ixvano.android.voicetranslation.bean.ScnResponseParameters;
+import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.ReadTextEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
@@ -72,9 +73,8 @@ public class NetworkRequestsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         PasswordSetting.dropServiceKey(app);
-        StandInServer.presentUntrustedCertificate(false);
     }
 
     @Test
@@ -165,16 +165,22 @@ public class NetworkRequestsTest {
 
     @Test
     public void untrustedServerCertificate() throws Exception {
+        // no host checked yet, as in a new process
+        NetworkStateUtils.setSslConductCheckDomainList(null, true);
         StandInServer.presentUntrustedCertificate(true);
-        FragmentActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
-        tutorial.findViewById(R.id.btnToPersonalData).performClick();
-        waitFor(() -> dialogs(tutorial).contains(R.string.err_0167));
+        try {
+            FragmentActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+            tutorial.findViewById(R.id.btnToPersonalData).performClick();
+            waitFor(() -> dialogs(tutorial).contains(R.string.err_0167));
 
-        List<Intent> got = listen(Constants.ACTION_FACING_USE_TRANSRATION);
-        startInfrastructure(RequestEnum.ID_TRANSLATION_F_REQUEST, "hello");
-        waitFor(() -> got.size() == 1);
-        assertEquals(ScnResponseValues.judgeOfScnResultSSLHandshakeException(RequestEnum.ID_TRANSLATION_F_REQUEST),
-                got.get(0).getIntExtra("Result", -1));
+            List<Intent> got = listen(Constants.ACTION_FACING_USE_TRANSRATION);
+            startInfrastructure(RequestEnum.ID_TRANSLATION_F_REQUEST, "hello");
+            waitFor(() -> got.size() == 1);
+            assertEquals(ScnResponseValues.judgeOfScnResultSSLHandshakeException(RequestEnum.ID_TRANSLATION_F_REQUEST),
+                    got.get(0).getIntExtra("Result", -1));
+        } finally {
+            StandInServer.presentUntrustedCertificate(false);
+        }
     }
 
     // ------------------------------------------------------------------ helpers
