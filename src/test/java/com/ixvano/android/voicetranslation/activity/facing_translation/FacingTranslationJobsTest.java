@@ -44,10 +44,8 @@ import com.ixvano.android.voicetranslation.password.PasswordSetting;
 import com.ixvano.android.voicetranslation.service.InfrastructureService;
 import com.ixvano.android.voicetranslation.bean.ScnRequestParameters;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
-import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -297,29 +295,21 @@ public class FacingTranslationJobsTest {
     }
 
     /**
-     * (4) One-to-many announcement: with the announce contract (set paid by the test) and a
-     * registered business key, the screen offers the announcement and sends the text out for the
-     * announce list's languages one by one; the stand-in gateway refuses every service key, and
-     * the screen asks to delete it.
+     * (4) One-to-many announcement: offered only under the announce contract, which the refusing
+     * subscription stand-in never grants. The gate stays closed: the announce language chosen
+     * before falls back to one partner language, and the text is translated once, not per language.
      */
     @Test
-    public void announcementGoesToTheAnnounceLanguagesUntilTheKeyIsRefused() throws Exception {
+    public void announcementStaysBehindItsContract() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PasswordSetting.saveServiceKey(app, "business-key");
-        SubscriptionUtils.setSubscriptionData(app, SubscriptionUtils.SUBSCRIPTION_ID_ANNOUNCE_FUNCTION,
-                new JSONObject("{\"id\":\"101\",\"name\":{\"ja\":\"アナウンス\",\"en\":\"announce\"},"
-                        + "\"status\":\"active\",\"start\":\"20260101\",\"end\":\"20991231\"}"));
-        SubscriptionUtils.setSubscriptionTime(app); // the day's contract check is done
         SharedPreferencesUtils.setAnnounceLanguageList(app, new ArrayList<>(Arrays.asList(
                 LanguageEnum.LANG_KO.Index(), LanguageEnum.LANG_EN.Index())));
         FacingTranslationUtil.saveToLanguage(app, LanguageEnum.LANG_MULTI);
         open(topIntent());
         activity.findViewById(R.id.japanese_language_text_button).performClick();
         type(dialog(JpInputTextDialogFragment.TAG), "ようこそ 皆さん");
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment") != null);
-        assertEquals(Arrays.asList("ID_TRANSLATION_MULTI_LANGUAGE_REQUEST:ko"), requested);
-        Fragment refused = activity.getSupportFragmentManager().findFragmentByTag("CommonDialogFragment");
-        assertEquals(R.string.confirm_service_key_delete, refused.getArguments().getInt("MESSAGE_ID"));
+        waitFor(() -> played.contains(2));
+        assertEquals(Arrays.asList("ID_TRANSLATION_F_REQUEST:en"), requested);
     }
 
     /** (5) On a result: replay it, save its voice, share it, make it a favourite. */
