@@ -77,7 +77,8 @@ public final class ScnStandIn {
         String fromLanguage = "ja";
         String toLanguage = "en";
         boolean talking;
-        final LinkedBlockingQueue<Message> queue = new LinkedBlockingQueue<>();
+        /** One entry per phrase: its messages go out together in one long-poll answer. */
+        final LinkedBlockingQueue<List<Message>> queue = new LinkedBlockingQueue<>();
 
         Session(String id, String sna) {
             this.id = id;
@@ -151,10 +152,12 @@ public final class ScnStandIn {
                 xml.append(tag("jsessionid-LP", session.longPollId));
                 List<Message> messages = new ArrayList<>();
                 try {
-                    Message first = session.queue.poll(LONG_POLL_MILLIS, TimeUnit.MILLISECONDS);
+                    List<Message> first = session.queue.poll(LONG_POLL_MILLIS, TimeUnit.MILLISECONDS);
                     if (first != null) {
-                        messages.add(first);
-                        session.queue.drainTo(messages);
+                        messages.addAll(first);
+                        List<List<Message>> more = new ArrayList<>();
+                        session.queue.drainTo(more);
+                        more.forEach(messages::addAll);
                     }
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
@@ -181,11 +184,13 @@ public final class ScnStandIn {
                     if (message.find()) {
                         String id = unescape(message.group(1));
                         String text = unescape(message.group(2));
-                        session.queue.add(new Message(id, "from", text));
                         String translated = Engines.translate(text, session.toLanguage);
-                        session.queue.add(new Message(id, "to", translated));
                         String untagged = translated.substring(translated.indexOf("] ") + 2);
-                        session.queue.add(new Message(id, "reverse", Engines.translate(untagged, session.fromLanguage)));
+                        List<Message> phrase = new ArrayList<>();
+                        phrase.add(new Message(id, "from", text));
+                        phrase.add(new Message(id, "to", translated));
+                        phrase.add(new Message(id, "reverse", Engines.translate(untagged, session.fromLanguage)));
+                        session.queue.add(phrase);
                     }
                 }
                 break;

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
@@ -29,6 +32,7 @@ import com.ixvano.android.voicetranslation.service.ScnConnectService;
 import com.ixvano.android.voicetranslation.service.ScnRegularService;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.util.ArrayList;
@@ -47,7 +52,8 @@ import standin.server.ScnStandIn;
 
 /**
  * Phone-call translation from the top screen, as a user does it, against the stand-in server:
- * the SIM is a docomo one with its own number, the line is mobile, and the call state is set by
+ * the SIM is a docomo one with its own number, the line is mobile (Wi-Fi off, a validated cellular
+ * network, a docomo operator name), and the call state is set by
  * the test the way the phone would change it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,13 +74,30 @@ public class PhoneTranslationJobsTest {
         telephony.setSimState(TelephonyManager.SIM_STATE_READY);
         telephony.setSimOperator("44010");
         telephony.setNetworkOperator("44010");
+        telephony.setNetworkOperatorName("NTT DOCOMO");
         telephony.setLine1Number("09011112222");
         telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        app.getSystemService(WifiManager.class).setWifiEnabled(false);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities mobile = ShadowNetworkCapabilities.newInstance();
+        shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(mobile).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(mobile).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), mobile);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.READ_PHONE_STATE);
         SubscriptionUtils.setPhoneTranslation(app, true);
         contacts = Robolectric.setupContentProvider(FakeContactsProvider.class, ContactsContract.AUTHORITY);
         contacts.addContact("1", "Sato Hanako", "さとう", "090-3333-4444");
+    }
+
+    /** Stops the SCN services the test started, so no long-poll answer reaches the next test. */
+    @After
+    public void tearDown() throws InterruptedException {
+        for (ServiceController<? extends Service> service : services) {
+            service.destroy();
+        }
+        Thread.sleep(2000);
     }
 
     /** Job 1: the partner comes from the contacts, then from the keypad. */
@@ -155,6 +178,7 @@ public class PhoneTranslationJobsTest {
     private RemoteTranslationPreScreenActivity openPreScreen() throws Exception {
         Activity top = new AppStart(null).run("TopActivity").current;
         top.findViewById(R.id.phone_translation).performClick();
+        clickDialogButton(top, R.id.button_a_ok); // the first time: the phone translation tutorial
         return follow(RemoteTranslationPreScreenActivity.class);
     }
 
@@ -167,7 +191,7 @@ public class PhoneTranslationJobsTest {
     private Intent dial(RemoteTranslationPreScreenActivity pre) throws Exception {
         pre.findViewById(R.id.btn_call).performClick();
         idle();
-        clickDialogButton(pre, android.R.id.button1);
+        clickDialogButton(pre, R.id.ninshou_dialog_ok);
         Intent started;
         long end = System.currentTimeMillis() + 10000;
         do {
@@ -238,7 +262,7 @@ public class PhoneTranslationJobsTest {
     }
 
     private void step() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             String name = service.getComponent().getClassName();
@@ -265,13 +289,18 @@ public class PhoneTranslationJobsTest {
         }
     }
 
-    private static ListView findList(FragmentActivity picker) {
-        for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof androidx.fragment.app.ListFragment) {
-                return ((androidx.fragment.app.ListFragment) fragment).getListView();
+    /** The contact list, once the phone book has been read in the background. */
+    private ListView findList(FragmentActivity picker) throws InterruptedException {
+        ListView[] list = new ListView[1];
+        waitFor(() -> {
+            for (Fragment fragment : picker.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof androidx.fragment.app.ListFragment && fragment.getView() != null) {
+                    list[0] = ((androidx.fragment.app.ListFragment) fragment).getListView();
+                }
             }
-        }
-        throw new AssertionError("no contact list");
+            return list[0] != null && list[0].getAdapter() != null;
+        });
+        return list[0];
     }
 
     private int rowOf(ListView list, String name) {
