@@ -160,7 +160,8 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> oneOf(String field, Object[] values) {
         if (values == null || values.length == 0) {
-            throw new IllegalArgumentException("Non-empty 'values' must be provided.");
+            // As Realm 10 does: a null or empty array matches nothing (and under not(), everything).
+            return add(row -> false);
         }
         List<Object> list = Arrays.asList(values);
         return any(field, v -> {
