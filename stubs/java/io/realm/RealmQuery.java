@@ -160,8 +160,8 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> oneOf(String field, Object[] values) {
         if (values == null || values.length == 0) {
-            // As Realm 10 does: a null or empty array matches nothing (and under not(), everything).
-            return add(row -> false);
+            // as Realm 10: an empty list matches nothing (alwaysFalse)
+            return any(field, v -> false);
         }
         List<Object> list = Arrays.asList(values);
         return any(field, v -> {
