@@ -413,7 +413,12 @@ public class SettingServiceKeyActivity extends AppCompatActivity {
 
         subscriptionCheck = new SubscriptionCheck(this);
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("jp.co.ixvano.action.CheckServiceKey"));
+        // Nothing on this screen assigns the receiver (its key check now answers through the
+        // callback above), so it is registered only when set, as onDestroy unregisters it: a null
+        // receiver would stay in the shared LocalBroadcastManager and break the next key check.
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("jp.co.ixvano.action.CheckServiceKey"));
+        }
 
         // A restored instance keeps isInitialized false, so a rotation or process restore sends no
         // second screen event.
