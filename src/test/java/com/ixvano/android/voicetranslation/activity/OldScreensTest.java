@@ -65,6 +65,32 @@ public class OldScreensTest {
         assertTrue(console(main) instanceof ImageUseFragment);
     }
 
+    /** The enlarged card view pages through the cards it is given and inverts its colours. */
+    @Test
+    public void enlargedCardsPageAndInvert() throws Exception {
+        Application app = device();
+        java.util.ArrayList<String> originals = new java.util.ArrayList<>(java.util.Arrays.asList("こんにちは", "ありがとう"));
+        java.util.ArrayList<String> translated = new java.util.ArrayList<>(java.util.Arrays.asList("Hello", "Thank you"));
+        java.util.ArrayList<String> languages = new java.util.ArrayList<>(java.util.Arrays.asList("ja", "ja"));
+        Intent intent = new Intent(app, EnlargeViewActivity.class)
+                .putExtra("currentItem", 0)
+                .putIntegerArrayListExtra("positionList", new java.util.ArrayList<>(java.util.Arrays.asList(3, 5)))
+                .putStringArrayListExtra("textOriginalList", originals)
+                .putStringArrayListExtra("textOriginalLanguageList", languages)
+                .putStringArrayListExtra("textTranslatedList", translated)
+                .putStringArrayListExtra("textTranslatedLanguageList", new java.util.ArrayList<>(java.util.Arrays.asList("en", "en")));
+        EnlargeViewActivity view = Robolectric.buildActivity(EnlargeViewActivity.class, intent).setup().get();
+        androidx.viewpager.widget.ViewPager pager = view.findViewById(R.id.enlarge_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+
+        int before = com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils.getEnlargeViewColor(app);
+        view.findViewById(R.id.enlarge_view_inversion).performClick();
+        assertEquals(1 - before, com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils.getEnlargeViewColor(app));
+    }
+
     private static Object console(InterpreterPhoneMainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("InterpreterPhoneMainActivity.Console");
     }
