@@ -365,6 +365,8 @@ public class ImageRecognitionActivity extends FragmentActivity {
 
         eventBus = EventBus.getDefault();
         eventBus.register(this);
+        // Made before the image is loaded: onResume registers it also after a load error.
+        subscriptionCheck  = new SubscriptionCheck(this);
 
         // Intent設定
         final Intent intent = getIntent();
@@ -602,8 +604,6 @@ public class ImageRecognitionActivity extends FragmentActivity {
 
         // From here on the receiver handles every result code.
         mReadyFlag = false;
-
-        subscriptionCheck  = new SubscriptionCheck(this);
 
         // 外部音声出力状態の設定
         VoiceTranslationAudioManager.setOutputState(this, ExternalAudioStateReceiver.isConnecting());

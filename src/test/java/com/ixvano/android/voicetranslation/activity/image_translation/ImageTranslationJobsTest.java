@@ -156,6 +156,7 @@ public class ImageTranslationJobsTest {
     @Before
     public void userWithCamera() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A returning user with image translation chosen, who has read the first-use guides.
         SubscriptionUtils.setImageTranslation(app, true);
         SubscriptionUtils.setHistoryImage(app, true);
         SharedPreferencesUtils.setImageUseGuideDialogCheck(app, true);
@@ -308,12 +309,11 @@ public class ImageTranslationJobsTest {
         assertTrue(card(activity), card(activity).contains("1 line") && card(activity).contains("2 line"));
     }
 
-    /** (2) An image picked in the gallery comes back as a content Uri and is recognised the same way. */
-    @Test
-    public void galleryImageIsRecognisedAndTranslated() throws Exception {
+    /** The gallery app (chosen before as the one to use) hands back a content Uri of the media store. */
+    private Intent pickInGallery(byte[] content) throws Exception {
         Gallery.picture = new File(app.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(Gallery.picture)) {
-            out.write(jpeg(true));
+            out.write(content);
         }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         ComponentName galleryApp = new ComponentName("org.example.gallery", "org.example.gallery.Pick");
@@ -336,10 +336,29 @@ public class ImageTranslationJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
         shadowOf(camera).receiveResult(asked.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
+        return next(ImageRecognitionActivity.class);
+    }
 
-        ImageRecognitionActivity activity = recognise(next(ImageRecognitionActivity.class));
+    /** (2) An image picked in the gallery comes back as a content Uri and is recognised the same way. */
+    @Test
+    public void galleryImageIsRecognisedAndTranslated() throws Exception {
+        ImageRecognitionActivity activity = recognise(pickInGallery(jpeg(true)));
         assertEquals(2, boxes(activity).getChildCount());
         pickAndTranslate(activity, 1);
+    }
+
+    /** A picked file that is no image: the screen says it can't read it and closes on OK. */
+    @Test
+    public void unreadableGalleryFileIsRefused() throws Exception {
+        ImageRecognitionActivity activity = open(ImageRecognitionActivity.class, pickInGallery(new byte[] {1, 2, 3}));
+        closesOnOk(activity, R.string.err_v31_10d);
+    }
+
+    private static void closesOnOk(Activity activity, int message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(message), ((TextView) dialog.findViewById(R.id.common_dialog_message)).getText().toString());
+        dialog.findViewById(R.id.common_dialog_ok).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /** (3) The text of one picked box is edited: the edited text is translated again. */
@@ -389,10 +408,6 @@ public class ImageTranslationJobsTest {
     public void photoWithoutTextShowsNoResult() throws Exception {
         ImageRecognitionActivity activity = photo(jpeg(false));
         assertEquals(0, boxes(activity).getChildCount());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(R.id.common_dialog_message);
-        assertEquals(activity.getString(R.string.err_8008), message.getText().toString());
-        dialog.findViewById(R.id.common_dialog_ok).performClick();
-        assertTrue(activity.isFinishing());
+        closesOnOk(activity, R.string.err_8008);
     }
 }
