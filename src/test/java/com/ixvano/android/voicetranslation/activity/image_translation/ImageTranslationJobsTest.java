@@ -1,6 +1,7 @@
 package com.ixvano.android.voicetranslation.activity.image_translation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -378,6 +379,8 @@ public class ImageTranslationJobsTest {
     /** (4) A translated photo is saved on close; the image history opens it and replays its card. */
     @Test
     public void imageHistoryIsOpenedAndReplayed() throws Exception {
+        // Auto-read off: only the replay button plays the voice.
+        SharedPreferencesUtils.setReadingMode(app, 1);
         ImageRecognitionActivity activity = photo(jpeg(true));
         pickAndTranslate(activity, 1);
         String translated = card(activity);
@@ -398,7 +401,7 @@ public class ImageTranslationJobsTest {
         assertEquals(2, boxes(replayed).getChildCount());
         ((CompoundButton) boxes(replayed).getChildAt(0)).performClick();
         serveUntil(() -> card(replayed).equals(translated));
-        played = false;
+        assertFalse(played);
         replayed.findViewById(R.id.card_image_recognition_bt_replay).performClick();
         serveUntil(() -> played);
     }
