@@ -73,8 +73,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +89,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {ImageTranslationJobsTest.PhotoCamera.class, ImageTranslationJobsTest.DescriptorLinux.class})
+@Config(shadows = {ImageTranslationJobsTest.PhotoCamera.class, ImageTranslationJobsTest.DescriptorLinux.class,
+        ImageTranslationJobsTest.DescriptorBridge.class})
 public class ImageTranslationJobsTest {
 
     @ClassRule
@@ -117,6 +120,20 @@ public class ImageTranslationJobsTest {
         @Implementation
         protected FileDescriptor dup(FileDescriptor fd) {
             return fd;
+        }
+    }
+
+    /**
+     * Robolectric's libcore closes a descriptor through a reflective access that Java 17 refuses;
+     * here the JDK closes it.
+     */
+    @Implements(className = "libcore.io.IoBridge", isInAndroidSdk = false)
+    public static class DescriptorBridge {
+        @Implementation
+        protected static void closeAndSignalBlockedThreads(FileDescriptor fd) throws IOException {
+            if (fd != null && fd.valid()) {
+                new FileInputStream(fd).close();
+            }
         }
     }
 
