@@ -1881,11 +1881,12 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                     final String title = holder.text.getText().toString();
                     // カテゴリ画面で「お気に入り」が押下されたことを通知
                     if (holder.iconName.equals("icon_list_phrase_favorite.png")) {
-                        // The favourites category only reports the net changes and hides this
-                        // fragment; it does not load a list here.
+                        // The favourites category reports the net changes, shows the favourites
+                        // list and hides this fragment; it does not load a list here.
                         intentSetting();
                         final FragmentManager fm = getFragmentManager();
                         final FragmentTransaction ft = fm.beginTransaction();
+                        ft.add(R.id.phrasebook_fragment_stage, new FavoritesFragment(), FavoritesFragment.class.getSimpleName());
                         ft.hide(PhraseBookFragment.this);
                         ft.commit();
                     } else if(holder.iconName.equals("icon_phrase_category_10010.png")) {

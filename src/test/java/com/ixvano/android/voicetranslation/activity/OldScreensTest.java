@@ -14,6 +14,11 @@ import android.widget.ListView;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
+import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
+import com.ixvano.android.voicetranslation.database.entity.Favorite;
+import com.ixvano.android.voicetranslation.storage.FavoritesController;
+import com.ixvano.android.voicetranslation.storage.PhraseBookController;
+import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -21,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import io.realm.Realm;
 
 /** The screens of the older version (card UI), each started by an intent to its declared activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +97,71 @@ public class OldScreensTest {
         int before = com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils.getEnlargeViewColor(app);
         view.findViewById(R.id.enlarge_view_inversion).performClick();
         assertEquals(1 - before, com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils.getEnlargeViewColor(app));
+    }
+
+    /**
+     * The phrasebook (Japanese to English, as the language selector stores it; the stage opens
+     * phrasebook.db) lists categories, sub-categories and phrases, and a tapped phrase comes back as a card.
+     */
+    @Test
+    public void phraseBookListsPhrasesAndReturnsACard() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
+        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        FavoritesController.getInstance(app).openDatabase();
+        ActivityController<PhraseBookActivity> book = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class)).setup();
+        tap(book.get().findViewById(R.id.parts_phrasebook_category_list_lv_list), 4, 1);
+        tap(book.get().findViewById(R.id.parts_phrasebook_subcategory_list_lv_list), 1, 0);
+        tap(book.get().findViewById(R.id.parts_phrasebook_phrase_list_lv_list), 2, 1);
+        Intent card = shadowOf(book.get()).getResultIntent();
+        assertEquals("ありがとうございました。", card.getStringExtra("textOriginal"));
+        assertEquals("Thank you very much.", card.getStringExtra("textTranslated"));
+        assertTrue(book.get().isFinishing());
+    }
+
+    /**
+     * The phrasebook's favourites category shows the old favourites list; an item unchecked there
+     * is removed when the list is left.
+     */
+    @Test
+    public void oldFavouritesListShowsAndRemovesAnItem() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
+        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        FavoriteDAO favorites = new FavoriteDAO(Realm.getDefaultInstance());
+        Favorite favorite = favorites.newInstance(7);
+        favorite.setOriginalPhrase("こんにちは");
+        favorite.setTranslatedPhrase("Hello");
+        favorites.insertOrUpdate(favorite);
+        PhraseBookActivity book = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class)).setup().get();
+        tap(book.findViewById(R.id.parts_phrasebook_category_list_lv_list), 4, 0);
+
+        ListView list = book.findViewById(R.id.parts_favorites_lv_list);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Hello", ((android.widget.TextView) row.findViewById(R.id.parts_favorites_recognition_date)).getText().toString());
+        row.findViewById(R.id.parts_favorites_list_item_bt_delete).performClick();
+        book.findViewById(R.id.parts_favorite_list_bt_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, favorites.findAll().getResults().size());
+        assertTrue(book.getSupportFragmentManager().findFragmentByTag("PhraseBookFragment").isVisible());
+    }
+
+    /** Waits for the list's loader and checks its row count. */
+    private static void rows(ListView list, int rows) throws Exception {
+        for (int i = 0; i < 100 && list.getAdapter().getCount() != rows; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(rows, list.getAdapter().getCount());
+    }
+
+    /** Waits for the list's loader, checks its row count and taps one row. */
+    private static void tap(ListView list, int rows, int row) throws Exception {
+        rows(list, rows);
+        list.getAdapter().getView(row, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Object console(InterpreterPhoneMainActivity main) {
