@@ -22,6 +22,10 @@ public class OmotenashiCommon {
     private static final String[] JSON_KEYS = {
             "ja", "en", "zh-cn", "zh-tw", "ko", "fr", "pt", "de", "it", "es", "th", "id"};
 
+    /** Column suffixes of the languages, as OmotenashiController's favourite queries name them. */
+    private static final String[] COLUMN_SUFFIXES = {
+            "jp", "en", "zh", "tw", "ko", "fr", "pt", "de", "it", "es", "th", "id"};
+
     /** JSON keys of the languages. */
     public static String[] getLanguageEntryJson() {
         return JSON_KEYS.clone();
@@ -43,7 +47,7 @@ public class OmotenashiCommon {
 
     /** Shop name columns. */
     public static String[] getLanguageEntryShopName() {
-        return columns("shop_name_");
+        return columns("shop_title_");
     }
 
     /** Shop summary columns. */
@@ -53,7 +57,7 @@ public class OmotenashiCommon {
 
     /** Coupon name columns. */
     public static String[] getLanguageEntryCouponName() {
-        return columns("coupon_name_");
+        return columns("coupon_title_");
     }
 
     /** JSON key → request code; null when the key is not one of the languages. */
@@ -88,7 +92,7 @@ public class OmotenashiCommon {
     private static String[] columns(String prefix) {
         String[] names = new String[JSON_KEYS.length];
         for (int i = 0; i < JSON_KEYS.length; i++) {
-            names[i] = prefix + JSON_KEYS[i].replace('-', '_');
+            names[i] = prefix + COLUMN_SUFFIXES[i];
         }
         return names;
     }

@@ -14,9 +14,14 @@ import android.widget.ListView;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
+import com.ixvano.android.voicetranslation.bean.OmotenashiCouponInfo;
+import com.ixvano.android.voicetranslation.bean.OmotenashiCouponShopList;
+import com.ixvano.android.voicetranslation.bean.OmotenashiShopInfo;
+import com.ixvano.android.voicetranslation.bean.OmotenashiShopList;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
 import com.ixvano.android.voicetranslation.database.entity.Favorite;
 import com.ixvano.android.voicetranslation.storage.FavoritesController;
+import com.ixvano.android.voicetranslation.storage.OmotenashiController;
 import com.ixvano.android.voicetranslation.storage.PhraseBookController;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 
@@ -146,6 +151,59 @@ public class OldScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, favorites.findAll().getResults().size());
         assertTrue(book.getSupportFragmentManager().findFragmentByTag("PhraseBookFragment").isVisible());
+    }
+
+    /**
+     * The Omotenashi screen, offline, opens its offline page; its favourite shop and coupon lists
+     * show what favorites.db holds (written as the Omotenashi pages write it).
+     */
+    @Test
+    public void omotenashiOpensOfflinePageAndListsFavourites() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 1);
+        FavoritesController.getInstance(app).openDatabase();
+        OmotenashiController omotenashi = OmotenashiController.getInstance(app);
+        omotenashi.openDatabase();
+        OmotenashiShopInfo shop = new OmotenashiShopInfo();
+        shop.setStarred(true);
+        shop.setShopUrl("https://shop.example/1");
+        shop.setShopTitle("en", "Sushi Bar");
+        OmotenashiShopList shops = new OmotenashiShopList();
+        shops.setShopInfo(1, shop);
+        java.util.List<Object> written = new java.util.ArrayList<>();
+        omotenashi.insertFavoriteShopsDataAsync(shops, new OmotenashiController.FavoritesShopEventListener() {
+            @Override public void onSuccess(java.util.ArrayList<Long> ids) { written.add(ids); }
+            @Override public void onFailure(OmotenashiController.FavoriteAccessKind kind, OmotenashiController.OmotenashiResultType error) { written.add(error); }
+        });
+        OmotenashiCouponInfo coupon = new OmotenashiCouponInfo();
+        coupon.setStarred(true);
+        coupon.setCouponUrl("https://shop.example/1/coupon");
+        coupon.setCouponTitle("en", "10% off");
+        OmotenashiCouponShopList coupons = new OmotenashiCouponShopList();
+        coupons.setCouponInfo("1", "5", coupon);
+        omotenashi.insertFavoriteCouponsDataAsync(coupons, new OmotenashiController.FavoritesCouponEventListener() {
+            @Override public void onSuccess(java.util.ArrayList<Long> ids) { written.add(ids); }
+            @Override public void onFailure(OmotenashiController.FavoriteAccessKind kind, OmotenashiController.OmotenashiResultType error) { written.add(error); }
+        });
+        for (int i = 0; i < 100 && written.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[[1], [1]]", written.toString());
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        OmotenashiActivity screen = Robolectric.buildActivity(OmotenashiActivity.class,
+                new Intent(app, OmotenashiActivity.class)).setup().get();
+        android.webkit.WebView page = screen.findViewById(R.id.omotenashi_webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl()
+                .startsWith("file:///android_asset/omotenashi_offline/lang/default/index.html#"));
+
+        OmotenashiFavoriteShopActivity shopList = Robolectric.buildActivity(OmotenashiFavoriteShopActivity.class,
+                new Intent(app, OmotenashiFavoriteShopActivity.class)).setup().get();
+        rows(shopList.findViewById(R.id.parts_omotenashi_favorites_shop_lv_list), 1);
+        OmotenashiFavoriteCouponActivity couponList = Robolectric.buildActivity(OmotenashiFavoriteCouponActivity.class,
+                new Intent(app, OmotenashiFavoriteCouponActivity.class)).setup().get();
+        rows(couponList.findViewById(R.id.parts_omotenashi_favorites_coupon_lv_list), 1);
     }
 
     /** Waits for the list's loader and checks its row count. */
