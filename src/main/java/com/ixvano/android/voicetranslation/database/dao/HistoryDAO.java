@@ -423,10 +423,7 @@ public class HistoryDAO extends DAO<History> {
         getRealm().executeTransactionAsync(transaction, transaction);
     }
 
-    /**
-     * Deletes every history in the background, as deleteAll; the listener gets the time and the
-     * number deleted.
-     */
+    /** Inserts the history in the background, as insert; the listener gets its id. */
     public void insertAsync(History history, EventListener listener) {
         InsertASyncTransaction transaction = new InsertASyncTransaction(this, history, listener);
         getRealm().executeTransactionAsync(transaction, transaction);
@@ -443,6 +440,10 @@ public class HistoryDAO extends DAO<History> {
         return historiesDAO.isHistoriesMax();
     }
 
+    /**
+     * Deletes every history in the background, as deleteAll; the listener gets the time and the
+     * number deleted.
+     */
     public void clearAllAsync(EventListener listener) {
         ClearAllASyncTransaction transaction = new ClearAllASyncTransaction(this, listener);
         getRealm().executeTransactionAsync(transaction, transaction);
@@ -492,22 +493,30 @@ public class HistoryDAO extends DAO<History> {
         }
     }
 
-    private static class UpdateASyncTransaction extends LongAsyncTransaction<HistoryDAO> {
+    private static class UpdateASyncTransaction extends IdResultASyncTransaction {
         private final History history;
         private final HistoryUpdatePatternType updateType;
-        private final EventListener eventListener;
 
         UpdateASyncTransaction(HistoryDAO dao, History history, HistoryUpdatePatternType updateType, EventListener listener) {
-            super(dao, history.getHistoryId());
+            super(dao, history.getHistoryId(), listener);
             this.history = history;
             this.updateType = updateType;
-            this.eventListener = listener;
         }
 
         @Override
         public void execute(HistoryDAO dao) {
             dao.updateByPattern(history, updateType);
         }
+    }
+
+    /** Tells the listener the id that the transaction ends with: onSuccess, or onFailure with the result type. */
+    private abstract static class IdResultASyncTransaction extends LongAsyncTransaction<HistoryDAO> {
+        private final EventListener eventListener;
+
+        IdResultASyncTransaction(HistoryDAO dao, long id, EventListener listener) {
+            super(dao, id);
+            this.eventListener = listener;
+        }
 
         @Override
         public void onResult() {
@@ -521,55 +530,28 @@ public class HistoryDAO extends DAO<History> {
         }
     }
 
-    private static class InsertASyncTransaction extends LongAsyncTransaction<HistoryDAO> {
+    private static class InsertASyncTransaction extends IdResultASyncTransaction {
         private final History history;
-        private final EventListener eventListener;
 
         InsertASyncTransaction(HistoryDAO dao, History history, EventListener listener) {
-            super(dao, history.getHistoryId());
+            super(dao, history.getHistoryId(), listener);
             this.history = history;
-            this.eventListener = listener;
         }
 
         @Override
         public void execute(HistoryDAO dao) {
             setResult(dao.insert(history));
         }
-
-        @Override
-        public void onResult() {
-            if (eventListener != null) {
-                if (getResultType() == DBResultType.SUCCESS) {
-                    eventListener.onSuccess(getResult(), 0L);
-                } else {
-                    eventListener.onFailure(getResult(), 0L, getResultType());
-                }
-            }
-        }
     }
 
-    private static class DeleteASyncTransaction extends LongAsyncTransaction<HistoryDAO> {
-        private final EventListener eventListener;
-
+    private static class DeleteASyncTransaction extends IdResultASyncTransaction {
         DeleteASyncTransaction(HistoryDAO dao, long id, EventListener listener) {
-            super(dao, id);
-            this.eventListener = listener;
+            super(dao, id, listener);
         }
 
         @Override
         public void execute(HistoryDAO dao) {
             dao.delete(getResult());
-        }
-
-        @Override
-        public void onResult() {
-            if (eventListener != null) {
-                if (getResultType() == DBResultType.SUCCESS) {
-                    eventListener.onSuccess(getResult(), 0L);
-                } else {
-                    eventListener.onFailure(getResult(), 0L, getResultType());
-                }
-            }
         }
     }
 
