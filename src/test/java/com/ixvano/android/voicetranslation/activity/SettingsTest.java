@@ -165,7 +165,7 @@ public class SettingsTest {
 
         ActivityController<SettingVoiceIntervalActivity> interval =
                 Robolectric.buildActivity(SettingVoiceIntervalActivity.class).setup();
-        turn(interval.get().findViewById(R.id.repeat_interval_count), 2);
+        turn(interval.get().findViewById(R.id.repeat_interval_count), 1);
         interval.pause();
         SettingVoiceRepeatActivity repeat = Robolectric.buildActivity(SettingVoiceRepeatActivity.class).setup().get();
         ((CompoundButton) repeat.findViewById(R.id.voice_repeat_enabled)).setChecked(true);
@@ -185,6 +185,8 @@ public class SettingsTest {
         SettingVoiceRepeatActivity repeatAgain = Robolectric.buildActivity(SettingVoiceRepeatActivity.class).setup().get();
         assertTrue(((CompoundButton) repeatAgain.findViewById(R.id.voice_repeat_enabled)).isChecked());
         assertTrue(text(repeatAgain, R.id.voice_repeat_interval_result).endsWith(" 2" + app().getString(R.string.times)));
+        SettingVoiceIntervalActivity intervalAgain = Robolectric.buildActivity(SettingVoiceIntervalActivity.class).setup().get();
+        assertEquals("2" + app().getString(R.string.times), text(intervalAgain, R.id.setting_interval_number));
         PreferenceSettingDetailActivity again = detail("sound");
         assertEquals(again.getString(R.string.facing_use_one_sex_man_select_item), text(again, R.id.setting_preference_voice_result));
         assertFalse(((CompoundButton) again.findViewById(R.id.setting_preference_voice_enabled)).isChecked());
@@ -319,7 +321,10 @@ public class SettingsTest {
         OpenLicenseActivity licences = next(info, OpenLicenseActivity.class);
         assertTrue(((android.view.ViewGroup) licences.findViewById(R.id.license_container)).getChildCount() > 0);
         info.findViewById(R.id.info_user_agreement).performClick();
-        next(info, TermsOfUseActivity.class);
+        TermsOfUseActivity terms = next(info, TermsOfUseActivity.class);
+        TextView article = terms.findViewById(R.id.section_title);
+        assertEquals(terms.getString(R.string.term_section1_title), article.getText().toString());
+        assertTrue(article.getGlobalVisibleRect(new android.graphics.Rect()) && article.getHeight() > 0);
         info.findViewById(R.id.info_about_this_app).performClick();
         HelpListActivity help = next(info, HelpListActivity.class);
         help.findViewById(R.id.help_using_setting).performClick();

@@ -103,10 +103,14 @@ public class PhoneTranslationJobsTest {
     /** Job 1: the partner comes from the contacts, then from the keypad. */
     @Test
     public void picksPartnerFromContactsAndKeypad() throws Exception {
+        contacts.addContact("2", "Kimura Taro", "きむら", "090-5555-7777");
+        contacts.addContact("3", "Anderson Tom", "Anderson", "090-8888-9999");
         RemoteTranslationPreScreenActivity pre = openPreScreen();
 
         SelectPartnerActivity picker = pickPartner(pre);
         ListView list = findList(picker);
+        assertEquals(rowOf(list, "か") + 1, rowOf(list, "Kimura Taro"));
+        assertEquals(rowOf(list, "Ａ") + 1, rowOf(list, "Anderson Tom"));
         int row = rowOf(list, "Sato Hanako");
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         returnResult(picker, pre);
