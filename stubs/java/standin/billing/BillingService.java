@@ -2,8 +2,8 @@ package standin.billing;
 
 /**
  * Stand-in for the Play store's in-app billing service (not served outside Android devices).
- * It lets the old right-to-use screens run: every purchase flow ends unpaid. Only tests may
- * set it to paid.
+ * It lets the old right-to-use screens run: every purchase flow ends unpaid. Only code among
+ * the tests may set it to paid (its sPaid field).
  */
 public final class BillingService {
 
@@ -25,10 +25,5 @@ public final class BillingService {
     /** Whether a purchase is held. */
     public static boolean isPurchased() {
         return sPaid;
-    }
-
-    /** For tests only. */
-    public static void setPaidForTest(boolean paid) {
-        sPaid = paid;
     }
 }

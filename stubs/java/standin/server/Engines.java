@@ -153,7 +153,8 @@ final class Engines {
             StandInServer.sendError(exchange, 400, "00001", "IMAGE is no readable image");
             return;
         }
-        boolean horizontal = !"0".equals(request.optString("horizontal", "1"));
+        // the app sends 0 for horizontal text (its guide lines across), 1 for vertical
+        boolean horizontal = "0".equals(request.optString("horizontal", "0"));
         StandInServer.sendJson(exchange, 200, ocr(image, horizontal, request.optString("lang", "")));
     }
 

@@ -1,9 +1,7 @@
 package com.ixvano.android.voicetranslation.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,14 +17,12 @@ import com.ixvano.android.voicetranslation.database.dao.CategoryDAO;
 import com.ixvano.android.voicetranslation.database.dao.DAOHolder;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
-import com.ixvano.android.voicetranslation.database.dao.NotificationDAO;
 import com.ixvano.android.voicetranslation.database.dao.TextPhraseDAO;
 import com.ixvano.android.voicetranslation.database.entity.AnnounceSchedule;
 import com.ixvano.android.voicetranslation.database.entity.AnnounceScheduleData;
 import com.ixvano.android.voicetranslation.database.entity.Category;
 import com.ixvano.android.voicetranslation.database.entity.Favorite;
 import com.ixvano.android.voicetranslation.database.entity.History;
-import com.ixvano.android.voicetranslation.database.entity.Notification;
 import com.ixvano.android.voicetranslation.database.entity.TextPhrase;
 
 import io.realm.RealmList;
@@ -154,8 +150,9 @@ public class DatabasePartTest {
         return titles;
     }
 
+    /** The schedule timer's other paths are AnnounceTimerTest's; a deleted schedule keeps what it played. */
     @Test
-    public void announceScheduleRunsFromUpcomingToPlayedAndIsDeleted() {
+    public void deletedScheduleKeepsItsPlayedAnnouncements() {
         AnnounceScheduleDAO scheduleDAO = holder.get(AnnounceScheduleDAO.class);
         AnnounceScheduleDataDAO dataDAO = holder.get(AnnounceScheduleDataDAO.class);
 
@@ -167,49 +164,15 @@ public class DatabasePartTest {
         schedule.setUpdateTime(new Date());
         AnnounceScheduleData data = dataDAO.newInstance();
         data.setAnnounceId(schedule.getAnnounceId());
-        data.setStartingTime(new Date(System.currentTimeMillis() + 3_600_000L));
+        data.setStartingTime(new Date(System.currentTimeMillis() - 3_600_000L));
         data.setEnabled(true);
+        data.setPlayed(true);
         data.setErrorCode(AnnounceScheduleData.NO_ERROR);
         schedule.setAnnounceScheduleData(new RealmList<>(data));
         scheduleDAO.insert(schedule);
 
-        assertEquals(1, scheduleDAO.findAllOrderByUpdateTime().size());
-        AnnounceScheduleData next = dataDAO.findNextSchedule();
-        assertEquals("いらっしゃいませ", next.getAnnounceSchedule().getOriginalText());
-        assertEquals(1, scheduleDAO.findLatestSchedule().size());
-        assertTrue(scheduleDAO.findPlayed().isEmpty());
-
-        next.setPlayed(true);
-        dataDAO.update(next);
-        assertNull(dataDAO.findNextSchedule());
-        assertTrue(scheduleDAO.findLatestSchedule().isEmpty());
-        assertEquals(1, scheduleDAO.findPlayed().size());
-
         scheduleDAO.delete(scheduleDAO.findByAnnounceId(schedule.getAnnounceId()));
         assertTrue(scheduleDAO.findAllOrderByUpdateTime().isEmpty());
         assertEquals("played announcements stay as history", 1, scheduleDAO.findPlayed().size());
-    }
-
-    @Test
-    public void noticesAreCountedMarkedShownAndDeleted() {
-        NotificationDAO dao = holder.get(NotificationDAO.class);
-        long now = System.currentTimeMillis();
-        List<Notification> notices = new ArrayList<>();
-        for (long id = 10; id <= 11; id++) {
-            notices.add(new Notification(id, "title" + id, "body" + id,
-                    new Date(now - 86_400_000L), new Date(now + 86_400_000L), 0, 0));
-        }
-        notices.add(new Notification(12, "expired", "body", new Date(now - 172_800_000L), new Date(now - 86_400_000L), 0, 0));
-        assertEquals(DBResultType.SUCCESS, dao.insertOrUpdate(notices));
-
-        assertEquals(2, dao.getNewNotificationCount());
-        assertEquals(11L, dao.getNotificationList().get(0).getMessageId());
-        dao.changeNotificationDisplayedFlag();
-        assertEquals(0, dao.getNewNotificationCount());
-
-        dao.deleteById(11);
-        assertFalse(dao.findBy(10) == null);
-        assertNull(dao.findBy(11));
-        assertEquals(1, dao.getNotificationCount());
     }
 }

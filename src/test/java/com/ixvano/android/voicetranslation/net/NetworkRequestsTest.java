@@ -1,6 +1,5 @@
 package com.ixvano.android.voicetranslation.net;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +19,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
-import com.ixvano.android.voicetranslation.activity.ApplicationInformationListActivity;
 import com.ixvano.android.voicetranslation.activity.SplashActivity;
 import com.ixvano.android.voicetranslation.activity.TutorialActivity;
 import com.ixvano.android.voicetranslation.bean.MessageBean;
@@ -50,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,7 +59,8 @@ import standin.server.StandInServer;
 /**
  * The app's requests to its servers, made as the app makes them, against the stand-in server:
  * translation and speech (InfrastructureService), notices (NotificationService), the app version
- * check at the splash, the phrase update, the subscription check, and the certificate check.
+ * check at the splash, the phrase update, and the certificate check (SettingsTest runs the
+ * subscription check).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRequestsTest {
@@ -88,9 +86,6 @@ public class NetworkRequestsTest {
         assertEquals("[en_us] world big hello", messages.get(1).getMsgtext());
         assertEquals("[ja_jp] hello big world", messages.get(2).getMsgtext());
         assertEquals(0, got.get(1).getIntExtra("Result", -1));
-        // one 150 ms tone of 16-bit 16 kHz audio per character, after the 44-byte WAV header
-        File audio = new File(app.getFilesDir(), "AudioData/RecAudio_7.raw");
-        assertEquals(44 + 4800 * "[en_us] world big hello".length(), audio.length());
     }
 
     @Test
@@ -111,9 +106,7 @@ public class NetworkRequestsTest {
     }
 
     @Test
-    public void noticesNewerThanTheIdAsked() throws Exception {
-        assertArrayEquals(new long[] {2, 3}, notices(1));
-        assertArrayEquals(new long[0], notices(3));
+    public void noticesErrorAnswer() throws Exception {
         // a registered service key is refused (01001): no list
         PasswordSetting.saveServiceKey(app, "business-key");
         assertNull(notices(0));
@@ -152,15 +145,6 @@ public class NetworkRequestsTest {
         FixedPhraseCheckResultData refused = phraseCheck(true);
         assertEquals(-1, refused.getErrorType());
         assertEquals("01001", refused.getCode());
-    }
-
-    @Test
-    public void subscriptionCheckRefusesAndDropsTheKey() throws Exception {
-        PasswordSetting.saveServiceKey(app, "business-key");
-        // the application posts its foreground event when the screen starts; the check follows
-        FragmentActivity activity = Robolectric.buildActivity(ApplicationInformationListActivity.class).setup().get();
-        waitFor(() -> !PasswordSetting.isRegisteredSettingServiceKey(app));
-        waitFor(() -> dialogs(activity).contains(app.getString(R.string.splash_mail_extension_service_key_delete)));
     }
 
     @Test

@@ -23,6 +23,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -224,13 +225,17 @@ public class ImageTranslationJobsTest {
 
     /** White paper with two blocks of ink, one above and left of the other (two lines either way). */
     private static byte[] jpeg(boolean ink) {
+        return ink ? jpeg(new Rect(40, 60, 280, 120), new Rect(340, 300, 600, 380)) : jpeg();
+    }
+
+    /** White paper with these blocks of ink. */
+    private static byte[] jpeg(Rect... blocks) {
         Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
-        if (ink) {
-            Paint black = new Paint();
-            black.setColor(Color.BLACK);
-            new Canvas(bitmap).drawRect(40, 60, 280, 120, black);
-            new Canvas(bitmap).drawRect(340, 300, 600, 380, black);
+        Paint black = new Paint();
+        black.setColor(Color.BLACK);
+        for (Rect block : blocks) {
+            new Canvas(bitmap).drawRect(block, black);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
@@ -316,14 +321,18 @@ public class ImageTranslationJobsTest {
         serveUntil(() -> card(activity).startsWith("[") && card(activity).split("\u3000").length == count);
     }
 
-    /** (1) A photo of two lines of text: two boxes; both picked give their translation as a card. */
+    /**
+     * (1) A photo of two horizontal lines of text (the guide's default direction): two boxes in
+     * reading order, which the screen adds last line first; both picked give their translation as
+     * a card.
+     */
     @Test
     public void photoIsRecognisedAndTwoBoxesTranslated() throws Exception {
-        ImageRecognitionActivity activity = photo(jpeg(true));
+        ImageRecognitionActivity activity = photo(jpeg(new Rect(40, 60, 600, 120), new Rect(40, 300, 600, 380)));
         assertEquals(2, boxes(activity).getChildCount());
         pickAndTranslate(activity, 2);
         String source = ((TextView) activity.findViewById(R.id.card_image_recognition_tv_trans_src)).getText().toString();
-        assertTrue(source, source.contains("line 1") && source.contains("line 2"));
+        assertTrue(source, source.matches("(?s).*line 2 .*\u3000.*line 1 .*"));
         assertTrue(card(activity), card(activity).contains("1 line") && card(activity).contains("2 line"));
     }
 

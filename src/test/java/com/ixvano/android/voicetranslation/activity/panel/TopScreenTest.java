@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -40,6 +42,7 @@ import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.FixedPhraseImageViewActivity;
 import com.ixvano.android.voicetranslation.activity.SearchTextPhraseActivity;
 import com.ixvano.android.voicetranslation.activity.SettingAddFixedPhraseActivity;
+import com.ixvano.android.voicetranslation.activity.SplashActivity;
 import com.ixvano.android.voicetranslation.activity.TopActivity;
 import com.ixvano.android.voicetranslation.activity.dialog.HistorySelectDialog;
 import com.ixvano.android.voicetranslation.activity.facing_translation.ContinuousTranslationHistoryDetailActivity;
@@ -49,9 +52,9 @@ import com.ixvano.android.voicetranslation.activity.suppor_phrase.dialog.Support
 import com.ixvano.android.voicetranslation.adapter.PhraseListAdapter;
 import com.ixvano.android.voicetranslation.audio.ScnAudioDataController;
 import com.ixvano.android.voicetranslation.common.parser.VariableToken;
-import com.ixvano.android.voicetranslation.common.utils.ExternalEMailUtil;
 import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
+import com.ixvano.android.voicetranslation.database.TermOfUseVersionCheckUtils;
 import com.ixvano.android.voicetranslation.database.dao.ContinuousTranslationHistoryDAO;
 import com.ixvano.android.voicetranslation.database.dao.DownloadDataDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
@@ -561,6 +564,24 @@ public class TopScreenTest {
     }
 
     /**
+     * The mail app opens the attachment: Android resolves its VIEW intent through the manifest to
+     * the splash (terms and permissions agreed before), which hands the saved zip on to the top screen.
+     */
+    private Intent openedFromMail(File zip) throws InterruptedException {
+        TermOfUseVersionCheckUtils.saveVersion(app);
+        SharedPreferencesUtils.setFirstPermissionAgreed(app, true);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(zip), "application/zip");
+        ResolveInfo handler = app.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), handler.activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, view.setClassName(app, handler.activityInfo.name))
+                .create().start().postCreate(null).resume();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = nextStarted();
+        assertEquals(TopActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /**
      * Job 8: a mailed phrase zip without a registered service key is refused at once; with one, the
      * key is checked through the stand-in, which refuses it: the key is dropped and nothing loaded.
      */
@@ -571,11 +592,10 @@ public class TopScreenTest {
             out.putNextEntry(new ZipEntry("category.csv"));
             out.write("77\tOffice\n".getBytes("UTF-8"));
         }
-        Intent mailed = new Intent(app, TopActivity.class);
-        ExternalEMailUtil.setExternalCSVFilePath(mailed, zip);
+        Intent mailed = openedFromMail(zip);
         TopActivity top = Robolectric.buildActivity(TopActivity.class, mailed).setup().get();
         idle();
-        assertNotNull(dialog(top));
+        assertNotNull(dialog(top, app.getString(R.string.external_email_extension_service_key_is_empty)));
         assertEquals(null, keyCheck());
 
         PasswordSetting.saveServiceKey(app, "SK0123456789");
@@ -586,6 +606,7 @@ public class TopScreenTest {
         TopActivity screen = top;
         String dropped = app.getString(R.string.external_email_extension_service_key_delete);
         waitFor(() -> dialog(screen, dropped) != null);
+        assertTrue(dialog(screen, dropped).getDialog().findViewById(R.id.common_dialog_message).getWidth() > 0);
         ok(dialog(screen, dropped));
         idle();
         assertTrue(!PasswordSetting.isRegisteredSettingServiceKey(app));
