@@ -325,6 +325,10 @@ public class SettingsTest {
         TextView article = terms.findViewById(R.id.section_title);
         assertEquals(terms.getString(R.string.term_section1_title), article.getText().toString());
         assertTrue(article.getGlobalVisibleRect(new android.graphics.Rect()) && article.getHeight() > 0);
+        TextView body = terms.findViewById(R.id.message);
+        assertEquals(android.view.View.GONE, body.getVisibility());
+        terms.findViewById(R.id.section).performClick();
+        assertTrue(body.getText().length() > 0 && body.getVisibility() == android.view.View.VISIBLE);
         info.findViewById(R.id.info_about_this_app).performClick();
         HelpListActivity help = next(info, HelpListActivity.class);
         help.findViewById(R.id.help_using_setting).performClick();
