@@ -261,14 +261,15 @@ public class OmotenashiController extends SQLiteOpenHelper {
     }
 
     /**
-     * Opens through the helper, which creates the file if it is missing. onCreate adds no tables.
+     * Opens through the helper, which creates the file if it is missing, then creates any missing
+     * table (onCreate adds none).
      * Any failure deletes the file so the next attempt starts over. The outcome is stored for
      * isCreated. SQLiteFullException is not caught separately here and so ends up as ERROR_OTHER.
      */
     public OmotenashiResultType openDatabase() {
         OmotenashiResultType result = OmotenashiResultType.SUCCESS;
         try {
-            getWritableDatabase();
+            createOmotenashiTables(getWritableDatabase());
         } catch (SQLiteDatabaseCorruptException e) {
             result = OmotenashiResultType.ERROR_DB_CORRUPTED;
         } catch (SQLiteDiskIOException e) {

@@ -14,12 +14,13 @@ import android.widget.ListView;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
+import com.ixvano.android.voicetranslation.activity.remote_translation.FakeContactsProvider;
 import com.ixvano.android.voicetranslation.bean.OmotenashiCouponInfo;
 import com.ixvano.android.voicetranslation.bean.OmotenashiCouponShopList;
-import com.ixvano.android.voicetranslation.bean.OmotenashiShopInfo;
-import com.ixvano.android.voicetranslation.bean.OmotenashiShopList;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
+import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
 import com.ixvano.android.voicetranslation.database.entity.Favorite;
+import com.ixvano.android.voicetranslation.database.entity.History;
 import com.ixvano.android.voicetranslation.storage.FavoritesController;
 import com.ixvano.android.voicetranslation.storage.OmotenashiController;
 import com.ixvano.android.voicetranslation.storage.PhraseBookController;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.realm.Realm;
 
@@ -54,17 +56,26 @@ public class OldScreensTest {
     }
 
     /**
-     * The old main screen comes up with the stage and the face-to-face console; speaking asks for
-     * the right to use, which stays closed (the store answers unpaid); the drawer switches to the
-     * image mode.
+     * The old main screen comes up with the stage, which shows the history's card, and the
+     * face-to-face console; speaking asks for the right to use, which stays closed (the store
+     * answers unpaid); the drawer switches to the image mode.
      */
     @Test
     public void oldMainScreenSwitchesModesUpToTheClosedRightToUse() throws Exception {
         Application app = device();
-        InterpreterPhoneMainActivity main = Robolectric.buildActivity(InterpreterPhoneMainActivity.class,
-                new Intent(app, InterpreterPhoneMainActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        HistoryDAO histories = new HistoryDAO(Realm.getDefaultInstance());
+        History history = histories.newInstance(histories.newUUID());
+        history.setCardType(5);
+        history.setFromLanguageId(0);
+        history.setToLanguageId(1);
+        history.setOriginalPhrase("ありがとう");
+        history.setTranslatedPhrase("Thank you");
+        history.setRegDate(new java.util.Date());
+        histories.insert(history);
+        InterpreterPhoneMainActivity main = main(app);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("InterpreterPhoneMainActivity.Stage") instanceof StageFragment);
+        ListView stage = main.findViewById(R.id.parts_stage_listview);
+        assertTrue(shown(stage.getChildAt(1))); // after the date stamp, the phrase's card
         assertTrue(console(main) instanceof FacingUseFragment);
 
         main.findViewById(R.id.parts_facinguse_manipulator_normal_bt_input_voice_src).performClick();
@@ -76,6 +87,55 @@ public class OldScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(InterpreterPhoneMainActivity.Mode.IMAGE_USE, main.getCurrentMode());
         assertTrue(console(main) instanceof ImageUseFragment);
+    }
+
+    /** Telephone mode, after its first-time warning, opens the telephone console. */
+    @Test
+    public void oldMainScreenOpensTheTelephoneConsole() throws Exception {
+        Application app = device();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setImei("352000000000000"); // a model that blocks no remote use
+        app.getSystemService(android.net.wifi.WifiManager.class).setWifiEnabled(false);
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities mobile = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(mobile).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(mobile).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(mobile).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), mobile);
+        InterpreterPhoneMainActivity main = main(app);
+        ListView drawer = main.findViewById(R.id.left_drawer);
+        drawer.performItemClick(drawer, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(console(main) instanceof RemoteUseFragment);
+        assertTrue(shown(main.findViewById(R.id.parts_remoteuse_partner_selector_bt_partner_select)));
+    }
+
+    /** The old phone book lists the phone's contacts. */
+    @Test
+    public void oldPhoneBookListsContacts() throws Exception {
+        Application app = device();
+        FakeContactsProvider contacts = Robolectric.setupContentProvider(FakeContactsProvider.class,
+                android.provider.ContactsContract.AUTHORITY);
+        contacts.addContact("1", "Sato Hanako", "さとう", "090-3333-4444");
+        contacts.addContact("2", "Ito Ken", "いとう", "090-5555-6666");
+        RemotePhoneBookActivity book = Robolectric.buildActivity(RemotePhoneBookActivity.class,
+                new Intent(app, RemotePhoneBookActivity.class)).setup().get();
+        ListView list = book.findViewById(android.R.id.list);
+        for (int i = 0; i < 100 && (list == null || list.getAdapter() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            list = book.findViewById(android.R.id.list);
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (row.findViewWithTag("dial") != null && shown(row)) {
+                names.add(((android.widget.TextView) row.findViewWithTag("text")).getText().toString());
+            }
+        }
+        java.util.Collections.sort(names);
+        assertEquals(java.util.Arrays.asList("Ito Ken", "Sato Hanako"), names);
     }
 
     /** The enlarged card view pages through the cards it is given and inverts its colours. */
@@ -125,6 +185,20 @@ public class OldScreensTest {
         assertTrue(book.get().isFinishing());
     }
 
+    /** For an English-speaking owner the phrasebook lists the categories of its own set. */
+    @Test
+    public void phraseBookListsCategoriesForAnEnglishSpeakingOwner() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 1);
+        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        PhraseBookActivity book = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class)).setup().get();
+        ListView categories = book.findViewById(R.id.parts_phrasebook_category_list_lv_list);
+        rows(categories, 3);
+        assertEquals("Greetings", ((android.widget.TextView) categories.getChildAt(0)
+                .findViewById(R.id.parts_phrasebook_category_list_item_tv_name)).getText().toString());
+    }
+
     /**
      * The phrasebook's favourites category shows the old favourites list; an item unchecked there
      * is removed when the list is left.
@@ -154,42 +228,32 @@ public class OldScreensTest {
     }
 
     /**
-     * The Omotenashi screen, offline, opens its offline page; its favourite shop and coupon lists
-     * show what favorites.db holds (written as the Omotenashi pages write it).
+     * The Omotenashi screen, offline, opens its offline page; a shop that the page stars and a
+     * coupon written as the pages write it are stored in favorites.db, whose tables the app makes
+     * (a start leaves no favorites.db), and the favourite shop and coupon lists show them.
      */
     @Test
     public void omotenashiOpensOfflinePageAndListsFavourites() throws Exception {
         Application app = device();
         SharedPreferencesUtils.setFacingSelectLanguage(app, 1);
-        FavoritesController.getInstance(app).openDatabase();
         OmotenashiController omotenashi = OmotenashiController.getInstance(app);
         omotenashi.openDatabase();
-        OmotenashiShopInfo shop = new OmotenashiShopInfo();
-        shop.setStarred(true);
-        shop.setShopUrl("https://shop.example/1");
-        shop.setShopTitle("en", "Sushi Bar");
-        OmotenashiShopList shops = new OmotenashiShopList();
-        shops.setShopInfo(1, shop);
-        java.util.List<Object> written = new java.util.ArrayList<>();
-        omotenashi.insertFavoriteShopsDataAsync(shops, new OmotenashiController.FavoritesShopEventListener() {
-            @Override public void onSuccess(java.util.ArrayList<Long> ids) { written.add(ids); }
-            @Override public void onFailure(OmotenashiController.FavoriteAccessKind kind, OmotenashiController.OmotenashiResultType error) { written.add(error); }
-        });
         OmotenashiCouponInfo coupon = new OmotenashiCouponInfo();
         coupon.setStarred(true);
         coupon.setCouponUrl("https://shop.example/1/coupon");
         coupon.setCouponTitle("en", "10% off");
         OmotenashiCouponShopList coupons = new OmotenashiCouponShopList();
         coupons.setCouponInfo("1", "5", coupon);
+        java.util.List<Object> written = new java.util.ArrayList<>();
         omotenashi.insertFavoriteCouponsDataAsync(coupons, new OmotenashiController.FavoritesCouponEventListener() {
             @Override public void onSuccess(java.util.ArrayList<Long> ids) { written.add(ids); }
             @Override public void onFailure(OmotenashiController.FavoriteAccessKind kind, OmotenashiController.OmotenashiResultType error) { written.add(error); }
         });
-        for (int i = 0; i < 100 && written.size() < 2; i++) {
+        for (int i = 0; i < 100 && written.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("[[1], [1]]", written.toString());
+        assertEquals("[[1]]", written.toString());
         shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
 
         OmotenashiActivity screen = Robolectric.buildActivity(OmotenashiActivity.class,
@@ -197,6 +261,10 @@ public class OldScreensTest {
         android.webkit.WebView page = screen.findViewById(R.id.omotenashi_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl()
                 .startsWith("file:///android_asset/omotenashi_offline/lang/default/index.html#"));
+        android.webkit.WebViewClient site = shadowOf(page).getWebViewClient();
+        site.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        site.shouldOverrideUrlLoading(page, "hanashitecall://api/shared_data_updated?arg={\"key\":\"hanashite.favorite.stores\","
+                + "\"json\":{\"1\":{\"starred\":true,\"shop_url\":\"https://shop.example/1\",\"shop_title\":{\"en\":\"Sushi Bar\"}}}}&callback=done");
 
         OmotenashiFavoriteShopActivity shopList = Robolectric.buildActivity(OmotenashiFavoriteShopActivity.class,
                 new Intent(app, OmotenashiFavoriteShopActivity.class)).setup().get();
@@ -213,6 +281,20 @@ public class OldScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(rows, list.getAdapter().getCount());
+        assertTrue(shown(list.getChildAt(0)));
+    }
+
+    /** Whether the user sees the view: laid out with a size, shown and within the window. */
+    private static boolean shown(android.view.View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    private static InterpreterPhoneMainActivity main(Application app) {
+        InterpreterPhoneMainActivity main = Robolectric.buildActivity(InterpreterPhoneMainActivity.class,
+                new Intent(app, InterpreterPhoneMainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Waits for the list's loader, checks its row count and taps one row. */
