@@ -13,6 +13,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -219,6 +220,18 @@ public class FacingTranslationJobsTest {
         waitFor(() -> !histories().isEmpty() && text.equals(histories().get(0).getOriginalPhrase()));
     }
 
+    /** The result page's translation text shows the text, within the window and with a size. */
+    private void assertResultShown(String translated) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(found, translated, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> v.getId() != R.id.translation_text);
+            return !found.isEmpty();
+        });
+        Rect seen = new Rect();
+        assertTrue(found.get(0).isShown() && found.get(0).getGlobalVisibleRect(seen) && !seen.isEmpty());
+    }
+
     /** (1) Hold the Japanese speak button and speak: recognised, translated, back-translated, read aloud, saved. */
     @Test
     public void spokenJapaneseIsTranslatedReadAloudAndSaved() throws Exception {
@@ -242,6 +255,7 @@ public class FacingTranslationJobsTest {
         open(topIntent());
         typeJapanese("こんにちは 世界");
         assertEquals("[en_us] 世界 こんにちは", histories().get(0).getTranslatedPhrase());
+        assertResultShown("[en_us] 世界 こんにちは");
         activity.findViewById(R.id.foreign_language_text_button).performClick();
         type(dialog(ForeignInputTextDialogFragment.TAG), "good morning");
         waitFor(() -> histories().size() == 2);

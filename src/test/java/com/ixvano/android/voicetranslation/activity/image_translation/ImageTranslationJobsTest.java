@@ -23,6 +23,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -32,6 +33,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.TextureView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -297,8 +299,15 @@ public class ImageTranslationJobsTest {
     private ImageRecognitionActivity photo(byte[] scene) throws InterruptedException {
         PhotoCamera.scene = scene;
         CameraActivity camera = camera();
+        assertShown(camera.findViewById(R.id.btn_shutter));
         camera.findViewById(R.id.btn_shutter).performClick();
         return recognise(next(ImageRecognitionActivity.class));
+    }
+
+    /** The view lies within the window and has a size there. */
+    private static void assertShown(View view) {
+        Rect seen = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(seen) && !seen.isEmpty());
     }
 
     private static ViewGroup boxes(Activity activity) {
@@ -321,6 +330,8 @@ public class ImageTranslationJobsTest {
     public void photoIsRecognisedAndTwoBoxesTranslated() throws Exception {
         ImageRecognitionActivity activity = photo(jpeg(true));
         assertEquals(2, boxes(activity).getChildCount());
+        assertShown(boxes(activity).getChildAt(0));
+        assertShown(boxes(activity).getChildAt(1));
         pickAndTranslate(activity, 2);
         String source = ((TextView) activity.findViewById(R.id.card_image_recognition_tv_trans_src)).getText().toString();
         assertTrue(source, source.contains("line 1") && source.contains("line 2"));
