@@ -33,6 +33,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.TextureView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -302,8 +303,15 @@ public class ImageTranslationJobsTest {
     private ImageRecognitionActivity photo(byte[] scene) throws InterruptedException {
         PhotoCamera.scene = scene;
         CameraActivity camera = camera();
+        assertShown(camera.findViewById(R.id.btn_shutter));
         camera.findViewById(R.id.btn_shutter).performClick();
         return recognise(next(ImageRecognitionActivity.class));
+    }
+
+    /** The view lies within the window and has a size there. */
+    private static void assertShown(View view) {
+        Rect seen = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(seen) && !seen.isEmpty());
     }
 
     private static ViewGroup boxes(Activity activity) {
@@ -330,6 +338,8 @@ public class ImageTranslationJobsTest {
     public void photoIsRecognisedAndTwoBoxesTranslated() throws Exception {
         ImageRecognitionActivity activity = photo(jpeg(new Rect(40, 60, 600, 120), new Rect(40, 300, 600, 380)));
         assertEquals(2, boxes(activity).getChildCount());
+        assertShown(boxes(activity).getChildAt(0));
+        assertShown(boxes(activity).getChildAt(1));
         pickAndTranslate(activity, 2);
         String source = ((TextView) activity.findViewById(R.id.card_image_recognition_tv_trans_src)).getText().toString();
         assertTrue(source, source.matches("(?s).*line 2 .*\u3000.*line 1 .*"));
