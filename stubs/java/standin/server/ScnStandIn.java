@@ -4,8 +4,14 @@
  * sessions the app opens (jsessionid), answers every request with X-SCN-IT-Result 00 and the XML
  * that the app's ScnResponseParser reads, and, during a session, queues for the long-poll
  * (ScnRegularService) the translations of the texts the app sends, computed from those texts.
- * It has no audio: start and end of talk only change the session's state. Translations follow
- * the translation engine's rule (Engines.translate); the reverse translation translates it back.
+ * The call's audio comes from the run, as a phone line would carry it: speak(partner, pcm) is
+ * what the user (sender type 1: the app places the call, so connect answers "Org") or the
+ * partner (2) says. Between start and end of talk the stand-in listens; at the end of talk each
+ * side's audio is recognised by the speech-recognition stand-in's engine (com.amivoice.dsr.client,
+ * text computed from the audio) and queued with its translation. Translations follow the
+ * translation engine's rule (Engines.translate); the user's phrases get the reverse translation.
+ * A session takes the language pair of the call placed last: what the app sends with "auth"
+ * (X-IT-FromLanguage, X-IT-ToLanguage), or the 138 code of the number the run dials (dial).
  *
  * Requests are told apart by the last segment of the path (RequestEnum's paths under PATHS), by
  * words in it checked in this order: "regular", "agree", "start", "end", "trans", "auth",
@@ -16,9 +22,15 @@
  */
 package standin.server;
 
+import com.amivoice.dsr.client.IOperator;
+import com.amivoice.dsr.client.IOperatorListener;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -42,6 +54,13 @@ public final class ScnStandIn {
 
     /** A result that a test wants for the next request of a kind ("start", "trans", ...). */
     private static final Map<String, String> NEXT_RESULT = new ConcurrentHashMap<>();
+
+    /** The language pair of the call placed last (auth request or dialled 138 code). */
+    private static volatile String[] callLanguages = {"ja", "en"};
+    /** The call's audio of each side since talk started: [0] the user's, [1] the partner's. */
+    private static final ByteArrayOutputStream[] LINES = {new ByteArrayOutputStream(), new ByteArrayOutputStream()};
+    /** The languages of the domestic 138 codes 06 to 11 (PhoneCallUtils): even ja to it, odd it to ja. */
+    private static final String[] CODE_LANGUAGES = {"en", "zh-hans", "ko"};
 
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
@@ -74,8 +93,8 @@ public final class ScnStandIn {
         final String id;
         final String sna;
         String longPollId;
-        String fromLanguage = "ja";
-        String toLanguage = "en";
+        String fromLanguage = callLanguages[0];
+        String toLanguage = callLanguages[1];
         boolean talking;
         /** One entry per phrase: its messages go out together in one long-poll answer. */
         final LinkedBlockingQueue<List<Message>> queue = new LinkedBlockingQueue<>();
@@ -89,6 +108,23 @@ public final class ScnStandIn {
     /** Makes the next request of the given kind answer with this X-SCN-IT-Result (tests only). */
     public static void failNext(String kind, String result) {
         NEXT_RESULT.put(kind, result);
+    }
+
+    /** The run dials a number: a domestic 138 code (13806 to 13811) gives the call's languages. */
+    public static void dial(String number) {
+        Matcher code = Pattern.compile("138(0[6-9]|1[01])").matcher(number);
+        if (code.find()) {
+            int n = Integer.parseInt(code.group(1)) - 6;
+            String other = CODE_LANGUAGES[n / 2];
+            callLanguages = n % 2 == 0 ? new String[] {"ja", other} : new String[] {other, "ja"};
+        }
+    }
+
+    /** The run speaks on the call as the user or the partner: 16 kHz 16-bit mono PCM. */
+    public static void speak(boolean partner, byte[] pcm) {
+        synchronized (LINES) {
+            LINES[partner ? 1 : 0].write(pcm, 0, pcm.length);
+        }
     }
 
     /** The hook of the stand-in server (StandInServer routes the SCN paths here). */
@@ -173,8 +209,19 @@ public final class ScnStandIn {
                 break;
             case "start":
             case "end":
-                if (session != null) {
-                    session.talking = "start".equals(kind);
+                synchronized (LINES) {
+                    if (session != null && session.talking && "end".equals(kind)) {
+                        String stamp = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ROOT).format(new Date());
+                        queue(session, stamp + "_1", recognise(LINES[0].toByteArray(), session.fromLanguage),
+                                session.fromLanguage, session.toLanguage, true);
+                        queue(session, stamp + "_2", recognise(LINES[1].toByteArray(), session.toLanguage),
+                                session.toLanguage, session.fromLanguage, false);
+                    }
+                    LINES[0].reset();
+                    LINES[1].reset();
+                    if (session != null) {
+                        session.talking = "start".equals(kind);
+                    }
                 }
                 break;
             case "trans":
@@ -182,24 +229,14 @@ public final class ScnStandIn {
                     Matcher message = Pattern.compile("<reqmsg>.*?<msgid>(.*?)</msgid>.*?<msgtext>(.*?)</msgtext>",
                             Pattern.DOTALL).matcher(body);
                     if (message.find()) {
-                        String id = unescape(message.group(1));
-                        String text = unescape(message.group(2));
-                        String translated = Engines.translate(text, session.toLanguage);
-                        String untagged = translated.substring(translated.indexOf("] ") + 2);
-                        List<Message> phrase = new ArrayList<>();
-                        phrase.add(new Message(id, "from", text));
-                        phrase.add(new Message(id, "to", translated));
-                        phrase.add(new Message(id, "reverse", Engines.translate(untagged, session.fromLanguage)));
-                        session.queue.add(phrase);
+                        queue(session, unescape(message.group(1)), unescape(message.group(2)),
+                                session.fromLanguage, session.toLanguage, true);
                     }
                 }
                 break;
             case "auth":
                 if (headers.containsKey("x-it-fromlanguage") && headers.containsKey("x-it-tolanguage")) {
-                    for (Session each : sessions.values()) {
-                        each.fromLanguage = headers.get("x-it-fromlanguage");
-                        each.toLanguage = headers.get("x-it-tolanguage");
-                    }
+                    callLanguages = new String[] {headers.get("x-it-fromlanguage"), headers.get("x-it-tolanguage")};
                 }
                 break;
             case "discon":
@@ -215,6 +252,63 @@ public final class ScnStandIn {
         }
         xml.append("</response>");
         return scnResponse(200, result, indicator, session, xml.toString());
+    }
+
+    /** Queues one phrase: the text, its translation and, for the user's side, the reverse. */
+    private static void queue(Session session, String id, String text, String from, String to, boolean reverse) {
+        if (text.isEmpty()) {
+            return;
+        }
+        String translated = Engines.translate(text, to);
+        List<Message> phrase = new ArrayList<>();
+        phrase.add(new Message(id, "from", text));
+        phrase.add(new Message(id, "to", translated));
+        if (reverse) {
+            phrase.add(new Message(id, "reverse", Engines.translate(translated.substring(translated.indexOf("] ") + 2), from)));
+        }
+        session.queue.add(phrase);
+    }
+
+    /** The text of the utterances in the audio, by the speech-recognition stand-in's engine. */
+    private static String recognise(byte[] pcm, String language) {
+        StringBuilder text = new StringBuilder();
+        IOperator operator = IOperator.createOperator();
+        operator.setProperty("Session.TerminalInfo", "target_lang=" + language);
+        operator.setOperatorListener(new IOperatorListener() {
+            @Override
+            public void resultAccepted(String result, String startTime, String parseTime, String processId,
+                                       String conflictText, String results) {
+                text.append(text.length() == 0 ? "" : " ").append(result);
+            }
+
+            @Override
+            public void resultCreated() {
+            }
+
+            @Override
+            public void resultUpdated(String value) {
+            }
+
+            @Override
+            public void resultRejected(int reason) {
+            }
+
+            @Override
+            public void statusChanged(int id, String message) {
+            }
+
+            @Override
+            public void paused() {
+            }
+
+            @Override
+            public void resumed() {
+            }
+        });
+        operator.feedDataResume(0, true);
+        operator.feedData(pcm, 0, pcm.length);
+        operator.feedDataPause();
+        return text.toString();
     }
 
     private Response scnResponse(int status, String result, String indicator, Session session, String xml) {

@@ -220,8 +220,9 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
      */
     private Parcelable partnerData = null;
     /**
-     * Set from the floating-start extra or after a domestic call starts. Only when it is true does
-     * the off-hook state open RemoteTranslationActivity.
+     * Set from the floating-start extra, after a domestic call starts or once an international
+     * call's authentication is sent. Only when it is true does the off-hook state open
+     * RemoteTranslationActivity.
      */
     private boolean called = false;
     /**
@@ -1555,6 +1556,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
             }
 
             startService(serviceIntent);
+            called = true;
             if (requestID == RequestEnum.ID_AUTH_REQUEST) {
                 outGoingProcess = false;
                 PhoneCallUtils phoneCallUtils =

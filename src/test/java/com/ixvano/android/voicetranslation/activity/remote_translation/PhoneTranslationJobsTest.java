@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
@@ -28,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixvano.android.voicetranslation.AppStart;
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
+import com.ixvano.android.voicetranslation.activity.remote_translation.util.RemoteTranslationUtils;
 import com.ixvano.android.voicetranslation.service.ScnConnectService;
 import com.ixvano.android.voicetranslation.service.ScnRegularService;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,20 +141,31 @@ public class PhoneTranslationJobsTest {
         assertTrue(call.getData().toString(), call.getData().getSchemeSpecificPart().endsWith("09033334444"));
     }
 
-    /** Job 3 and 4: talk, send text, see both sides, then find the call in the phone history. */
+    /** Job 3 and 4: talk (both sides speak), send text, see both sides, then find the call in the phone history. */
     @Test
     public void translatesDuringCallAndKeepsHistory() throws Exception {
         RemoteTranslationFragment talk = startTranslation();
+        assertEquals(RemoteTranslationUtils.getLanguage(app, "ko"),
+                ((TextView) view(talk, R.id.language_switching_right_text)).getText().toString());
 
         view(talk, R.id.btn_speak).performClick();
         waitFor(() -> state(talk).isTalking());
+        ScnStandIn.speak(false, voice(1.0, 0.3));
+        ScnStandIn.speak(true, voice(1.5, 1.2));
         view(talk, R.id.btn_speak).performClick();
-        waitFor(() -> !state(talk).isTalking());
+        waitFor(() -> balloon(talk, "[ja] ") != null && balloon(talk, "[ko] ") != null);
+        View mine = balloon(talk, "[ko] ");
+        View theirs = balloon(talk, "[ja] ");
+        assertEquals("fukidashi_red", mine.getTag());
+        String said = text(mine, R.id.preliminary_translation_text);
+        assertTrue(said, said.matches("[ぁ-ん]+"));
+        assertEquals("fukidashi_blue", theirs.getTag());
+        assertTrue(text(theirs, R.id.preliminary_translation_text).matches("[a-z ]+"));
 
         view(talk, R.id.btn_text).performClick();
         ((TextView) view(talk, R.id.edit_text)).setText("こんにちは");
         view(talk, R.id.send_image).performClick();
-        waitFor(() -> shown(talk.getActivity(), "[en] はちにんこ"));
+        waitFor(() -> shown(talk.getActivity(), "[ko] はちにんこ"));
         assertTrue(shown(talk.getActivity(), "こんにちは"));
 
         view(talk, R.id.btn_stop).performClick();
@@ -159,7 +173,26 @@ public class PhoneTranslationJobsTest {
         telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
         RemoteTranslationPreScreenActivity pre = openPreScreen();
         pre.findViewById(R.id.footer_history_button).performClick();
-        waitFor(() -> shown(pre, "こんにちは"));
+        waitFor(() -> shown(pre, said));
+    }
+
+    /** Job 5: abroad (a foreign network) the call goes out after the SCN authentication and opens the call screen. */
+    @Test
+    public void callsFromAbroad() throws Exception {
+        RemoteTranslationPreScreenActivity pre = openPreScreen();
+        telephony.setNetworkOperatorName("Vodafone");
+        telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        SelectPartnerActivity picker = pickPartner(pre);
+        ListView list = findList(picker);
+        list.performItemClick(list, rowOf(list, "Sato Hanako"), 0);
+        returnResult(picker, pre);
+
+        Intent call = dial(pre);
+        assertTrue(call.getData().toString(), call.getData().getSchemeSpecificPart().startsWith("+81000000000"));
+        telephony.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, call.getData().getSchemeSpecificPart());
+        RemoteTranslationActivity screen = follow(RemoteTranslationActivity.class);
+        idle();
+        assertTrue(onScreen(screen.findViewById(R.id.btn_start)));
     }
 
     /** An SCN error result (not contracted) is shown to the user. */
@@ -187,14 +220,15 @@ public class PhoneTranslationJobsTest {
         return follow(SelectPartnerActivity.class);
     }
 
-    /** Calls the selected partner and returns the phone app's intent. */
+    /** Calls the selected partner (confirming each dialog on the way) and returns the phone app's intent. */
     private Intent dial(RemoteTranslationPreScreenActivity pre) throws Exception {
         pre.findViewById(R.id.btn_call).performClick();
         idle();
-        clickDialogButton(pre, R.id.ninshou_dialog_ok);
         Intent started;
         long end = System.currentTimeMillis() + 10000;
         do {
+            clickDialogButton(pre, R.id.ninshou_dialog_ok);
+            clickDialogButton(pre, R.id.common_dialog_ok);
             step();
             started = shadowOf(app).getNextStartedActivity();
         } while ((started == null || !Intent.ACTION_CALL.equals(started.getAction())) && System.currentTimeMillis() < end);
@@ -202,14 +236,17 @@ public class PhoneTranslationJobsTest {
         return started;
     }
 
-    /** Places a call; when it connects the translation screen opens and the user presses START. */
+    /** Places a call to a Korean speaker; when it connects the translation screen opens and the user presses START. */
     private RemoteTranslationFragment startTranslation() throws Exception {
         RemoteTranslationPreScreenActivity pre = openPreScreen();
         SelectPartnerActivity picker = pickPartner(pre);
         ListView list = findList(picker);
         list.performItemClick(list, rowOf(list, "Sato Hanako"), 0);
         returnResult(picker, pre);
-        dial(pre);
+        pre.findViewById(R.id.layout_to_language).performClick();
+        ListView languages = ReflectionHelpers.getField(ReflectionHelpers.getField(pre, "toLanguageDataSelector"), "listView");
+        languages.performItemClick(null, 3, 3); // Korean (the list: ja, en, zh, ko)
+        ScnStandIn.dial(dial(pre).getData().getSchemeSpecificPart()); // the carrier sees the dialled number
         telephony.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "09033334444");
         RemoteTranslationActivity screen = follow(RemoteTranslationActivity.class);
         RemoteTranslationFragment talk = (RemoteTranslationFragment) screen.getSupportFragmentManager()
@@ -219,6 +256,47 @@ public class PhoneTranslationJobsTest {
         clickDialogButton(talk.getChildFragmentManager().findFragmentByTag("dialog"), R.id.btn_start);
         waitFor(() -> view(talk, R.id.btn_speak).isEnabled());
         return talk;
+    }
+
+    /** What one side says on the call: a voiced sound (16 kHz 16-bit PCM), as FacingMicrophone makes it. */
+    private static byte[] voice(double seconds, double pitch) {
+        byte[] pcm = new byte[(int) (seconds * 16000) * 2];
+        for (int n = 0; n < pcm.length / 2; n++) {
+            int sample = (int) (6000 * Math.sin(n * pitch) * (0.5 + 0.5 * Math.sin(n / 800.0)));
+            pcm[2 * n] = (byte) sample;
+            pcm[2 * n + 1] = (byte) (sample >> 8);
+        }
+        return pcm;
+    }
+
+    /**
+     * The balloon (red or blue tagged) whose translation starts so, when it lies on the screen once
+     * the user scrolls to it (the app's own scroll to the end is animated; Robolectric draws no frame).
+     */
+    private static View balloon(Fragment fragment, String translation) {
+        ArrayList<View> texts = new ArrayList<>();
+        fragment.getView().findViewsWithText(texts, translation, View.FIND_VIEWS_WITH_TEXT);
+        for (View text : texts) {
+            if (text.getId() == R.id.translation_text && ((TextView) text).getText().toString().startsWith(translation)) {
+                text.requestRectangleOnScreen(new Rect(0, 0, text.getWidth(), text.getHeight()), true);
+                View balloon = text;
+                while (balloon.getId() != R.id.facing_continuous_layout) {
+                    balloon = (View) balloon.getParent();
+                }
+                return onScreen(text) ? balloon : null;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the view is shown and a part of it with a size lies within its window. */
+    private static boolean onScreen(View view) {
+        Rect visible = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(visible) && visible.width() > 0 && visible.height() > 0;
     }
 
     // ------------------------------------------------------------------ driving the app
