@@ -133,12 +133,12 @@ public final class ScnBroadcast {
             case ID_TRANSLATION_CONTINUOUS_REQUEST:
                 return Constants.ACTION_FACING_USE_TRANSLATION_CONTINUOUS;
             case ID_TRANSLATION_DOWNLOAD_ONLY:
-                return Constants.ACTION_VOICE_FILE_DL_CONTINUOUS;
             case ID_MULTI_TRANSLATION_DOWNLOAD_ONLY:
-            case ID_MULTI_TRANSLATION_FILE_DOWNLOAD:
+                return Constants.ACTION_VOICE_FILE_DL_CONTINUOUS;
             case ID_FACING_USE_VOICE_PLAY_MULTI_LANGUAGE:
-            case ID_FACING_USE_VOICE_FILE_DL_MULTI_LANGUAGE:
                 return Constants.ACTION_FACING_USE_VOICE_PLAY_MULTI_LANGUAGE;
+            case ID_MULTI_TRANSLATION_FILE_DOWNLOAD:
+            case ID_FACING_USE_VOICE_FILE_DL_MULTI_LANGUAGE:
             case ID_VOICE_FILE_DL:
                 return Constants.ACTION_VOICE_FILE_DL;
             case ID_VOICE_FILE_DL_PHRASEBOOK:

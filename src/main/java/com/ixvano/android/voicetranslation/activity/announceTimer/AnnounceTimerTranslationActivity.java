@@ -784,9 +784,9 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                                 setInputState(0);
                                 setProcessingView();
                                 Result<History> newResult = historyDAO.findByCardTypeAndUUID(3, currentHistoryUUID, 3L);
-                                // The last entry of the returned result becomes the current
-                                // history. An empty result would make the index -1.
-                                setHistory(newResult.get(newResult.size() - 1));
+                                // The first entry of the returned result (newest first) becomes
+                                // the current history.
+                                setHistory(newResult.get(0));
                                 // Posted sticky so that subscribers registering after this point
                                 // still receive the latest history list.
                                 eventBus.postSticky(new OnUpdateHistoryEvent(newResult.getResults()));
@@ -2317,8 +2317,8 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
             Result<History> results = historyDAO.findByCardTypeAndUUID(3,
                     currentHistoryUUID,
                     3L);
-            // Set the latest history item as the current history.
-            setHistory(results.get(results.size() - 1));
+            // Set the latest history item (the first, newest first) as the current history.
+            setHistory(results.get(0));
             // Trigger the OnUpdateHistoryEvent for the FacingHistoryTranslationFragment to update
             // its list.
             eventBus.postSticky(new OnUpdateHistoryEvent(results.getResults()));
@@ -2387,8 +2387,8 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
             Result<History> results = historyDAO.findByCardTypeAndUUID(3,
                     currentHistoryUUID,
                     3L);
-            // Set the latest history item as the current history.
-            setHistory(results.get(results.size() - 1));
+            // Set the latest history item (the first, newest first) as the current history.
+            setHistory(results.get(0));
             // Trigger the OnUpdateHistoryEvent for the FacingHistoryTranslationFragment to update
             // its list.
             eventBus.postSticky(new OnUpdateHistoryEvent(results.getResults()));
@@ -3237,10 +3237,10 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
         }
         setInputState(0);
         setProcessingView();
-        // The row inserted above has card type 3 and this UUID, so the result holds at least one
-        // row and size() - 1 is never negative.
+        // The row inserted above has card type 3 and this UUID, so the result, newest first, holds
+        // it as its first row.
         com.ixvano.android.voicetranslation.database.Result<History> result = historyDAO.findByCardTypeAndUUID(3, currentHistoryUUID, 3L);
-        setHistory(result.get(result.size() - 1));
+        setHistory(result.get(0));
         eventBus.postSticky(new OnUpdateHistoryEvent(result.getResults()));
         LogUtils.d(CLASS_NAME,"onMultiLanguageTranslationEmpty", "END");
     }

@@ -1019,11 +1019,11 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                             setInputState(0);
                             setProcessingView();
 
-                            // The last row of the reloaded list becomes the current history. The
-                            // event is posted sticky so subscribers that register later still
-                            // receive the list.
+                            // The first row of the reloaded list (newest first) becomes the
+                            // current history. The event is posted sticky so subscribers that
+                            // register later still receive the list.
                             Result<History> historyList = historyDAO.findByCardTypeAndUUID(3, currentHistoryUUID, 3L);
-                            setHistory(historyList.get(historyList.size() - 1));
+                            setHistory(historyList.get(0));
                             eventBus.postSticky(new OnUpdateHistoryEvent(historyList.getResults()));
                         }
                         return;
@@ -2392,9 +2392,9 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         setInputState(0);
         setProcessingView();
         Result<History> r = this.historyDAO.findByCardTypeAndUUID(3, this.currentHistoryUUID, 3L);
-        // The lookup is expected to include the card just inserted, so its last entry becomes the
+        // The lookup includes the card just inserted, newest first, so its first entry becomes the
         // current history.
-        setHistory(r.get(r.size()-1));
+        setHistory(r.get(0));
         // This is posted sticky so that a subscriber registering after this point still receives
         // the updated list.
         eventBus.postSticky(new OnUpdateHistoryEvent(r.getResults()));
@@ -2453,7 +2453,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         setInputState(0);
         setProcessingView();
         Result<History> r = this.historyDAO.findByCardTypeAndUUID(3, this.currentHistoryUUID, 3L);
-        setHistory(r.get(r.size()-1));
+        setHistory(r.get(0));
         eventBus.postSticky(new OnUpdateHistoryEvent(r.getResults()));
 
 
@@ -5156,10 +5156,10 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         setInputState(0);
         setProcessingView();
 
-        // The row inserted above has card type 3 and this UUID. The last element of the result is
-        // taken as the latest, and an empty result would make this index -1.
+        // The row inserted above has card type 3 and this UUID. The result comes newest first, so
+        // its first element is the latest.
         Result<History> historyResult = historyDAO.findByCardTypeAndUUID(3, currentHistoryUUID, 3L);
-        History entity = historyResult.get(historyResult.size() - 1); // Latest dataset
+        History entity = historyResult.get(0); // Latest dataset
         setHistory(entity);
         // Sticky, so a history view that subscribes later still gets this list.
         eventBus.postSticky(new OnUpdateHistoryEvent(historyResult.getResults()));

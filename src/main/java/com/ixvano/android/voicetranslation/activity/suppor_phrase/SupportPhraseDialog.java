@@ -403,13 +403,12 @@ public class SupportPhraseDialog extends PopupWindow
                                 public void onClick(View v) {
                                     // This branch reverses the sides: the device-language text
                                     // goes to fromValues and the Japanese text to toValues. It
-                                    // stores the toValues map object itself under toLanguageEnum,
-                                    // so later edits to toValues also show up in
-                                    // toMultiLanguageValues.
+                                    // stores a copy of toValues under toLanguageEnum, so a text
+                                    // typed later is marked there without changing toValues.
                                     fromValues.put(id, other);
                                     toValues.put(id, jp);
 
-                                    toMultiLanguageValues.put(toLanguageEnum, toValues);
+                                    toMultiLanguageValues.put(toLanguageEnum, new HashMap<>(toValues));
 
                                     binding.choiceScroll.setVisibility(View.INVISIBLE);
 

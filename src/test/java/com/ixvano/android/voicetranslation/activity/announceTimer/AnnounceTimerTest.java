@@ -6,11 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvano.android.voicetranslation.R;
@@ -18,6 +27,8 @@ import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.announceTimer.event.OnAnnounceTimerTranslationSelectEvent;
 import com.ixvano.android.voicetranslation.activity.announceTimer.dialog.AnnounceTimerPlayingDialogFragment;
 import com.ixvano.android.voicetranslation.activity.dialog.CommonDialogFragment;
+import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.AnnounceDialogFragment;
+import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.JpInputTextDialogFragment;
 import com.ixvano.android.voicetranslation.audio.ScnAudioDataController;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.dao.AnnounceScheduleDAO;
@@ -25,11 +36,17 @@ import com.ixvano.android.voicetranslation.database.dao.AnnounceScheduleDataDAO;
 import com.ixvano.android.voicetranslation.database.entity.AnnounceScheduleData;
 import com.ixvano.android.voicetranslation.database.entity.History;
 import com.ixvano.android.voicetranslation.database.entity.MultiLanguageTranslation;
+import com.ixvano.android.voicetranslation.service.InfrastructureService;
+import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 
 import io.realm.Realm;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,8 +55,11 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -139,5 +159,77 @@ public class AnnounceTimerTest {
         assertEquals(1, new AnnounceScheduleDAO(Realm.getDefaultInstance()).findPlayed().size());
         AnnounceTimerLatestActivity latest = Robolectric.buildActivity(AnnounceTimerLatestActivity.class).setup().get();
         assertTrue(((androidx.viewpager.widget.ViewPager) latest.findViewById(R.id.viewPager)).getAdapter().getCount() > 0);
+    }
+
+    /**
+     * The translation of a schedule, picked from its detail screen: typed Japanese is translated
+     * into each announce language, and the speaker plays them in turn.
+     */
+    @Test
+    public void announcementIsTranslatedIntoEachLanguageAndPlayedInTurn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        SharedPreferencesUtils.setAnnounceLanguageList(app, new ArrayList<>(Arrays.asList(
+                LanguageEnum.LANG_EN.Index(), LanguageEnum.LANG_KO.Index(), LanguageEnum.LANG_ZH.Index())));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        List<String> played = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getIntExtra("PlayStatus", 0) == 1) {
+                    played.add(intent.getStringExtra("MsgId"));
+                }
+            }
+        }, new IntentFilter("jp.co.ixvano.action.ContinuousPlayStatus"));
+
+        AnnounceTimerSettingDetailActivity detail = Robolectric.buildActivity(AnnounceTimerSettingDetailActivity.class).setup().get();
+        detail.findViewById(R.id.select_translation).performClick();
+        AnnounceTimerTranslationActivity screen = Robolectric.buildActivity(
+                AnnounceTimerTranslationActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.japanese_language_text_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JpInputTextDialogFragment input = (JpInputTextDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(JpInputTextDialogFragment.TAG);
+        ((EditText) input.getDialog().findViewById(R.id.edit_text)).setText("電車 が 来ます");
+        input.getDialog().findViewById(R.id.header_right_text).performClick();
+        History[] shown = new History[1];
+        waitFor(() -> (shown[0] = ReflectionHelpers.getField(screen, "history")) != null);
+        assertEquals(3, shown[0].getMultiLanguageTranslationList().size());
+
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        screen.findViewById(R.id.translate_speaker_button).dispatchTouchEvent(touch);
+        touch.setAction(MotionEvent.ACTION_UP);
+        screen.findViewById(R.id.translate_speaker_button).dispatchTouchEvent(touch);
+        waitFor(() -> played.size() == 3);
+        List<String> ids = new ArrayList<>();
+        for (MultiLanguageTranslation translation : shown[0].getMultiLanguageTranslationList()) {
+            ids.add(translation.getMsgId());
+        }
+        assertEquals(ids, played);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(AnnounceDialogFragment.TAG));
+    }
+
+    /** The translation service, which handles its requests one after another as on Android. */
+    private ServiceController<InfrastructureService> service;
+
+    /** Runs the main looper and the translation service that the screen starts, until done holds. */
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue(System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (started.getComponent().getClassName().equals(InfrastructureService.class.getName())) {
+                    service = service == null ? Robolectric.buildService(InfrastructureService.class).create() : service;
+                    service.withIntent(started).startCommand(0, 1);
+                }
+            }
+            Thread.sleep(50);
+        }
     }
 }

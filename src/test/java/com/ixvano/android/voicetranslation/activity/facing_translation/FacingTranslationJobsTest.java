@@ -22,10 +22,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
@@ -331,6 +334,26 @@ public class FacingTranslationJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("[en_us] ございます ありがとう"));
 
+        activity.findViewById(R.id.translate_favorite_button).performClick();
+        FavoriteDAO favorites = ReflectionHelpers.getField(activity, "favoriteDAO");
+        assertTrue(favorites.isAliveFavorite(histories().get(0).getFavoriteId()));
+    }
+
+    /** A second result comes to the front: the pager shows it and the share and favourite buttons act on it. */
+    @Test
+    public void newResultComesToTheFront() throws Exception {
+        open(topIntent());
+        typeJapanese("おはよう");
+        waitFor(() -> played.contains(2));
+        played.clear();
+        typeJapanese("こんばんは 皆さん");
+        waitFor(() -> played.contains(2));
+        ViewPager pager = activity.findViewById(R.id.history_area);
+        View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        assertEquals("[en_us] 皆さん こんばんは", ((TextView) page.findViewById(R.id.translation_text)).getText().toString());
+        activity.findViewById(R.id.translate_share_button).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("[en_us] 皆さん こんばんは"));
         activity.findViewById(R.id.translate_favorite_button).performClick();
         FavoriteDAO favorites = ReflectionHelpers.getField(activity, "favoriteDAO");
         assertTrue(favorites.isAliveFavorite(histories().get(0).getFavoriteId()));

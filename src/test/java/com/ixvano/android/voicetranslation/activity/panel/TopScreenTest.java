@@ -289,6 +289,39 @@ public class TopScreenTest {
         assertNotNull(translate.getParcelableExtra("TRANSLATION_SUPPORT_PHRASE"));
     }
 
+    /** A template's choice picked before its blank is typed: the face-to-face screen shows the translation. */
+    @Test
+    public void templateChoicePickedBeforeTypedBlank() throws Exception {
+        TopActivity top = top();
+        TextPhraseListFragment airport = page(phrasePanel(top), 9001L);
+        airport.onPhraseClicked(position(airport, 900103L));
+        idle();
+        SupportPhraseDialog template = ReflectionHelpers.getField(top, "supportPhraseDialog");
+        View content = template.getContentView();
+        List<TextView> blanks = new ArrayList<>();
+        tokens(content, blanks);
+        template.onClick(blanks.get(1));
+        idle();
+        ((ViewGroup) content.findViewById(R.id.choice_layout)).getChildAt(1).findViewById(R.id.choice_button).performClick();
+        template.onClick(blanks.get(0));
+        idle();
+        SupportPhraseInputTextDialogFragment input = (SupportPhraseInputTextDialogFragment) top.getSupportFragmentManager()
+                .findFragmentByTag(SupportPhraseInputTextDialogFragment.TAG);
+        ((EditText) input.getDialog().findViewById(R.id.edit_text)).setText("12");
+        input.getDialog().findViewById(R.id.header_right_text).performClick();
+        idle();
+        content.findViewById(R.id.ok_button_a_include).performClick();
+        idle();
+        FacingTranslationActivity facing = Robolectric.buildActivity(FacingTranslationActivity.class, nextStarted()).setup().get();
+        waitFor(() -> {
+            for (Intent service; (service = keyCheck()) != null; ) {
+                Robolectric.buildService(InfrastructureService.class, service).create().startCommand(0, 1);
+            }
+            TextView shown = facing.findViewById(R.id.translation_text);
+            return shown != null && "京都行きの切符を[ja_jp] 21枚ください。".equals(shown.getText().toString());
+        });
+    }
+
     /** Job 3: typing lists the matching phrases, a pick is translated; an empty search lists nothing. */
     @Test
     public void searchPhrases() throws Exception {
