@@ -365,6 +365,7 @@ public class FacingTranslationJobsTest {
         ViewPager pager = activity.findViewById(R.id.history_area);
         View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         assertEquals("[en_us] 皆さん こんばんは", ((TextView) page.findViewById(R.id.translation_text)).getText().toString());
+        assertResultShown("[en_us] 皆さん こんばんは");
         activity.findViewById(R.id.translate_share_button).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("[en_us] 皆さん こんばんは"));
