@@ -340,6 +340,7 @@ public class ImageTranslationJobsTest {
         assertEquals(2, boxes(activity).getChildCount());
         assertShown(boxes(activity).getChildAt(0));
         assertShown(boxes(activity).getChildAt(1));
+        assertTrue(boxes(activity).getChildAt(1).getBottom() <= boxes(activity).getChildAt(0).getTop());
         pickAndTranslate(activity, 2);
         String source = ((TextView) activity.findViewById(R.id.card_image_recognition_tv_trans_src)).getText().toString();
         assertTrue(source, source.matches("(?s).*line 2 .*\u3000.*line 1 .*"));
