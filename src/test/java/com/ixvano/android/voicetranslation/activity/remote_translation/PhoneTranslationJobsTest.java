@@ -48,7 +48,9 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.ScnStandIn;
@@ -68,7 +70,7 @@ public class PhoneTranslationJobsTest {
     private Application app;
     private ShadowTelephonyManager telephony;
     private FakeContactsProvider contacts;
-    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Before
     public void setUp() {
@@ -97,7 +99,7 @@ public class PhoneTranslationJobsTest {
     /** Stops the SCN services the test started, so no long-poll answer reaches the next test. */
     @After
     public void tearDown() throws InterruptedException {
-        for (ServiceController<? extends Service> service : services) {
+        for (ServiceController<? extends Service> service : services.values()) {
             service.destroy();
         }
         Thread.sleep(2000);
@@ -348,10 +350,13 @@ public class PhoneTranslationJobsTest {
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             String name = service.getComponent().getClassName();
-            if (name.equals(ScnConnectService.class.getName())) {
-                services.add(Robolectric.buildService(ScnConnectService.class, service).create().startCommand(0, services.size()));
-            } else if (name.equals(ScnRegularService.class.getName())) {
-                services.add(Robolectric.buildService(ScnRegularService.class, service).create().startCommand(0, services.size()));
+            Class<? extends Service> type = name.equals(ScnConnectService.class.getName()) ? ScnConnectService.class
+                    : name.equals(ScnRegularService.class.getName()) ? ScnRegularService.class : null;
+            if (type != null) {
+                // One service of each kind takes its requests one after another, as Android's IntentService does.
+                Intent first = service;
+                services.computeIfAbsent(name, n -> Robolectric.buildService(type, first).create())
+                        .withIntent(service).startCommand(0, 1);
             }
         }
         Thread.sleep(20);
