@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
 
+import com.ixvano.android.voicetranslation.MobileData;
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.remote_translation.FakeContactsProvider;
@@ -95,12 +96,7 @@ public class OldScreensTest {
         Application app = device();
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei("352000000000000"); // a model that blocks no remote use
         app.getSystemService(android.net.wifi.WifiManager.class).setWifiEnabled(false);
-        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities mobile = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(mobile).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
-        shadowOf(mobile).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(mobile).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), mobile);
+        MobileData.connect(app);
         InterpreterPhoneMainActivity main = main(app);
         ListView drawer = main.findViewById(R.id.left_drawer);
         drawer.performItemClick(drawer, 1, 1);

@@ -23,6 +23,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixvano.android.voicetranslation.MobileData;
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.dialog.CommonDialogFragment;
@@ -47,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs of the settings part, each from the Intent that TopActivity builds. */
@@ -205,12 +205,7 @@ public class SettingsTest {
         shadowOf(phone).setSimOperator("44010");
         shadowOf(phone).setNetworkOperatorName("docomo");
         ((android.net.wifi.WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
-        android.net.ConnectivityManager net = app().getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities mobile = ShadowNetworkCapabilities.newInstance();
-        shadowOf(mobile).addTransportType(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
-        shadowOf(mobile).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(mobile).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), mobile);
+        MobileData.connect(app());
         PreferenceSettingDetailActivity screen = detail("appli");
         screen.findViewById(R.id.setting_incoming_call).performClick();
         DialogFragment choose = waitFor(screen, "IncomingSettingRadioDialogFragment", 20000);
