@@ -112,9 +112,6 @@ public class ApplicationInformationListActivity extends AppCompatActivity {
      * このアプリについて
      */
     protected void onClickAboutApp() {
-        // The same page the menu's about entry opens.
-        Intent intent = new Intent(this, HelpListActivity.class);
-        intent.putExtra("ReturnLocation", this.getClass().getSimpleName());
-        startActivity(intent);
+        startActivity(new Intent(this, InformationActivity.class));
     }
 }

@@ -308,7 +308,7 @@ public class SettingsTest {
         assertFalse(((CompoundButton) again.findViewById(R.id.agreement_tracking_log)).isChecked());
     }
 
-    /** Job 7: the app information list opens the terms, the licences and the about page. */
+    /** Job 7: the app information list opens the terms, the licences and the about page; the menu's help list opens help. */
     @Test
     public void applicationInformationOpensItsPages() throws Exception {
         ApplicationInformationListActivity info = Robolectric.buildActivity(ApplicationInformationListActivity.class).setup().get();
@@ -325,7 +325,12 @@ public class SettingsTest {
         terms.findViewById(R.id.section).performClick();
         assertTrue(body.getText().length() > 0 && body.getVisibility() == android.view.View.VISIBLE);
         info.findViewById(R.id.info_about_this_app).performClick();
-        HelpListActivity help = next(info, HelpListActivity.class);
+        InformationActivity about = next(info, InformationActivity.class);
+        TextView version = about.findViewById(R.id.version_name);
+        assertEquals(app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName, version.getText().toString());
+        assertTrue(version.getGlobalVisibleRect(new android.graphics.Rect()) && version.getHeight() > 0);
+        HelpListActivity help = Robolectric.buildActivity(HelpListActivity.class,
+                new Intent(app(), HelpListActivity.class).putExtra("ReturnLocation", "TopActivity")).setup().get();
         help.findViewById(R.id.help_using_setting).performClick();
         HelpActivity page = next(help, HelpActivity.class);
         assertEquals(page.getString(R.string.help_detail_setting),
