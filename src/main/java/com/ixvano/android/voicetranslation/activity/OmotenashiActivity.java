@@ -1504,6 +1504,7 @@ public class OmotenashiActivity extends FragmentActivity implements
     }
 
     public void startInterpreterPhoneMainActivity() {
+        startInterpreterPhoneMainActivity(new Intent(this, InterpreterPhoneMainActivity.class));
     }
 
     public void startInterpreterPhoneMainActivity(Intent intent) {

@@ -226,7 +226,8 @@ public class OldScreensTest {
     /**
      * The Omotenashi screen, offline, opens its offline page; a shop that the page stars and a
      * coupon written as the pages write it are stored in favorites.db, whose tables the app makes
-     * (a start leaves no favorites.db), and the favourite shop and coupon lists show them.
+     * (a start leaves no favorites.db), and the favourite shop and coupon lists show them; its home
+     * button starts the old main screen.
      */
     @Test
     public void omotenashiOpensOfflinePageAndListsFavourites() throws Exception {
@@ -261,6 +262,11 @@ public class OldScreensTest {
         site.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         site.shouldOverrideUrlLoading(page, "hanashitecall://api/shared_data_updated?arg={\"key\":\"hanashite.favorite.stores\","
                 + "\"json\":{\"1\":{\"starred\":true,\"shop_url\":\"https://shop.example/1\",\"shop_title\":{\"en\":\"Sushi Bar\"}}}}&callback=done");
+        android.view.View home = screen.findViewById(R.id.webview_up);
+        assertTrue(shown(home));
+        home.performClick();
+        assertEquals(InterpreterPhoneMainActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         OmotenashiFavoriteShopActivity shopList = Robolectric.buildActivity(OmotenashiFavoriteShopActivity.class,
                 new Intent(app, OmotenashiFavoriteShopActivity.class)).setup().get();
