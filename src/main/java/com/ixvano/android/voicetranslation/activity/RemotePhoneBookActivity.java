@@ -25,6 +25,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.TabCustom.CustomTab;
 import com.ixvano.android.voicetranslation.activity.dialog.CommonDialogFragment;
+import com.ixvano.android.voicetranslation.activity.remote_translation.event.OnPartnerSelectEvent;
 import com.ixvano.android.voicetranslation.bean.InterCallInfoBean;
 import com.ixvano.android.voicetranslation.bean.ScnRequestParameters;
 import com.ixvano.android.voicetranslation.bean.ScnResponseParameters;
@@ -49,6 +50,8 @@ import com.ixvano.android.voicetranslation.storage.TelephonyInfo;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionCheck;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class RemotePhoneBookActivity extends FragmentActivity {
     private static final String ACTIVITY_NAME
@@ -372,9 +375,10 @@ public class RemotePhoneBookActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
 
-        // Paired with the unregister in onPause, so the subscriber only receives events while this
+        // Paired with the unregisters in onPause, so the subscribers only receive events while this
         // activity is in the foreground.
         EventBus.getDefault().register(subscriptionCheck);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -382,6 +386,14 @@ public class RemotePhoneBookActivity extends FragmentActivity {
         super.onPause();
 
         EventBus.getDefault().unregister(subscriptionCheck);
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A contact is handed to mReceiver as OutGoing, a keypad number as DialOutGoing. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPartnerSelectEvent(OnPartnerSelectEvent event) {
+        Intent intent = new Intent(event.isDial() ? "jp.co.ixvano.action.DialOutGoing" : "jp.co.ixvano.action.OutGoing");
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent.putExtra("telno", event.getNumber()));
     }
 
     @Override

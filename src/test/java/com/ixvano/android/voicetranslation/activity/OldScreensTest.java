@@ -107,10 +107,17 @@ public class OldScreensTest {
         assertTrue(shown(main.findViewById(R.id.parts_remoteuse_partner_selector_bt_partner_select)));
     }
 
-    /** The old phone book lists the phone's contacts. */
+    /**
+     * The old phone book lists the phone's contacts, and a tapped contact is dialled on the docomo
+     * route.
+     */
     @Test
     public void oldPhoneBookListsContacts() throws Exception {
         Application app = device();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperatorName("docomo");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("09011112222"); // a docomo SIM's own 11 digits
+        app.getSystemService(android.net.wifi.WifiManager.class).setWifiEnabled(false);
+        MobileData.connect(app);
         FakeContactsProvider contacts = Robolectric.setupContentProvider(FakeContactsProvider.class,
                 android.provider.ContactsContract.AUTHORITY);
         contacts.addContact("1", "Sato Hanako", "さとう", "090-3333-4444");
@@ -124,14 +131,23 @@ public class OldScreensTest {
             list = book.findViewById(android.R.id.list);
         }
         java.util.List<String> names = new java.util.ArrayList<>();
+        android.view.View sato = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             android.view.View row = list.getChildAt(i);
             if (row.findViewWithTag("dial") != null && shown(row)) {
                 names.add(((android.widget.TextView) row.findViewWithTag("text")).getText().toString());
+                sato = names.get(names.size() - 1).equals("Sato Hanako") ? row : sato;
             }
         }
         java.util.Collections.sort(names);
         assertEquals(java.util.Arrays.asList("Ito Ken", "Sato Hanako"), names);
+
+        list.performItemClick(sato, list.getPositionForView(sato), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        // Japanese to English adds the route's code 13806 before the number, hyphens dropped.
+        assertEquals("tel:1380609033334444", call.getDataString());
     }
 
     /** The enlarged card view pages through the cards it is given and inverts its colours. */
