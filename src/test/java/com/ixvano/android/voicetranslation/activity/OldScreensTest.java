@@ -22,6 +22,7 @@ import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
 import com.ixvano.android.voicetranslation.database.entity.Favorite;
 import com.ixvano.android.voicetranslation.database.entity.History;
+import com.ixvano.android.voicetranslation.service.ScnConnectService;
 import com.ixvano.android.voicetranslation.storage.FavoritesController;
 import com.ixvano.android.voicetranslation.storage.OmotenashiController;
 import com.ixvano.android.voicetranslation.storage.PhraseBookController;
@@ -44,6 +45,9 @@ public class OldScreensTest {
 
     @ClassRule
     public static final StandInServerRule SERVER = new StandInServerRule();
+
+    /** The SCN connect service that takes the requests of the telephone console, one after another. */
+    private org.robolectric.android.controller.ServiceController<ScnConnectService> scn;
 
     /** Permissions granted, a docomo SIM (the old main screen's drawer shows only for one). */
     private static Application device() throws Exception {
@@ -90,11 +94,13 @@ public class OldScreensTest {
         assertTrue(console(main) instanceof ImageUseFragment);
     }
 
-    /** Telephone mode, after its first-time warning, opens the telephone console. */
+    /** Telephone mode, after its first-time warning, opens the telephone console, whose partner button opens the old phone book. */
     @Test
     public void oldMainScreenOpensTheTelephoneConsole() throws Exception {
         Application app = device();
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei("352000000000000"); // a model that blocks no remote use
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperatorName("NTT DOCOMO");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("09011112222");
         app.getSystemService(android.net.wifi.WifiManager.class).setWifiEnabled(false);
         MobileData.connect(app);
         InterpreterPhoneMainActivity main = main(app);
@@ -104,7 +110,13 @@ public class OldScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(console(main) instanceof RemoteUseFragment);
-        assertTrue(shown(main.findViewById(R.id.parts_remoteuse_partner_selector_bt_partner_select)));
+        android.view.View partner = main.findViewById(R.id.parts_remoteuse_partner_selector_bt_partner_select);
+        serve(app, partner::isEnabled);
+        assertTrue(shown(partner) && partner.isEnabled());
+        partner.performClick();
+        Intent[] book = new Intent[1];
+        serve(app, () -> (book[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(RemotePhoneBookActivity.class.getName(), book[0].getComponent().getClassName());
     }
 
     /** The old phone book lists the phone's contacts. */
@@ -274,6 +286,21 @@ public class OldScreensTest {
         OmotenashiFavoriteCouponActivity couponList = Robolectric.buildActivity(OmotenashiFavoriteCouponActivity.class,
                 new Intent(app, OmotenashiFavoriteCouponActivity.class)).setup().get();
         rows(couponList.findViewById(R.id.parts_omotenashi_favorites_coupon_lv_list), 1);
+    }
+
+    /** Idles the main looper and hands the SCN requests that the app starts to one service, as Android does, until done holds. */
+    private void serve(Application app, java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                if (service.getComponent().getClassName().equals(ScnConnectService.class.getName())) {
+                    scn = scn != null ? scn : Robolectric.buildService(ScnConnectService.class, service).create();
+                    scn.withIntent(service).startCommand(0, 1);
+                }
+            }
+        }
     }
 
     /** Waits for the list's loader and checks its row count. */
