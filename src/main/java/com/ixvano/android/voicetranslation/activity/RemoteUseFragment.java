@@ -1335,31 +1335,31 @@ public class RemoteUseFragment extends Fragment
                 .notifyAudioStateChanged(InterpreterPhoneMainActivity.AudioState.IDLE);
 
         // 音声認識ボタンセット
-        mInputVoiceStart = getActivity().findViewById(
+        mInputVoiceStart = getView().findViewById(
                 R.id.parts_common_manipulator_voice_start_bt_input_voice_start);
-        mInputVoiceStartText = (TextView)getActivity().findViewById(R.id.text_speak_start);
+        mInputVoiceStartText = (TextView)getView().findViewById(R.id.text_speak_start);
         
         // 音声出力ボタンセット
-        mInputVoiceFinish = getActivity()
+        mInputVoiceFinish = getView()
                 .findViewById(
                         R.id.parts_common_manipulator_voice_finish_bt_input_voice_finish);
-        mInputVoiceFinishText = (TextView)getActivity().findViewById(R.id.text_speak_finish);
+        mInputVoiceFinishText = (TextView)getView().findViewById(R.id.text_speak_finish);
         
         // 処理中表示
-        mProcessingInfo = getActivity().findViewById(
+        mProcessingInfo = getView().findViewById(
                 R.id.parts_common_manipulator_processing_info);
 
         // 相手の選択
-        mPartnerSelect = getActivity().findViewById(
+        mPartnerSelect = getView().findViewById(
                 R.id.parts_remoteuse_partner_selector_bt_partner_select);
 
         // インフォメーション情報セット
-        mInfomationText = (TextView) getActivity().findViewById(
+        mInfomationText = (TextView) getView().findViewById(
                 R.id.parts_infomation_bar_tv_message);        
-        mInfomationIcon =  (ImageView) getActivity().findViewById(
+        mInfomationIcon =  (ImageView) getView().findViewById(
                 R.id.parts_infomation_bar_iv_icon);
         // スタートボタンをセット
-        mInputStart = getActivity().findViewById(
+        mInputStart = getView().findViewById(
                 R.id.parts_phone_input_start_bt_input_start);
 
         // イベントリスナセット

@@ -18,10 +18,13 @@ import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.remote_translation.FakeContactsProvider;
 import com.ixvano.android.voicetranslation.bean.OmotenashiCouponInfo;
 import com.ixvano.android.voicetranslation.bean.OmotenashiCouponShopList;
+import com.ixvano.android.voicetranslation.card.RemoteUseCard;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
 import com.ixvano.android.voicetranslation.database.entity.Favorite;
 import com.ixvano.android.voicetranslation.database.entity.History;
+import com.ixvano.android.voicetranslation.service.ScnConnectService;
+import com.ixvano.android.voicetranslation.service.ScnRegularService;
 import com.ixvano.android.voicetranslation.storage.FavoritesController;
 import com.ixvano.android.voicetranslation.storage.OmotenashiController;
 import com.ixvano.android.voicetranslation.storage.PhraseBookController;
@@ -34,9 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import io.realm.Realm;
+import standin.server.ScnStandIn;
 
 /** The screens of the older version (card UI), each started by an intent to its declared activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +113,61 @@ public class OldScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(console(main) instanceof RemoteUseFragment);
         assertTrue(shown(main.findViewById(R.id.parts_remoteuse_partner_selector_bt_partner_select)));
+    }
+
+    /**
+     * In a call (off hook) the old main screen, back in front, opens its console's call state; speak,
+     * then finish, puts the phrase that the SCN stand-in heard on the call, with its translation, on
+     * the stage as a card. A tall screen: the console's layouts leave the stage room only there.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void oldConsoleTalksInACall() throws Exception {
+        Application app = device();
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        phone.setImei("352000000000000"); // a model that blocks no remote use
+        phone.setSimState(TelephonyManager.SIM_STATE_READY);
+        phone.setNetworkOperator("44010");
+        phone.setNetworkOperatorName("NTT DOCOMO");
+        phone.setLine1Number("09011112222");
+        app.getSystemService(android.net.wifi.WifiManager.class).setWifiEnabled(false);
+        MobileData.connect(app);
+        ActivityController<InterpreterPhoneMainActivity> screen = Robolectric.buildActivity(InterpreterPhoneMainActivity.class,
+                new Intent(app, InterpreterPhoneMainActivity.class)).setup();
+        InterpreterPhoneMainActivity main = screen.get();
+        ListView drawer = main.findViewById(R.id.left_drawer);
+        drawer.performItemClick(drawer, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Frames wait for the clock, as on a device: the stage's smooth scroll posts itself each frame.
+        ShadowChoreographer.setPaused(true);
+        waitFor(app, () -> ((RemoteUseFragment) console(main)).getmCurrentStateDetail() == RemoteUseFragment.StateDetail.INITIALIZE);
+
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "09033334444");
+        screen.pause().resume();
+        waitFor(app, () -> InterpreterPhoneMainActivity.sCurrentState == InterpreterPhoneMainActivity.State.IDLE_REMOTE);
+        android.view.View speak = main.findViewById(R.id.parts_common_manipulator_voice_start_bt_input_voice_start);
+        assertTrue(shown(speak) && speak.isEnabled());
+
+        speak.performClick();
+        waitFor(app, () -> InterpreterPhoneMainActivity.sCurrentState == InterpreterPhoneMainActivity.State.INPUTTING_VOICE);
+        ScnStandIn.speak(false, voice());
+        main.findViewById(R.id.parts_common_manipulator_voice_finish_bt_input_voice_finish).performClick();
+        ListView stage = main.findViewById(R.id.parts_stage_listview);
+        RemoteUseCard[] card = new RemoteUseCard[1];
+        waitFor(app, () -> (card[0] = lastRemoteCard(stage)) != null && card[0].getTextTranslated() != null);
+        waitFor(app, () -> stage.getLastVisiblePosition() == stage.getCount() - 1);
+        assertTrue(card[0].getTextOriginal(), card[0].getTextOriginal().matches("[ぁ-ん]+"));
+        assertTrue(card[0].getTextTranslated(), card[0].getTextTranslated().startsWith("[en] "));
+        for (String text : new String[] {card[0].getTextOriginal(), card[0].getTextTranslated()}) {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            stage.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(text, !found.isEmpty() && shown(found.get(0)));
+        }
+        for (ServiceController<? extends android.app.Service> service : SERVICES.values()) {
+            service.destroy();
+        }
     }
 
     /** The old phone book lists the phone's contacts. */
@@ -308,5 +371,47 @@ public class OldScreensTest {
 
     private static Object console(InterpreterPhoneMainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("InterpreterPhoneMainActivity.Console");
+    }
+
+    private static final java.util.Map<String, ServiceController<? extends android.app.Service>> SERVICES = new java.util.HashMap<>();
+
+    /** Runs the main looper and the SCN services the app started (one of each kind, as an IntentService), until the condition holds. */
+    private static void waitFor(Application app, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                Class<? extends android.app.Service> type = ScnConnectService.class.getName().equals(service.getComponent().getClassName())
+                        ? ScnConnectService.class : ScnRegularService.class.getName().equals(service.getComponent().getClassName())
+                        ? ScnRegularService.class : null;
+                if (type != null) {
+                    Intent first = service;
+                    SERVICES.computeIfAbsent(type.getName(), n -> Robolectric.buildService(type, first).create())
+                            .withIntent(service).startCommand(0, 1);
+                }
+            }
+        }
+    }
+
+    /** The newest call card on the stage. */
+    private static RemoteUseCard lastRemoteCard(ListView stage) {
+        RemoteUseCard card = null;
+        for (int i = 0; i < stage.getAdapter().getCount(); i++) {
+            if (stage.getAdapter().getItem(i) instanceof RemoteUseCard) {
+                card = (RemoteUseCard) stage.getAdapter().getItem(i);
+            }
+        }
+        return card;
+    }
+
+    /** What the user says on the call: a second of voiced sound (16 kHz 16-bit PCM). */
+    private static byte[] voice() {
+        byte[] pcm = new byte[32000];
+        for (int n = 0; n < pcm.length / 2; n++) {
+            int sample = (int) (6000 * Math.sin(n * 0.3) * (0.5 + 0.5 * Math.sin(n / 800.0)));
+            pcm[2 * n] = (byte) sample;
+            pcm[2 * n + 1] = (byte) (sample >> 8);
+        }
+        return pcm;
     }
 }
