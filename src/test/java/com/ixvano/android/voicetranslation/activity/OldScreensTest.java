@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.ixvano.android.voicetranslation.MobileData;
 import com.ixvano.android.voicetranslation.R;
+import com.ixvano.android.voicetranslation.ScnServices;
 import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.remote_translation.FakeContactsProvider;
 import com.ixvano.android.voicetranslation.bean.OmotenashiCouponInfo;
@@ -23,8 +24,6 @@ import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
 import com.ixvano.android.voicetranslation.database.entity.Favorite;
 import com.ixvano.android.voicetranslation.database.entity.History;
-import com.ixvano.android.voicetranslation.service.ScnConnectService;
-import com.ixvano.android.voicetranslation.service.ScnRegularService;
 import com.ixvano.android.voicetranslation.storage.FavoritesController;
 import com.ixvano.android.voicetranslation.storage.OmotenashiController;
 import com.ixvano.android.voicetranslation.storage.PhraseBookController;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -181,9 +179,7 @@ public class OldScreensTest {
             stage.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
             assertTrue(text, !found.isEmpty() && shown(found.get(0)));
         }
-        for (ServiceController<? extends android.app.Service> service : SERVICES.values()) {
-            service.destroy();
-        }
+        services.destroy();
     }
 
     /** The enlarged card view pages through the cards it is given and inverts its colours. */
@@ -362,23 +358,14 @@ public class OldScreensTest {
         return main.getSupportFragmentManager().findFragmentByTag("InterpreterPhoneMainActivity.Console");
     }
 
-    private static final java.util.Map<String, ServiceController<? extends android.app.Service>> SERVICES = new java.util.HashMap<>();
+    private final ScnServices services = new ScnServices();
 
-    /** Runs the main looper and the SCN services the app started (one of each kind, as an IntentService), until the condition holds. */
-    private static void waitFor(Application app, java.util.function.BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper and the SCN services that the app started, until the condition holds. */
+    private void waitFor(Application app, java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-                Class<? extends android.app.Service> type = ScnConnectService.class.getName().equals(service.getComponent().getClassName())
-                        ? ScnConnectService.class : ScnRegularService.class.getName().equals(service.getComponent().getClassName())
-                        ? ScnRegularService.class : null;
-                if (type != null) {
-                    Intent first = service;
-                    SERVICES.computeIfAbsent(type.getName(), n -> Robolectric.buildService(type, first).create())
-                            .withIntent(service).startCommand(0, 1);
-                }
-            }
+            services.serve(app);
         }
     }
 

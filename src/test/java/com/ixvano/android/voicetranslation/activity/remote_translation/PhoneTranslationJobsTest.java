@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.wifi.WifiManager;
@@ -27,10 +26,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixvano.android.voicetranslation.MobileData;
 import com.ixvano.android.voicetranslation.AppStart;
 import com.ixvano.android.voicetranslation.R;
+import com.ixvano.android.voicetranslation.ScnServices;
 import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.remote_translation.util.RemoteTranslationUtils;
-import com.ixvano.android.voicetranslation.service.ScnConnectService;
-import com.ixvano.android.voicetranslation.service.ScnRegularService;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
 
 import org.junit.After;
@@ -41,14 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.ScnStandIn;
@@ -68,7 +63,7 @@ public class PhoneTranslationJobsTest {
     private Application app;
     private ShadowTelephonyManager telephony;
     private FakeContactsProvider contacts;
-    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final ScnServices services = new ScnServices();
 
     @Before
     public void setUp() {
@@ -92,9 +87,7 @@ public class PhoneTranslationJobsTest {
     /** Stops the SCN services the test started, so no long-poll answer reaches the next test. */
     @After
     public void tearDown() throws InterruptedException {
-        for (ServiceController<? extends Service> service : services.values()) {
-            service.destroy();
-        }
+        services.destroy();
         Thread.sleep(2000);
     }
 
@@ -340,18 +333,7 @@ public class PhoneTranslationJobsTest {
 
     private void step() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        Intent service;
-        while ((service = shadowOf(app).getNextStartedService()) != null) {
-            String name = service.getComponent().getClassName();
-            Class<? extends Service> type = name.equals(ScnConnectService.class.getName()) ? ScnConnectService.class
-                    : name.equals(ScnRegularService.class.getName()) ? ScnRegularService.class : null;
-            if (type != null) {
-                // One service of each kind takes its requests one after another, as Android's IntentService does.
-                Intent first = service;
-                services.computeIfAbsent(name, n -> Robolectric.buildService(type, first).create())
-                        .withIntent(service).startCommand(0, 1);
-            }
-        }
+        services.serve(app);
         Thread.sleep(20);
     }
 
