@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.nio.file.Files;
 
 /**
  * FSRServiceアプリケーションクラス.
@@ -90,11 +91,10 @@ public class FSRService {
             System.loadLibrary("FSR");
         } catch (UnsatisfiedLinkError e) {
             try {
-                File dir = new File(System.getProperty("java.io.tmpdir"));
-                File tempFile = new File(dir, "FSR.dll");
+                File tempFile = null;
 
                 // リソースから一時ファイルへコピー.
-                try (OutputStream out = new FileOutputStream(tempFile);
+                try (OutputStream out = new FileOutputStream(tempFile = Files.createTempFile("FSR", ".dll").toFile());
                      InputStream in = FSRService.class.getClassLoader().getResourceAsStream("lib/windows/FSR.dll")) {
                     byte[] buf = new byte[1024];
                     int len;
@@ -105,7 +105,7 @@ public class FSRService {
                     }
                 }
                 catch (Exception ex) {
-                    e.printStackTrace();
+                    ex.printStackTrace();
                     tempFile = null;
                 }
 
@@ -247,7 +247,7 @@ public class FSRService {
     			//codec
     			String codec = construct.getCodecAssign().getCodec();
     			if(codec != null){
-    				for(String s : codecs){
+    				for(String s : (codecs != null ? codecs : new String[0])){
     					if(s.equals(codec)){
     						is_exist = true;
     						break;
@@ -937,7 +937,7 @@ public class FSRService {
 		return ret;
 	}
 
-	public void setTestNoiseSuppressor(TestNoiseSuppressorEntity testEntity) throws OperationException, ParameterException{
+	public synchronized void setTestNoiseSuppressor(TestNoiseSuppressorEntity testEntity) throws OperationException, ParameterException{
 		logger.i("setTestNoiseSuppressor() start.");
 		if((body == null) || (body.getInstance() == null)){
     		logger.e("instance[FSRServiceBody] is null.");
