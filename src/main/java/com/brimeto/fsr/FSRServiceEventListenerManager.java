@@ -382,7 +382,7 @@ public class FSRServiceEventListenerManager extends Notify implements Runnable {
 				case ABORT:
 					AbortData abortData = (AbortData) message.getMessageData();
 					logger.i("received:" + messageType.toString() + " / " + abortData.toString());
-					listener.notifyAbort(abortData, abortData.getAbortInfo());
+					listener.notifyAbort(appHandle, abortData.getAbortInfo());
 					break;
 				// Handshake reply that hands this manager to the requester, so it can post
 				// messages to this thread.
