@@ -84,6 +84,9 @@ final public class AudioInputProxy {
 		insField = getInstanceField(hashCode);
 		if(!checkInstanceField(insField)){
 			result = TFSAIF_Ret.EFSAIF_ErrorNoResource;
+		}else if(insField.mInputMode == null){
+			logger.e("openDevice : input mode not set");
+			result = TFSAIF_Ret.EFSAIF_ErrorParameter;
 		}else{
 			// A new worker is created on every open and replaces any previous one, so its state
 			// always starts at NONE.
@@ -184,12 +187,18 @@ final public class AudioInputProxy {
 		insField = getInstanceField(hashCode);
 		if(!checkInstanceField(insField)){
 			result = TFSAIF_Ret.EFSAIF_ErrorNoResource;
+		}else if(insField.mWorker == null){
+			logger.e("audioRecordStart : device not opened");
+			result = TFSAIF_Ret.EFSAIF_ErrorOperation;
 		}else if(true != insField.mIsRecording){
 			insField.mIsRecording = true;
 			updateInstanceField(hashCode,insField);
 			
 			AudioRet audioRet = insField.mWorker.startRecord(insField);
 			result = enumConvertAudioRet2TFSAIF_Ret(audioRet);
+			if(!AudioRet.RetOk.equals(audioRet)){
+				insField.mIsRecording = false;
+			}
 			
 			updateInstanceField(hashCode,insField);
 		}else{
@@ -444,7 +453,7 @@ final public class AudioInputProxy {
 		}
 		TFSAIF_Ret ret = enumConvertAudioRet2TFSAIF_Ret(aResult);
 		     
-		FSRAUDIF.fsrAud_NotifyWaveIn(insField.mFsrAudHandle, aData, aData.length, ret);
+		FSRAUDIF.fsrAud_NotifyWaveIn(insField.mFsrAudHandle, aData, aData == null ? 0 : aData.length, ret);
 		if(insField.mInputMode == INPUT_MODE.E_INPUT_OUTPUTAUDIO && aData != null && aData.length > 0){
 			// byte-swapped copy of the samples for the output file
 			byte[] tmp = new byte[aData.length];
@@ -545,6 +554,9 @@ final public class AudioInputProxy {
 				if (!(mPcmFileName == null || KC_STR_EMPTY.equals(mPcmFileName))) {
 					inputFile = new File(mPcmFileName);
 					logger.i("mInputFileName="+mPcmFileName);
+				} else {
+					logger.e("audioRecordStart no input file name");
+					return AudioRet.ErrorAbnormal;
 				}
 				try {
 					mInputStream = new FileInputStream(inputFile);
