@@ -72,6 +72,8 @@ public class AudioOutput {
                 File dir = new File(fileDir);
                 dir.mkdir();
                 mOutFile = new File(dir, filePath);
+            } else {
+                mOutFile = new File(filePath);
             }
             // File initialize.
             mOutFile.createNewFile();
@@ -203,6 +205,7 @@ public class AudioOutput {
         // Modify gain.
         for (int i = 0; i < length; i += 2) {
             sampleValue = ((lines[i] << 8) + (lines[i + 1] & 0x00ff)) * (int) gain / 100;
+            sampleValue = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, sampleValue));
 
             lines[i] = (byte) ((sampleValue >> 8) & 0x00ff);
             lines[i + 1] = (byte) (sampleValue & 0x00ff);
