@@ -428,7 +428,7 @@ public class FSRServiceAudioListenerImplDefault extends FSRServiceAudioListener 
 	//==============================================================================================
 	private class AudioWorker extends Thread {
 		// スレッド停止要求(true:スレッド停止を要求)
-		private boolean mIsStopRequest = false;
+		private volatile boolean mIsStopRequest = false;
 		// --------------------------
 	
 		// =========================================
