@@ -3,6 +3,7 @@ package com.brimeto.fsr.httpCom;
 import com.brimeto.fsr.log.impl.LoggerImpl;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -381,6 +382,7 @@ public class HttpCommunicator implements FSRComInterface {
 				// Only read by the worker; it picks the short timeouts.
 				g_IsNoResponse = isNoResponse;
 
+				setCtrlState(HttpControlState.SendRecv);
 				requestQueue.add(HttpControlRequest.SendRecv);
 				result = 1;
 				break restartEscape;
@@ -673,18 +675,17 @@ public class HttpCommunicator implements FSRComInterface {
                 }
                 g_RecvHttpHeader = makeHtttpResponseHeader(status, header);
                 if (is != null) {
-                    // The body is read only when Content-Length is positive. With an unknown
-                    // length (-1) g_RecvHttpBody stays null. If the stream ends early, the
-                    // remaining bytes stay zero.
-                    if (bodySize > 0) {
-                        g_RecvHttpBody = new byte[bodySize];
-                        int totalSize = 0;
-                        while (totalSize < bodySize) {
-                            int pos = is.read(g_RecvHttpBody, totalSize, bodySize - totalSize);
-                            if (pos < 0) {
-                                break;
-                            }
-                            totalSize += pos;
+                    // The body is read to the end of the stream unless Content-Length is zero.
+                    // If nothing is read, g_RecvHttpBody stays null.
+                    if (bodySize != 0) {
+                        ByteArrayOutputStream bodyStream = new ByteArrayOutputStream();
+                        byte[] buf = new byte[4096];
+                        int pos;
+                        while ((pos = is.read(buf)) >= 0) {
+                            bodyStream.write(buf, 0, pos);
+                        }
+                        if (bodyStream.size() > 0) {
+                            g_RecvHttpBody = bodyStream.toByteArray();
                         }
                     }
                     is.close();
