@@ -265,6 +265,13 @@ public final class FSRServiceBody extends Notify{
 		createMsg = this.getMessage();
 		if(createMsg.getMessageType() != MessageType.CREATE_RES){
 			logger.e("failed to generate thread[FSRServiceEventListenerManger].");
+			synchronized (this.aFsrHandle) {
+				FSMI.fsmif_DestroyW(this.aFsrHandle);
+			}
+			Message destroyMsg = new Message();
+			destroyMsg.setMessageType(MessageType.DESTORY_REQ);
+			destroyMsg.setNotify(this);
+			listenerManager.postMessage(destroyMsg);
 			this.removeFSRServiceAudioListener(listenerManager.hashCode());
 			throw new NoResourceException(null);
 		}
@@ -766,7 +773,9 @@ public final class FSRServiceBody extends Notify{
         			+ resultVolume + ", offset time = " + resultOffset);
     	}
 
-    	FSMI.fsmif_SetTerminalInfoW(this.getInstance(), esDtypeInfo);
+    	synchronized(this.aFsrHandle) {
+    		FSMI.fsmif_SetTerminalInfoW(this.getInstance(), esDtypeInfo);
+    	}
     }
 
     /**
@@ -805,7 +814,9 @@ public final class FSRServiceBody extends Notify{
         		break;
         	}
         }
-        FSMI.fsmifDcm_SetNoiseSuppressorW(getInstance(), noiseSuppressor);
+        synchronized(this.aFsrHandle) {
+        	FSMI.fsmifDcm_SetNoiseSuppressorW(getInstance(), noiseSuppressor);
+        }
     }
 
     /**
