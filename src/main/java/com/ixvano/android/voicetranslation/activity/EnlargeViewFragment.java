@@ -120,6 +120,7 @@ public class EnlargeViewFragment extends Fragment {
 
         // Locale, text and gesture handling for the translated text are set up only on the first
         // onCreateView.
+        boolean firstCreate = mTextView == null;
         if (mTextView == null) {
             mTextView = (TextView) mView.findViewById(R.id.enlarge_textview);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -150,6 +151,9 @@ public class EnlargeViewFragment extends Fragment {
         }
 
         inversionView(mColor);
+        if (!firstCreate) {
+            return mView;
+        }
 
         // Worked example: 20 px at density 2.0 gives 10 dp, so the pinch range is 5..40 dp, and
         // the text starts at 60 px (30 dp).
