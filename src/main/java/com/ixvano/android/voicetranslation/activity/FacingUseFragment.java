@@ -237,13 +237,12 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         @Override
         public Loader<Integer> onCreateLoader(int id, Bundle args) {
             // The loader is built from the async fields, so they must be set before the loader is
-            // started. forceLoad starts the work at once.
+            // started. The work starts when the loader manager starts the loader.
             FacingUseConnectLoader loader = new FacingUseConnectLoader(
                     mContext,
                     mFacingManagerAsync,
                     mReqParamAsync,
                     mFacingUseReceiverAsync);
-            loader.forceLoad();
             return loader;
         }
         @Override
@@ -3505,10 +3504,9 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
      *
      */
     private void updateConsole(FacingUseState facingUseState) {
-        mCurrentFacingUseState = facingUseState;
         mCurrentLockState = LockState.UNLOCKED;
-        // The two-argument overload overwrites these fields again and reads the audio state from
-        // the activity, so calling it alone would have the same effect on them.
+        // The two-argument overload records the previous and new states, sets the lock again and
+        // reads the audio state from the activity.
         updateConsole(facingUseState, LockState.UNLOCKED);
     }
 
@@ -5762,24 +5760,25 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                 } catch (NetworkStateException err) {
                     //if return from outside, network state could be changed.
                     if(!mGuardErrorDialog && !mGuardWarnDialog) {
-                        // The guard is set before the error code is checked, so it is also set for
-                        // codes that show no dialog.
-                        mGuardWarnDialog = true;
+                        // The guard is set only when a dialog is shown, and its OK listener clears
+                        // it.
                         switch (err.getErrorCode()) {
                         case R.string.err_0118:
                         case R.string.err_0119:
                             OutsideWarningDialogStatusManager dialogStatusManager = OutsideWarningDialogStatusManager
                                     .getInstance();
                             if (!dialogStatusManager.isChecked()) {
+                                mGuardWarnDialog = true;
                                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        mGuardWarnDialog = false;
                                     }
                                 };
                                 // display error
                                 FragmentManager fm = getFragmentManager();
                                 // Shown only while the outside-warning check box is unset. Its OK
-                                // listener does nothing and does not clear mGuardWarnDialog.
+                                // listener clears mGuardWarnDialog.
                                 new CheckBoxDialogFragment().show(fm,
                                         err.getErrorCode(), listener,
                                         R.string.dialog_button_ok,
@@ -6186,7 +6185,10 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
             mFacingManager = InterpreterManagerFactory.createInstance(
                     "FacingUseMode", getActivity().getApplicationContext(), translation_languages);
             ScnRequestParameters srp = new ScnRequestParameters(context);
-            mFacingManager.connect(srp, mFacingUseReceiver);
+            mFacingManagerAsync = mFacingManager;
+            mReqParamAsync = srp;
+            mFacingUseReceiverAsync = mFacingUseReceiver;
+            getLoaderManager().restartLoader(0, null, mFacingUseConnectLoaderCallbacks);
 
             // The console goes back to INITIALIZING until the new connection reports in.
             updateConsole(FacingUseState.INITIALIZING);
