@@ -262,7 +262,8 @@ public class FavoritesFragment extends Fragment
 		favoritesUpdateInfo.setFavoritesList(mFavoritesList);
 		stageBundle.putSerializable("favoritesUpdateInfo", favoritesUpdateInfo);
 		if (card != null) {
-			boolean isRemoveFavorites = false;
+			boolean isRemoveFavorites = listAdapter.getDeleteTargetList()
+					.contains(card.getFavoritesId());
 			for (Long favoriteID : mFavoritesList) {
 				if (favoriteID.equals(card.getFavoritesId())) {
 					isRemoveFavorites = true;
