@@ -1703,8 +1703,8 @@ public class ImageUseFragment extends Fragment implements ActivityEventDelegator
                 return;
         }
 
-        // Nothing in this class clears mGuardErrorDialog, so one instance shows at most one error
-        // dialog this way.
+        // mGuardErrorDialog is cleared when a usage dialog that keeps the activity open is
+        // closed, so only one error dialog shows at a time this way.
         if(!mGuardErrorDialog) {
             LogUtils.d(FRAGMENT_NAME, "judgeShowDialog", "エラーダイアログ表示");
             mGuardErrorDialog = true;
@@ -1961,6 +1961,7 @@ public class ImageUseFragment extends Fragment implements ActivityEventDelegator
                 finishActivity(true);
             } else {
                 mGuardWarnDialog = false;
+                mGuardErrorDialog = false;
             }
         }
     }
@@ -2372,6 +2373,14 @@ public class ImageUseFragment extends Fragment implements ActivityEventDelegator
             case 9922:
                 // No image selection application
                 dialog = warningDialog(R.string.ttl_000004, R.string.err_9922);
+                break;
+
+            case R.string.dialog_message_http_error:
+            case R.string.message_id_001:
+            case R.string.message_id_002:
+            case R.string.message_id_003:
+            case R.string.message_id_004:
+                dialog = warningDialog(R.string.ttl_000004, id);
                 break;
 
             case R.string.telephone_translation_wifi_error:
