@@ -378,7 +378,7 @@ public class InterpreterPhoneAnalytics {
                 flag = true;
             }
 
-            supportIds.append(key.replaceAll(".*([0-9])+.*","$1"));
+            supportIds.append(key.replaceAll(".*?([0-9]+)[^0-9]*$","$1"));
             counts.append(countings.get(key));
         }
 
