@@ -427,6 +427,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
     private NotificationManager notificationManager;
     private Realm realm;
     private DrawerLayout mDrawerLayout = null;
+    private DrawerLayout.DrawerListener mDrawerListener;
     private LanguageSelector mLanguageSelector;
 
     private StageController mStageController = null;
@@ -692,11 +693,13 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         if (mode != null) {
             mCurrentMode = mode;
         }
-        // If OCSP setup fails, only the error dialog is shown; realm, controllers and receivers
-        // stay null.
+        // If OCSP setup fails, only the error dialog is shown; realm, the stage controller and
+        // receivers stay null.
         try {
             OcspUtil.init(getApplicationContext());
         } catch (OcspParameterException e) {
+            super.onCreate(savedInstanceState);
+            uiController = new UiController();
             showDialog(R.string.err_00000);
             return;
         }
@@ -1066,8 +1069,10 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                 drawerButton.setVisibility(View.INVISIBLE);
             }
 
-            mDrawerLayout
-                    .addDrawerListener(new DrawerLayout.DrawerListener() {
+            if (mDrawerListener != null) {
+                mDrawerLayout.removeDrawerListener(mDrawerListener);
+            }
+            mDrawerListener = new DrawerLayout.DrawerListener() {
 
                         public void onDrawerStateChanged(int newState) {
                             stopVoiceOnly();
@@ -1124,7 +1129,8 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                             }
 
                         }
-                    });
+                    };
+            mDrawerLayout.addDrawerListener(mDrawerListener);
 
             mLanguageSelector.attachSelectorView(actionBar.getCustomView());
             mLanguageSelector.updateSelectorView(mCurrentMode, mCurrentState,
@@ -2214,12 +2220,13 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         }
 
 
+        mGuardWebView = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    // The guard is set and cleared inside the worker, so it covers the URL check
-                    // and the activity launch.
+                    // The guard is set before the worker starts and cleared inside it, so it
+                    // covers the URL check and the activity launch.
                     mGuardWebView = true;
                     StringBuilder url = new StringBuilder();
                     url.append("http://honyaku.example/index.html");
@@ -3590,6 +3597,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         }
                     });
 
+                    mGuardWebView = true;
                     callOmotenashiTask.start();
                 }
             });
