@@ -63,7 +63,6 @@ public class InterpreterPhoneStartActivity extends BaseActivity {
                 Intent nextIntent = new Intent(this, PermissionActivity.class);
                 nextIntent.putExtra("checkpoint", checkpoint);
                 startActivityForResult(nextIntent, checkpoint);
-                startActivity(nextIntent);
             }
         } else {
             super.onCreate(savedInstanceState);
