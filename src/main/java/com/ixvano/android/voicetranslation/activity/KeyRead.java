@@ -137,6 +137,9 @@ public class KeyRead extends Fragment {
                     callerName = cursor.getString(0);
                     callerPhotoUri = cursor.getString(1);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
                 OnPartnerSelectEvent partnerSelected = new OnPartnerSelectEvent(callerName, mTelNo, callerPhotoUri, true);
                 EventBus.getDefault().post(partnerSelected);
             }
