@@ -62,6 +62,9 @@ public class LanguageSelectActivity extends AppCompatActivity {
     /** "言語選択”　画面で画面遷移する方の言語 */
     private int langNowSelectPos;
 
+    /** 言語選択イベントリスナー */
+    private final OnLanguageSelectListener onLanguageSelectListener = new OnLanguageSelectListener();
+
     /**  引継ぎhistory_uuid */
     private String currentHistoryUUID;
 
@@ -118,7 +121,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
             }
         });
 
-        // Kept for onResume, which reads it on every resume of this instance, not only the first.
+        // Kept for onResume, which reads it on the first resume after creation.
         mSavedInstanceState = savedInstanceState;
 
         // 未契約チェッククラスの生成
@@ -152,14 +155,14 @@ public class LanguageSelectActivity extends AppCompatActivity {
             flagViewPager.setPageMargin(-(metrics.widthPixels-peekWidth+(int)(20 * metrics.density))/(imgAmount-1));
         }
 
-        // On losing focus, the adapter is rebound and its remembered page reapplied. Each pass
-        // adds another listener, but the listener only sets positions and fields, so repeats give
-        // the same result.
+        // On losing focus, the adapter is rebound and its remembered page reapplied. The one
+        // listener is re-added, so it stays registered once.
         if (hasFocus == false) {
             SettingUtil.Language initialAddonPosition = flagViewPagerAdapter.getLanguage(flagViewPagerAdapter.getInitialPosition());
 
             flagViewPager.setAdapter(flagViewPagerAdapter);
-            flagViewPager.addOnPageChangeListener(new OnLanguageSelectListener());
+            flagViewPager.removeOnPageChangeListener(onLanguageSelectListener);
+            flagViewPager.addOnPageChangeListener(onLanguageSelectListener);
             flagViewPager.setOffscreenPageLimit(flagViewPagerAdapter.getCount());
 
             // Uses the enum ordinal as the page index, so adapter pages must follow Language
@@ -192,6 +195,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
 
             // A recreated activity sends no screen analytics event.
             isInitialized = false;
+            mSavedInstanceState = null;
         }
 
         // The adapter must be set before setCurrentItem, or the position has no pages to apply to.
@@ -200,7 +204,8 @@ public class LanguageSelectActivity extends AppCompatActivity {
         welcomeTextViewPager.setCurrentItem(welcomeCurrentPosition, false);
         selectLanguageTextViewPager.setCurrentItem(welcomeCurrentPosition, false);
 
-        flagViewPager.addOnPageChangeListener(new OnLanguageSelectListener());
+        flagViewPager.removeOnPageChangeListener(onLanguageSelectListener);
+        flagViewPager.addOnPageChangeListener(onLanguageSelectListener);
         flagViewPager.setOffscreenPageLimit(flagViewPagerAdapter.getCount());
 
         flagViewPager.setCurrentItem(welcomeCurrentPosition, false);
