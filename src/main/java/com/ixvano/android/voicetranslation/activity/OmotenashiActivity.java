@@ -75,7 +75,7 @@ public class OmotenashiActivity extends FragmentActivity implements
     private static final int DEFAULT_TEXT_ZOOM = 100;
     private static final int NO_ERROR = -1;
 
-    private static final Map<Integer, DialogInterface.OnClickListener> ERR_DIALOG_EVENT = new HashMap<Integer, DialogInterface.OnClickListener>();
+    private final Map<Integer, DialogInterface.OnClickListener> ERR_DIALOG_EVENT = new HashMap<Integer, DialogInterface.OnClickListener>();
 
     private String mTopUrl = null;
     private String mWebViewTopUrl = null;
@@ -322,7 +322,10 @@ public class OmotenashiActivity extends FragmentActivity implements
                 }
 
                 if (removeList.getshopListNum() > 0) {
-                    errCode = deleteFavoriteShops(removeList);
+                    int deleteErrCode = deleteFavoriteShops(removeList);
+                    if (errCode == NO_ERROR) {
+                        errCode = deleteErrCode;
+                    }
                 }
 
                 if (errCode == NO_ERROR && writeList.getshopListNum() > 0) {
@@ -382,7 +385,10 @@ public class OmotenashiActivity extends FragmentActivity implements
                 }
 
                 if (removeList.getCouponListNum() > 0) {
-                    errCode = deleteFavoriteCoupons(removeList);
+                    int deleteErrCode = deleteFavoriteCoupons(removeList);
+                    if (errCode == NO_ERROR) {
+                        errCode = deleteErrCode;
+                    }
                 }
 
                 if (errCode == NO_ERROR && writeList.getCouponListNum() > 0) {
@@ -550,6 +556,7 @@ public class OmotenashiActivity extends FragmentActivity implements
 
                                 favoriteShopCursor.moveToNext();
                             }
+                            favoriteShopCursor.close();
 
                             //ストアデータを検索し、削除用のIDを取得
                             OmotenashiController.Result shopInfoResult = shopController
@@ -570,6 +577,7 @@ public class OmotenashiActivity extends FragmentActivity implements
 
                                     shopInfoIdCursor.moveToNext();
                                 }
+                                shopInfoIdCursor.close();
 
                                 //お気に入りストアとストアデータの削除
                                 shopController.deleteFavoriteShopsListAsync(favoriteShopIdList,
@@ -700,6 +708,7 @@ public class OmotenashiActivity extends FragmentActivity implements
 
                                 favoriteCouponCursor.moveToNext();
                             }
+                            favoriteCouponCursor.close();
 
                             //クーポンデータを検索し、削除用のIDを取得
                             OmotenashiController.Result couponInfoResult = couponsController
@@ -720,6 +729,7 @@ public class OmotenashiActivity extends FragmentActivity implements
 
                                     couponInfoIdCursor.moveToNext();
                                 }
+                                couponInfoIdCursor.close();
 
                                 //お気に入りクーポンとクーポンデータの削除
                                 couponsController.deleteFavoriteCouponsListAsync(
@@ -794,6 +804,7 @@ public class OmotenashiActivity extends FragmentActivity implements
 
                 shopList.setShopInfo(code, shopinfo);
             }
+            mainCursor.close();
         }
 
         /**
@@ -814,6 +825,7 @@ public class OmotenashiActivity extends FragmentActivity implements
 
                 couponList.setCouponInfo(shopCode, resultCode, couponinfo);
             }
+            mainCursor.close();
         }
 
         /**
@@ -843,6 +855,7 @@ public class OmotenashiActivity extends FragmentActivity implements
                 downloadList.setPhraseInfo(phrasebookCode, info);
                 key = shopCode;
             }
+            mainCursor.close();
             downLoadedList.setDownloadedInfo(key, downloadList);
         }
 
@@ -855,6 +868,7 @@ public class OmotenashiActivity extends FragmentActivity implements
 
                 mainCursor.moveToNext();
             }
+            mainCursor.close();
 
             return result;
         }
@@ -1211,7 +1225,8 @@ public class OmotenashiActivity extends FragmentActivity implements
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                // 何もしない
+                // 認証要求はキャンセルする
+                handler.cancel();
             }
         });
 
@@ -1408,7 +1423,10 @@ public class OmotenashiActivity extends FragmentActivity implements
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        savedInstanceState.getString("OMOTENASHI_SAVE_URL");
+        String saveUrl = savedInstanceState.getString("OMOTENASHI_SAVE_URL");
+        if (saveUrl != null && mWebView != null && !isOffline()) {
+            loadUrl(saveUrl);
+        }
     }
 
     /** 戻るキー押下時の処理. */
@@ -2126,7 +2144,8 @@ public class OmotenashiActivity extends FragmentActivity implements
             if (result) {
                 String[] dataSplit = data.split("\\?q");
 
-                String uri = createGeoLocationUrl(dataSplit[1].replace("=", ""));
+                // A map link without a leading q parameter is opened as it is.
+                String uri = dataSplit.length < 2 ? url : createGeoLocationUrl(dataSplit[1].replace("=", ""));
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 
