@@ -38,8 +38,10 @@ public class OmotenashiFavoriteCouponActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_omotenashi_favorite_coupon);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.omotenashi_favorite_coupon_fragment_stage_main,
-                new OmotenashiFavoriteCouponFragment(), TAG).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.omotenashi_favorite_coupon_fragment_stage_main,
+                    new OmotenashiFavoriteCouponFragment(), TAG).commit();
+        }
     }
 
     @Override
