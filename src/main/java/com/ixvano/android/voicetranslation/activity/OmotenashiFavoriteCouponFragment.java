@@ -567,6 +567,7 @@ public class OmotenashiFavoriteCouponFragment extends Fragment
 
 				byte couponImage[] = cur.getBlob(cur.getColumnIndexOrThrow("coupon_image"));
 				coupon.setCouponImage(couponImage);
+				cur.close();
 
 				LanguageEnum langSetting = LanguageEnum.getGroupLanguage(TelephonyInfo.getSupportedDefaultLanguage());
 
@@ -613,6 +614,8 @@ public class OmotenashiFavoriteCouponFragment extends Fragment
 
 				if (thumbnailData != null) {
 					holder.mCouponImage.setImageBitmap(BitmapFactory.decodeByteArray(thumbnailData, 0, thumbnailData.length));
+				} else {
+					holder.mCouponImage.setImageDrawable(null);
 				}
 
 				holder.mCouponUrl = coupon.getCouponUrl();
