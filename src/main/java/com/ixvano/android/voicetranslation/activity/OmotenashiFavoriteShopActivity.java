@@ -39,8 +39,10 @@ public class OmotenashiFavoriteShopActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_omotenashi_favorite_shop);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.omotenashi_favorite_shop_fragment_stage_main,
-                new OmotenashiFavoriteShopFragment(), TAG).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.omotenashi_favorite_shop_fragment_stage_main,
+                    new OmotenashiFavoriteShopFragment(), TAG).commit();
+        }
     }
 
     @Override
