@@ -497,7 +497,10 @@ public class OmotenashiFavoriteShopFragment extends Fragment implements Activity
                 return;
             }
             Cursor cursorFavoritesShop = resultOfShopInfoIdsList.getCursor();
-            mOmotenashiFavoritesShopListAdapter.swapCursor(cursorFavoritesShop);
+            Cursor oldCursor = mOmotenashiFavoritesShopListAdapter.swapCursor(cursorFavoritesShop);
+            if (oldCursor != null && oldCursor != cursorFavoritesShop) {
+                oldCursor.close();
+            }
             mOmotenashiFavoritesShopListAdapter.notifyDataSetChanged();
             // A zero-row result shows the empty view instead of selecting a first item.
             if (cursorFavoritesShop.getCount() == 0) {
@@ -511,7 +514,10 @@ public class OmotenashiFavoriteShopFragment extends Fragment implements Activity
         @Override
         public void onLoaderReset(Loader<OmotenashiController.Result> loader) {
             // Dropping the cursor keeps the adapter from reading data the loader has released.
-            mOmotenashiFavoritesShopListAdapter.swapCursor(null);
+            Cursor oldCursor = mOmotenashiFavoritesShopListAdapter.swapCursor(null);
+            if (oldCursor != null) {
+                oldCursor.close();
+            }
         }
     };
 
@@ -554,8 +560,12 @@ public class OmotenashiFavoriteShopFragment extends Fragment implements Activity
                     // screen was closed without picking a shop.
                     intent.putExtra("OMOTENASHI_SAVE_URL", url);
                     // Close OmotenashiFavoritesShopActivity after the unselected favorites were deleted
-                    getActivity().setResult(1, intent);
-                    mActivity.finish();
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.setResult(1, intent);
+                    activity.finish();
                 }
                 @Override
                 public void onFailure(OmotenashiController.FavoriteAccessKind accessKind, OmotenashiController.OmotenashiResultType omotenashiResultType) {
