@@ -519,6 +519,8 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
                     }
                 }
 
+                c.close();
+
                 // A shop with no name in the current left language is not opened directly; the
                 // area list is shown instead.
                 if (!title.isEmpty()) {
@@ -1459,7 +1461,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
             public void onClick(View v) {
                 // Once set, nothing in this class sets the flag back to false. The back handlers
                 // then return early while the activity finishes.
-                if (isEventProcessing() && OmotenashiPhraseBookListMode.PHRASE_LIST != getCurrentList()) {
+                if (isEventProcessing()) {
                     return;
                 }
 
@@ -1695,10 +1697,12 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
                             }
                         }
                         title.setText(currTitle);
+                        c1.close();
                     }
 
                     list_shop.setSelection(0);
                 }
+                c.close();
             }
         }
 
@@ -1927,7 +1931,10 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
                 });
             } else {
                 Cursor c = result.getCursor();
-                mAreaAdapter.swapCursor(c);
+                Cursor oldCursor = mAreaAdapter.swapCursor(c);
+                if (oldCursor != null) {
+                    oldCursor.close();
+                }
                 mAreaAdapter.notifyDataSetChanged();
                 // With no rows at all, the list is hidden and the download notice set up in
                 // onCreateView is shown in its place.
