@@ -467,7 +467,7 @@ public class OmotenashiPhraseDownloadDialogFragment extends DialogFragment
         if (checkResp == HttpURLConnection.HTTP_OK) {
             changeViewFragment(POST_DIALOG);
 
-        } else {
+        } else if (mListener != null) {
             mListener.onDownloadErrorOccured(checkResp);
         }
 
