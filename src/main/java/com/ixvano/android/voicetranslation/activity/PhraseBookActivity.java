@@ -45,6 +45,10 @@ public class PhraseBookActivity extends FragmentActivity {
     //------------------------------------------------
     setContentView(R.layout.activity_phrasebook);
     
+    // Fragments restored from saved state are already in place.
+    if (savedInstanceState != null) {
+      return;
+    }
     // パラメータごとにフラグメントを変える
     if (getIntent().getExtras() != null) {
       FragmentManager fragmentManager = getSupportFragmentManager();
