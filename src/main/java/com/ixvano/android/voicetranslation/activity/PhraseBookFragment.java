@@ -273,7 +273,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 // Reverses the 10010 category step. mDividedId must be reset before
                 // enterToCategoryList, because the category loader reads it when it is created.
                 // The title goes back to the default for the left language.
-                mDividedId = 1;
+                mDividedId = getDivideId();
                 categoryBackButton.setVisibility(View.GONE);
                 final TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
                 final String[] categoryTitles = mContext.getResources().getStringArray(R.array.conversations_category_title);
@@ -630,9 +630,9 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
         mCategoryId = INVALID_ID;
         mSubCategoryId = INVALID_ID;
 
-        mCategoryAdapter.swapCursor(null);
-        mSubCategoryAdapter.swapCursor(null);
-        mPhraseAdapter.swapCursor(null);
+        mCategoryAdapter.changeCursor(null);
+        mSubCategoryAdapter.changeCursor(null);
+        mPhraseAdapter.changeCursor(null);
 
         changeViewFragment(PhraseBookListMode.CATEGORY_LIST);
 
@@ -654,8 +654,8 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
         mCategoryId = categoryId;
         mSubCategoryId = INVALID_ID;
 
-        mSubCategoryAdapter.swapCursor(null);
-        mPhraseAdapter.swapCursor(null);
+        mSubCategoryAdapter.changeCursor(null);
+        mPhraseAdapter.changeCursor(null);
 
         mSubCategoryAdapter.notifyDataSetChanged();
         mPhraseAdapter.notifyDataSetChanged();
@@ -693,7 +693,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
         // subcategory stored on cards and favourites made from this list.
         mSubCategoryId = subCategoryId;
 
-        mPhraseAdapter.swapCursor(null);
+        mPhraseAdapter.changeCursor(null);
 
         final TextView phraseListTitle = (TextView) mRootView.findViewById(
                 R.id.parts_phrasebook_phrase_list_tv_title);
@@ -925,7 +925,18 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 // In the top category list, back first leaves the mDividedId 2 set. Only from the
                 // top set does it report the changes and close the activity.
                 if(mDividedId == 2) {
-                    mDividedId = 1;
+                    mDividedId = getDivideId();
+                    final ImageView categoryBackButton = (ImageView) mRootView.findViewById(R.id.parts_phrasebook_category_list_bt_back);
+                    categoryBackButton.setVisibility(View.GONE);
+                    final TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
+                    final String[] categoryTitles = mContext.getResources().getStringArray(R.array.conversations_category_title);
+                    if(android.os.Build.VERSION.SDK_INT >= 17) {
+                        Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
+                        if(locale != null) {
+                            titleView.setTextLocale(locale);
+                        }
+                    }
+                    titleView.setText(categoryTitles[LanguageEnum.getSelectLanguageIndex(mTranslationLanguages[0])]);
                     enterToCategoryList();
                 } else {
                     intentSetting();
@@ -1516,12 +1527,13 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 final Cursor favoritesCursor = favoritesResult.getCursor();
                 SparseIntArray favoritesList
                         = getFavoritesListMap(phraseBookCursor, favoritesCursor);
-                // The favourites map must be in place before swapCursor. bindView looks up every
+                favoritesCursor.close();
+                // The favourites map must be in place before changeCursor. bindView looks up every
                 // row in mFavoritesList, and rows are bound only once a cursor is set.
                 // mFavoritesList is static, so the map is shared by every instance of this
                 // fragment.
                 mFavoritesList = favoritesList;
-                mPhraseAdapter.swapCursor(phraseBookCursor);
+                mPhraseAdapter.changeCursor(phraseBookCursor);
                 mPhraseAdapter.notifyDataSetChanged();
                 final ListView listView = (ListView) mRootView.findViewById(R.id.parts_phrasebook_phrase_list_lv_list);
                 listView.setSelection(0);
@@ -1543,7 +1555,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
         public void onLoaderReset(Loader<PhraseListLoaderResult> loader) {
             // Clears the rows when the loader is destroyed, as backToSubCategoryList does for this
             // loader.
-            mPhraseAdapter.swapCursor(null);
+            mPhraseAdapter.changeCursor(null);
             mRunning = false;
         }
 
@@ -1730,7 +1742,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 showDialogById(errorCode);
             } else {
                 final Cursor c = result.getCursor();
-                mSubCategoryAdapter.swapCursor(c);
+                mSubCategoryAdapter.changeCursor(c);
                 mSubCategoryAdapter.notifyDataSetChanged();
                 // リストの先頭に戻す
                 final ListView listView = (ListView) mRootView.findViewById(R.id.parts_phrasebook_subcategory_list_lv_list);
@@ -1754,7 +1766,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
         public void onLoaderReset(Loader<PhraseBookController.PhraseBookResult> loader) {
             // Clears the rows when the loader is destroyed, as backToCategoryList does for this
             // loader.
-            mSubCategoryAdapter.swapCursor(null);
+            mSubCategoryAdapter.changeCursor(null);
         }
     }
 
@@ -1880,7 +1892,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                     final long clicked_pid = holder.id;
                     final String title = holder.text.getText().toString();
                     // カテゴリ画面で「お気に入り」が押下されたことを通知
-                    if (holder.iconName.equals("icon_list_phrase_favorite.png")) {
+                    if ("icon_list_phrase_favorite.png".equals(holder.iconName)) {
                         // The favourites category reports the net changes, shows the favourites
                         // list and hides this fragment; it does not load a list here.
                         intentSetting();
@@ -1889,12 +1901,12 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                         ft.add(R.id.phrasebook_fragment_stage, new FavoritesFragment(), FavoritesFragment.class.getSimpleName());
                         ft.hide(PhraseBookFragment.this);
                         ft.commit();
-                    } else if(holder.iconName.equals("icon_phrase_category_10010.png")) {
+                    } else if("icon_phrase_category_10010.png".equals(holder.iconName)) {
                         // This category does not open a subcategory list. It reloads the category
                         // list with mDividedId 2, shows the back arrow and uses this category's
                         // own name as the title. The back arrow, onBackPressed and a right swipe
-                        // all return to the set from getDivideId by setting mDividedId to 1 before
-                        // reloading.
+                        // all return to the set from getDivideId by resetting mDividedId from it
+                        // before reloading.
                         mDividedId = 2;
                         TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
                         if(android.os.Build.VERSION.SDK_INT >= 17) {
@@ -1907,7 +1919,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                         ImageView categoryBackButton = (ImageView) mRootView.findViewById(R.id.parts_phrasebook_category_list_bt_back);
                         categoryBackButton.setVisibility(View.VISIBLE);
                         enterToCategoryList();
-                    } else if(holder.iconName.equals("icon_phrase_category_30009.png")) {
+                    } else if("icon_phrase_category_30009.png".equals(holder.iconName)) {
                         intentSetting();
                         final FragmentManager fm = getFragmentManager();
                         final FragmentTransaction ft = fm.beginTransaction();
@@ -1972,7 +1984,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 showDialogById(errorCode);
             } else {
                 final Cursor c = result.getCursor();
-                mCategoryAdapter.swapCursor(c);
+                mCategoryAdapter.changeCursor(c);
                 mCategoryAdapter.notifyDataSetChanged();
                 // リストの先頭に戻す
                 final ListView listView = (ListView) mRootView.findViewById(R.id.parts_phrasebook_category_list_lv_list);
@@ -1984,7 +1996,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
 
         @Override
         public void onLoaderReset(Loader<PhraseBookController.PhraseBookResult> loader) {
-            mCategoryAdapter.swapCursor(null);
+            mCategoryAdapter.changeCursor(null);
         }
     }
 
@@ -2137,7 +2149,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                         // Same steps as the category back arrow; at the top set, a right swipe
                         // does nothing.
                         if(mDividedId == 2) {
-                            mDividedId = 1;
+                            mDividedId = getDivideId();
                             ImageView categoryBackButton = (ImageView) mRootView.findViewById(R.id.parts_phrasebook_category_list_bt_back);
                             categoryBackButton.setVisibility(View.GONE);
                             final TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
