@@ -1318,8 +1318,8 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
         LogUtils.d(ACTIVITY_NAME, "onClickIncomingCall", "START");
 
         // The item is disabled to block repeat taps. It is re-enabled by the buttons of
-        // showIncomingCallDialog, by the second request's callbacks, or by the radio dialog that
-        // receives the view.
+        // showIncomingCallDialog, by the second request's callbacks, by a first request error with
+        // no message, or by the radio dialog that receives the view.
         binding.settingIncomingCall.setEnabled(false);
         // タッチイベント解析
         InterpreterPhoneAnalytics.getInstance(getApplicationContext())
@@ -1463,6 +1463,8 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
                             break;
                     }
                     showIncomingCallDialog(msgId);
+                } else {
+                    binding.settingIncomingCall.setEnabled(true);
                 }
                 progressDialog.dismiss();
             }
