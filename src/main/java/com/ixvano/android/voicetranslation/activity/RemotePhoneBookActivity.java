@@ -293,6 +293,7 @@ public class RemotePhoneBookActivity extends FragmentActivity {
 
         }catch(Exception e){
             dismissAuthConnectDialog();
+            outGoingProcess = false;
             LogUtils.e(ACTIVITY_NAME,ste[0].getMethodName(),e);
             isStart = false;
         }
@@ -366,6 +367,8 @@ public class RemotePhoneBookActivity extends FragmentActivity {
                 event.getAction() == KeyEvent.ACTION_DOWN) {
             finish();
             ret = true;
+        } else {
+            ret = super.dispatchKeyEvent(event);
         }
         LogUtils.i(ACTIVITY_NAME, "dispatchKeyEvent()", "END");
         return ret;
