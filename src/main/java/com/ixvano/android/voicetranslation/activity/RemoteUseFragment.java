@@ -1013,7 +1013,6 @@ public class RemoteUseFragment extends Fragment
                         Intent mPermissionIntent = new Intent(getActivity(), PermissionActivity.class);
                         mPermissionIntent.putExtra("checkpoint", "remotephonebook");
                         startActivityForResult(mPermissionIntent, 5);
-                        startActivity(mPermissionIntent);
                     } else {
                         // 電話帳画面へ遷移
                         Intent mIntent = new Intent(mContext, RemotePhoneBookActivity.class);
@@ -4318,6 +4317,27 @@ public class RemoteUseFragment extends Fragment
         int nProvider = TelephonyInfo.getProvider(mContext);
 
         IntentFilter filter = setIntentFilter(nProvider);
+        if (mRecAgreementReceiver == null) {
+            mRecAgreementReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    Bundle bundle = intent.getExtras();
+                    if (!"jp.co.ixvano.action.RemoteUseAgreement".equals(intent.getAction()) || bundle == null) {
+                        return;
+                    }
+                    int resultCode = bundle.getInt("Result");
+                    if (resultCode != 0) {
+                        getActivity().removeDialog(resultCode);
+                        getActivity().showDialog(resultCode, createBundle("RecAgreement"));
+                        return;
+                    }
+                    ScnResponseParameters responseParam = (ScnResponseParameters) bundle.getSerializable("RESPONSE_PARAM");
+                    if (responseParam != null) {
+                        judgeActRemoteUseAgreementRsp(responseParam);
+                    }
+                }
+            };
+        }
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mRecAgreementReceiver, filter);
 
         // With provider 0 the agreement is driven by the regular service. With any other provider
@@ -5239,7 +5259,7 @@ public class RemoteUseFragment extends Fragment
             // requestFeature must run before setContentView, or the window throws.
             getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setContentView(R.layout.custom_replaced_progress_dialog);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setCancelable(false);
