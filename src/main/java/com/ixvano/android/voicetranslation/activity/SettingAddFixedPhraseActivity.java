@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -129,10 +130,12 @@ public class SettingAddFixedPhraseActivity extends AppCompatActivity implements 
                 selectedImageFileSize = cursor.getInt(cursor.getColumnIndexOrThrow(fileColumns[1]));
                 // Read now so the size limits can be checked on register without decoding again.
                 selectedImageResolution = getResolution(selectedImageUri);
-                cursor.close();
                 binding.includeCenterB.addPhraseImageTitle.setText(displayName);
                 binding.includeCenterB.addPhraseImageTitle.setVisibility(View.VISIBLE);
                 binding.includeCenterB.addPhraseImageDescription.setVisibility(View.VISIBLE);
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -350,11 +353,11 @@ public class SettingAddFixedPhraseActivity extends AppCompatActivity implements 
         // Only the header is read to get outWidth and outHeight, so the full bitmap is never
         // decoded just to check its size.
         options.inJustDecodeBounds = true;
-        try {
-            BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(inputStream, null, options);
             width = options.outWidth;
             height = options.outHeight;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             LogUtils.d(getClass().getSimpleName(), "getResolution", e.getMessage());
         }
         // Stays 0 when the stream cannot be opened, which passes the resolution limit in
@@ -527,7 +530,6 @@ public class SettingAddFixedPhraseActivity extends AppCompatActivity implements 
                     // dimensions are exchanged too, keeping the thumbnail on the oriented bitmap's
                     // axes.
                     switch (ImageUtil.getOrientation(filePath)) {
-                        case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                         case ExifInterface.ORIENTATION_TRANSPOSE:
                         case ExifInterface.ORIENTATION_ROTATE_90:
                         case ExifInterface.ORIENTATION_TRANSVERSE:
@@ -535,6 +537,7 @@ public class SettingAddFixedPhraseActivity extends AppCompatActivity implements 
                             thumbnailWidth = context.getResources().getDimensionPixelSize(R.dimen.phrase_panel_image_height);
                             thumbnailHight = context.getResources().getDimensionPixelSize(R.dimen.phrase_panel_image_width);
                             break;
+                        case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                         default:
                             thumbnailWidth = context.getResources().getDimensionPixelSize(R.dimen.phrase_panel_image_width);
                             thumbnailHight = context.getResources().getDimensionPixelSize(R.dimen.phrase_panel_image_height);
