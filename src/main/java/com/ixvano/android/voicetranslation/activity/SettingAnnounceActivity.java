@@ -650,7 +650,11 @@ public class SettingAnnounceActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The row's current adapter position is read at click time, because positions
                     // shift after earlier removals and moves.
-                    list.remove(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    list.remove(position);
                     notifyDataSetChanged();
                     MultiLanguageListViewAdapter.this.saveList();
 
