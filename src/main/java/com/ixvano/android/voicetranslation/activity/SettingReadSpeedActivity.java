@@ -256,8 +256,12 @@ public class SettingReadSpeedActivity extends AppCompatActivity implements Media
             stopSample();
             AssetManager as = this.getAssets();
             AssetFileDescriptor assetFD = as.openFd(SAMPLE_DIR + sampleName);
-            playerSample.setDataSource(assetFD.getFileDescriptor()
-                    , assetFD.getStartOffset(), assetFD.getLength());
+            try {
+                playerSample.setDataSource(assetFD.getFileDescriptor()
+                        , assetFD.getStartOffset(), assetFD.getLength());
+            } finally {
+                assetFD.close();
+            }
             playerSample.setOnPreparedListener(this);
             playerSample.setOnCompletionListener(this);
             // Preparation is asynchronous and playback starts in onPrepared; picking a new value
