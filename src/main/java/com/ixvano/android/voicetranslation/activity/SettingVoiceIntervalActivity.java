@@ -239,6 +239,9 @@ public class SettingVoiceIntervalActivity extends AppCompatActivity {
      */
     protected void checkedChangeVoiceIntervalEnabled(CompoundButton buttonView, boolean isChecked) {
         // The mode is written as soon as the switch changes, not in onPause.
+        if (isChecked == this.getIntervalMode()) {
+            return;
+        }
         SharedPreferencesUtils.setIntervalMode(this.getApplicationContext(), isChecked);
         String analyticActName = isChecked ? "設定有効ＯＮ" : "設定有効ＯＦＦ";
         // アナリティクス送信
