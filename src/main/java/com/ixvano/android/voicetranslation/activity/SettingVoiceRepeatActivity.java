@@ -29,7 +29,7 @@ public class SettingVoiceRepeatActivity extends AppCompatActivity {
     private SubscriptionCheck subscriptionCheck;
 
     /**
-     * Stays false until the first switch callback. That first call is not sent to analytics.
+     * Stays false until the settings are first read in onCreate. Switch callbacks before then are not sent to analytics.
      */
     private boolean mIsFirstVisit = false;
 
@@ -67,6 +67,7 @@ public class SettingVoiceRepeatActivity extends AppCompatActivity {
 
         // 設定の読込
         read();
+        mIsFirstVisit = true;
 
         // ヘッダーのバック部分のクリック可能に
         findViewById(R.id.header_a_back).setOnClickListener(new View.OnClickListener() {
@@ -160,8 +161,8 @@ public class SettingVoiceRepeatActivity extends AppCompatActivity {
         // リピートモードの変更
         SharedPreferencesUtils.setRepeatMode(this.getApplicationContext(), repeatMode);
         // setChecked in read() during onCreate fires this listener when the stored state differs
-        // from the switch's initial state. The first call only sets the flag, and later calls are
-        // tracked.
+        // from the switch's initial state. That call only sets the flag, and calls after the read
+        // in onCreate are tracked.
         if (mIsFirstVisit) {
             InterpreterPhoneAnalytics.getInstance(getApplicationContext()).trackEvent("設定", analyticEventName);
         } else {
