@@ -645,7 +645,6 @@ public class SplashActivity extends AppCompatActivity implements AppVersionCheck
                     // Removing ".dev" makes development builds open the store listing of the
                     // release package.
                     startGooglePlayStore(getPackageName().replace(".dev", ""));
-                    finish();
                   }
                 }, new DialogInterface.OnClickListener() {
                   @Override
