@@ -399,9 +399,6 @@ public class StageController implements Closeable{
                 if(mUiController.isEventProcessing(v)){
                     return;
                 }
-                // The busy flag is set before the favorite toggle, so a second tap is turned away
-                // by the isEventProcessing check.
-                mUiController.setEventProcessing(true);
                 CardViewFactory.ViewHolder holder = (CardViewFactory.ViewHolder) v.getTag();
                 Card card = holder.getHoldCard();
                 // A row view can still hold a card that the adapter no longer contains. A negative
@@ -412,6 +409,9 @@ public class StageController implements Closeable{
                 // Only a TranslateCard carries favorite state, so taps on other card types do
                 // nothing.
                 if (card instanceof TranslateCard) {
+                    // The busy flag is set before the favorite toggle, so a second tap is turned away
+                    // by the isEventProcessing check.
+                    mUiController.setEventProcessing(true);
                     if(((TranslateCard)card).isFavorited()){
                         deleteFavoritesCard(card);
                     } else {
@@ -679,9 +679,9 @@ public class StageController implements Closeable{
                 cardStart.setRegDate(regDate);
                 final Date start = new Date(startTime);
                 cardStart.setCallInformationDateMillis(startTime);
-                // "kk" is the 1-24 hour field, so a call started at 00:05 shows as "24:05", not
-                // "00:05". The pattern uses the device default locale.
-                cardStart.setCallInformationDate(new SimpleDateFormat("yyyy'/'MM'/'dd' 'kk':'mm", Locale.getDefault()).format(start));
+                // "HH" is the 0-23 hour field, so a call started at 00:05 shows as "00:05". The
+                // pattern uses the device default locale.
+                cardStart.setCallInformationDate(new SimpleDateFormat("yyyy'/'MM'/'dd' 'HH':'mm", Locale.getDefault()).format(start));
                 historyCardList.add(cardStart);
                 isOneCall = true;
             }
@@ -892,7 +892,7 @@ public class StageController implements Closeable{
                 cardEnd.setRegDate(regDate);
                 final Date end = new Date(endTime);
                 cardEnd.setCallInformationDateMillis(endTime);
-                cardEnd.setCallInformationDate(new SimpleDateFormat("yyyy'/'MM'/'dd' 'kk':'mm", Locale.getDefault()).format(end));
+                cardEnd.setCallInformationDate(new SimpleDateFormat("yyyy'/'MM'/'dd' 'HH':'mm", Locale.getDefault()).format(end));
                 historyCardList.add(cardEnd);
                 isOneCall = false;
             }
@@ -912,7 +912,7 @@ public class StageController implements Closeable{
                     cardEnd.setRegDate(regDate);
                     final Date end = new Date(regDate);
                     cardEnd.setCallInformationDateMillis(regDate);
-                    cardEnd.setCallInformationDate(new SimpleDateFormat("yyyy'/'MM'/'dd' 'kk':'mm", Locale.getDefault()).format(end));
+                    cardEnd.setCallInformationDate(new SimpleDateFormat("yyyy'/'MM'/'dd' 'HH':'mm", Locale.getDefault()).format(end));
                     // add card
                     historyCardList.add(cardEnd);
                     // update call card
@@ -1867,7 +1867,7 @@ public class StageController implements Closeable{
             mUiController.setEventProcessing(false);
 
         } else {
-            if (!isCreatedToLog) {
+            if (!isCreatedToLog && getCardPosition(card) >= 0) {
                 // 画像履歴とカード履歴の同時登録に失敗
                 deleteCardAt(getCardPosition(card));
             }
@@ -5335,6 +5335,9 @@ public class StageController implements Closeable{
                 } else if (hasBefore == true) {
                     if (beforeCard instanceof CallInformationCard && beforeCard.getHistoryId() == removeCard.getHistoryId()) {
                         logicalDeleteRemoteUseCard(position -1 , removeCard);
+                    } else {
+                        relationalId = removeCard.getHistoryId();
+                        deleteHistory(position, removeCard, relationalId, true);
                     }
                 }
             } else if (removeCard instanceof NotificationCard) {
