@@ -827,6 +827,10 @@ public class StageFragment extends Fragment implements ActivityEventDelegator {
 			case R.string.err_8002:		// No SD card or disk full
 			case R.string.err_8003:		// memory full
 			case R.string.err_8004:		// other error
+			case R.string.err_6205:		// memory full
+			case R.string.err_6208:		// disk full
+			case R.string.err_6209:		// db is corrupted
+			case R.string.err_6210:		// other error
 				return createErrorDialog(id);
 
 			case R.string.err_3012:		// num of registered favorites exceeds the maximum registration limit
@@ -884,6 +888,10 @@ public class StageFragment extends Fragment implements ActivityEventDelegator {
 			case R.string.err_8002:		// No SD card or disk full
 			case R.string.err_8003:		// memory full
 			case R.string.err_8004:		// other error
+			case R.string.err_6205:		// memory full
+			case R.string.err_6208:		// disk full
+			case R.string.err_6209:		// db is corrupted
+			case R.string.err_6210:		// other error
 
 				// error dialog
 				if (!mGuardErrorDialog) {
