@@ -46,7 +46,7 @@ public final class TermsOfUseActivity extends AppCompatActivity {
 	/**
 	 * True while a URL check thread runs. Link taps are ignored until its finally block clears it.
 	 */
-	private boolean mGuardWebView = false;
+	private volatile boolean mGuardWebView = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public final class TermsOfUseActivity extends AppCompatActivity {
 					intent.putExtra("checkpoint", 3);
 					intent.putExtra("EXTRA_NAME_CHECK_SUCCESS_NEXT_ACTIVITY", TopActivity.class.getName());
 				}
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 			} catch (ClassNotFoundException e) {
 				throw new RuntimeException("Not found activity name:" + nextActivityName);
@@ -161,10 +161,10 @@ public final class TermsOfUseActivity extends AppCompatActivity {
 
 		// The URL check runs on a separate thread. The link opens only when it returns 0, and
 		// every other result or exception maps to an error dialog.
+		mGuardWebView = true;
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					mGuardWebView = true;
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					String urlWithTimeout = intent.getDataString();
 					int verificationCode;
