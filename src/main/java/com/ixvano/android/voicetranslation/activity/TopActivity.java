@@ -1715,30 +1715,40 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
 
 
     /**
-     * ビジネス向け定型文のダウンロード結果の反映をバックグラウンドで実行するタスクです。
+     * ビジネス向け定型文のダウンロード結果の反映をメインスレッドで実行するタスクです。
      */
     private static class BusinessPhraseUpdateTask extends AsyncTask<Object, Void, Void> {
 
         @Override
         protected Void doInBackground(Object... params) {
-            TopActivity activity = (TopActivity) params[0];
-            FixedPhraseCheckResultData tmpResultData = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromBusinessDL(tmpResultData);
+            final TopActivity activity = (TopActivity) params[0];
+            final FixedPhraseCheckResultData tmpResultData = (FixedPhraseCheckResultData) params[1];
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.updateCSVPhraseFromBusinessDL(tmpResultData);
+                }
+            });
             return null;
         }
 
     }
 
     /**
-     * 一般向け定型文のダウンロード結果の反映をバックグラウンドで実行するタスクです。
+     * 一般向け定型文のダウンロード結果の反映をメインスレッドで実行するタスクです。
      */
     private static class ConsumerPhraseUpdateTask extends AsyncTask<Object, Void, Void> {
 
         @Override
         protected Void doInBackground(Object... params) {
-            TopActivity activity = (TopActivity) params[0];
-            FixedPhraseCheckResultData tmpResultData = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromConsumerDL(tmpResultData);
+            final TopActivity activity = (TopActivity) params[0];
+            final FixedPhraseCheckResultData tmpResultData = (FixedPhraseCheckResultData) params[1];
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.updateCSVPhraseFromConsumerDL(tmpResultData);
+                }
+            });
             return null;
         }
 
@@ -1933,7 +1943,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
      * <br>
      */
     private void updatePhraseFromZip() {
-        // Runs on ZipTask's background thread. The zip path is read from this activity's intent.
+        // Runs on the main thread, posted by ZipTask. The zip path is read from this activity's intent.
         // Type 2 is the business phrase set.
         File file = ExternalEMailUtil.getExternalCSVFilePath(this.getIntent());
         // zipファイルを展開する
@@ -2492,8 +2502,8 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
                     progressing = new CommonProgressDialogFragment();
                     progressing.show(getSupportFragmentManager(), getString(R.string.progressMsg_fixed_email),
                             CommonDialogFragment.EMPTY_LISTENER);
-                    // The zip import starts 500 ms after the progress dialog is shown and runs on
-                    // an AsyncTask thread.
+                    // The zip import starts 500 ms after the progress dialog is shown and is
+                    // posted to the main thread by an AsyncTask.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -2539,7 +2549,13 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
     private static class ZipTask extends AsyncTask<TopActivity, Void, Void> {
         @Override
         protected Void doInBackground(TopActivity... activity) {
-            activity[0].updatePhraseFromZip();
+            final TopActivity target = activity[0];
+            target.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    target.updatePhraseFromZip();
+                }
+            });
             return null;
         }
     }
@@ -2648,7 +2664,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
         LogUtils.d(className, methodName, "start");
         // BackgroundProcess(Business)に移譲
         TopActivity.BusinessPhraseUpdateTask task = new TopActivity.BusinessPhraseUpdateTask();
-        // The database update runs on an AsyncTask background thread. The activity and the result
+        // The AsyncTask posts the database update to the main thread. The activity and the result
         // are passed as its two parameters.
         task.execute(this, result);
 
@@ -2661,7 +2677,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
         LogUtils.d(className, methodName, "start");
         // BackgroundProcess(Consumer)に移譲
         TopActivity.ConsumerPhraseUpdateTask task = new TopActivity.ConsumerPhraseUpdateTask();
-        // As with the business set, the database update is handed to a background task.
+        // As with the business set, the database update is handed to a task that posts it to the main thread.
         task.execute(this, result);
     }
 
