@@ -2066,17 +2066,17 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
     /**
      * Same contract as ConsumerPhraseUpdateTask: params[0] is the activity, params[1] the check
-     * result, and the business update call runs off the main thread.
+     * result, and the business update call is posted to the main thread.
      */
     private static class BusinessPhraseUpdateTask extends AsyncTask<Object, Void, Void> {
 
         @Override
         protected Void doInBackground(Object... params) {
             // The argument order must match execute(this, data): the activity comes first, then
-            // the check result. The update runs off the main thread.
+            // the check result. The update runs on the main thread.
             AnnounceTimerTranslationActivity activity = (AnnounceTimerTranslationActivity) params[0];
             FixedPhraseCheckResultData data = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromBusinessDL(data);
+            activity.runOnUiThread(() -> activity.updateCSVPhraseFromBusinessDL(data));
             return null;
         }
     }
@@ -2084,7 +2084,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
     /**
      * Being static, this task holds no implicit reference to the activity. params[0] must be the
      * AnnounceTimerTranslationActivity and params[1] the FixedPhraseCheckResultData, or the casts
-     * throw ClassCastException. The update call runs on the background thread.
+     * throw ClassCastException. The update call is posted to the main thread.
      */
     private static class ConsumerPhraseUpdateTask extends AsyncTask<Object, Void, Void> {
 
@@ -2094,7 +2094,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
             // the check result.
             AnnounceTimerTranslationActivity activity = (AnnounceTimerTranslationActivity) params[0];
             FixedPhraseCheckResultData data = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromConsumerDL(data);
+            activity.runOnUiThread(() -> activity.updateCSVPhraseFromConsumerDL(data));
             return null;
         }
     }
@@ -2863,6 +2863,8 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
             List<MultiLanguageTranslation> multiLanguageTranslation = history.getMultiLanguageTranslationList();
             if (multiLanguageTranslation == null || multiLanguageTranslation.isEmpty()) {
+                setInputState(0);
+                setProcessingView();
                 return;
             }
             this.manager.startMultiVoiceFileDownLoad(history);
@@ -3868,8 +3870,8 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
 
     /**
-     * Imports the free phrase kinds and then always reopens the phrase panel, whether or not the
-     * import succeeded.
+     * Imports the free phrase kinds and then reopens the phrase panel when it exists, whether or
+     * not the import succeeded.
      */
     private void updateCSVPhraseFromConsumerDL(FixedPhraseCheckResultData resultData) {
         LogUtils.d(CLASS_NAME, "updateCSVPhraseFromConsumerDL", "start");
@@ -3885,9 +3887,11 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                 supportParsedData = excludeZip(resultData.getData(), 3);
             } catch (ZipExpansionException e) {
                 enableDLProcessing(false);
-                panelHelper.openFixedPhrasePanel(
-                        Constants.PhrasePanelType.NORMAL,
-                        LanguageEnum.LANG_JP, LanguageEnum.LANG_MULTI);
+                if (panelHelper != null) {
+                    panelHelper.openFixedPhrasePanel(
+                            Constants.PhrasePanelType.NORMAL,
+                            LanguageEnum.LANG_JP, LanguageEnum.LANG_MULTI);
+                }
                 return;
             }
 
@@ -3928,9 +3932,11 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
         }
         enableDLProcessing(false);
 
-        panelHelper.openFixedPhrasePanel(
-                Constants.PhrasePanelType.NORMAL,
-                LanguageEnum.LANG_JP, LanguageEnum.LANG_MULTI);
+        if (panelHelper != null) {
+            panelHelper.openFixedPhrasePanel(
+                    Constants.PhrasePanelType.NORMAL,
+                    LanguageEnum.LANG_JP, LanguageEnum.LANG_MULTI);
+        }
     }
 
     /**
