@@ -31,7 +31,7 @@ public class AnnounceTimerTranslationBackDialogFragment extends DialogFragment {
     //show dialog
     public void show(FragmentManager fragmentManager, DialogInterface.OnClickListener positiveButtonListener, DialogInterface.OnClickListener negativeButtonListener) {
         // Listeners are stored before show so they are set when onCreateDialog wires the buttons.
-        // Both must be non-null, because the click handlers call them without a check.
+        // A listener lost when the fragment is recreated makes its button just dismiss the dialog.
         this.positiveButtonListener = positiveButtonListener;
         this.negativeButtonListener = negativeButtonListener;
         show(fragmentManager, AnnounceTimerTranslationBackDialogFragment.TAG);
@@ -62,14 +62,22 @@ public class AnnounceTimerTranslationBackDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // which is 0, not BUTTON_POSITIVE. The button does not dismiss on its own, so the
                 // listener must do it.
-                positiveButtonListener.onClick(getDialog(), 0);
+                if (positiveButtonListener != null) {
+                    positiveButtonListener.onClick(getDialog(), 0);
+                } else {
+                    dismiss();
+                }
             }
         });
         // add negative button listener
         binding.commonDialogCancel.buttonParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                negativeButtonListener.onClick(getDialog(), 0);
+                if (negativeButtonListener != null) {
+                    negativeButtonListener.onClick(getDialog(), 0);
+                } else {
+                    dismiss();
+                }
             }
         });
         return dialog;
