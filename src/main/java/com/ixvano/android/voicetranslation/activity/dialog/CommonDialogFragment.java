@@ -230,6 +230,11 @@ public class CommonDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // Listeners are held only in fields and cannot be restored after recreation, so a
+        // recreated dialog without them is closed instead of shown half wired.
+        if (savedInstanceState != null && mPositiveButtonListener == null) {
+            dismissAllowingStateLoss();
+        }
 
         Bundle args = getArguments();
         if (args != null) {
