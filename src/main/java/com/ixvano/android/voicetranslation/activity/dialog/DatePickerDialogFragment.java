@@ -91,8 +91,14 @@ public class DatePickerDialogFragment extends DialogFragment {
         binding.commonDialogOk.buttonParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener must be non-null, and it receives a zero-based month.
-                listener.onDatePickerDialogFragmentResult(binding.datePicker.getYear(), binding.datePicker.getMonth(), binding.datePicker.getDayOfMonth());
+                // After recreation the listener is the host activity; it receives a zero-based month.
+                DatePickerDialogFragmentResultListener target = listener;
+                if (target == null && getActivity() instanceof DatePickerDialogFragmentResultListener) {
+                    target = (DatePickerDialogFragmentResultListener) getActivity();
+                }
+                if (target != null) {
+                    target.onDatePickerDialogFragmentResult(binding.datePicker.getYear(), binding.datePicker.getMonth(), binding.datePicker.getDayOfMonth());
+                }
                 dialog.dismiss();
             }
         });
