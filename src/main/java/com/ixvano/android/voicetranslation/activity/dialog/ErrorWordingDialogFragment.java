@@ -385,6 +385,9 @@ public class ErrorWordingDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (manager == null) {
+            manager = getParentFragmentManager();
+        }
     }
 
     @SuppressLint("InflateParams")
@@ -459,8 +462,8 @@ public class ErrorWordingDialogFragment extends DialogFragment {
         @SuppressLint("NonConstantResourceId")
         private void onBindItemViewHolder(final ErrorWordingListItem item) {
             ((TextView) itemView.findViewById(R.id.message_code)).setText(item.messageCode);
-            // The tap opens a second dialog through the manager recorded in show(). The error list
-            // stays open underneath it.
+            // The tap opens a second dialog through the manager recorded in show() or onCreate().
+            // The error list stays open underneath it.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
