@@ -52,6 +52,19 @@ public class NumberPickerDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pickerStrings = savedInstanceState.getStringArray("pickerStrings");
+            caller = savedInstanceState.getInt("caller");
+            initialValue = savedInstanceState.getInt("initialValue");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("pickerStrings", pickerStrings);
+        outState.putInt("caller", caller);
+        outState.putInt("initialValue", initialValue);
     }
 
     @Override
@@ -83,7 +96,13 @@ public class NumberPickerDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Returns the selected index, not the label string.
-                listener.onNumberPickerDialogFragmentResult(binding.numberPicker.getValue(), caller);
+                NumberPickerDialogFragmentResultListener target = listener;
+                if (target == null && getActivity() instanceof NumberPickerDialogFragmentResultListener) {
+                    target = (NumberPickerDialogFragmentResultListener) getActivity();
+                }
+                if (target != null) {
+                    target.onNumberPickerDialogFragmentResult(binding.numberPicker.getValue(), caller);
+                }
                 dialog.dismiss();
             }
         });
