@@ -19,6 +19,8 @@ import com.ixvano.android.voicetranslation.databinding.DialogTimePickerBinding;
 public class TimePickerDialogFragment extends DialogFragment {
     // ダイアログの識別用のタグ
     private static final String TAG = "NumberPickerDialogFragment";
+    private static final String KEY_HOUR = "hour";
+    private static final String KEY_MINUTE = "minute";
     private TimePickerDialogFragmentResultListener listener;
     /**
      * Shown in 24-hour view, so the hour is expected in the range 0 to 23.
@@ -28,6 +30,10 @@ public class TimePickerDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            hour = savedInstanceState.getInt(KEY_HOUR, hour);
+            minute = savedInstanceState.getInt(KEY_MINUTE, minute);
+        }
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return super.onCreateDialog(savedInstanceState);
@@ -51,8 +57,14 @@ public class TimePickerDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // Always returns the hour from 0 to 23 and the minute from 0 to 59, even if the
                 // input did not change.
-                listener.onTimePickerDialogFragmentResult(binding.timePicker.getHour(),
-                        binding.timePicker.getMinute());
+                TimePickerDialogFragmentResultListener target = listener;
+                if (target == null && getActivity() instanceof TimePickerDialogFragmentResultListener) {
+                    target = (TimePickerDialogFragmentResultListener) getActivity();
+                }
+                if (target != null) {
+                    target.onTimePickerDialogFragmentResult(binding.timePicker.getHour(),
+                            binding.timePicker.getMinute());
+                }
                 dialog.dismiss();
             }
         });
@@ -70,6 +82,13 @@ public class TimePickerDialogFragment extends DialogFragment {
         return dialog;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_HOUR, hour);
+        outState.putInt(KEY_MINUTE, minute);
+    }
+
     /**
      * ダイアログを表示する.
      *
@@ -77,7 +96,7 @@ public class TimePickerDialogFragment extends DialogFragment {
      */
     public void show(FragmentManager manager, TimePickerDialogFragmentResultListener
             listener, int hour, int minute) {
-        // The listener is required to be non-null, since OK calls it without a check.
+        // The listener is called on OK; after recreation the host activity is called instead.
         this.listener = listener;
         this.hour = hour;
         this.minute = minute;
