@@ -26,6 +26,7 @@ import java.lang.annotation.RetentionPolicy;
 public class TutorialGuideDialogFragment extends DialogFragment {
     // チュートリアル表示ダイアログ
     private static final String FRAGMENT_NAME = "TutorialGuideDialogFragment";
+    private static final String KEY_SELECTED_MODE = "selectedMode";
     /**
      * The mode decides the image, title, message and which guide preference OK writes. Mark values
      * with GuideMode.
@@ -62,6 +63,12 @@ public class TutorialGuideDialogFragment extends DialogFragment {
         super.onCancel(dialog);
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_SELECTED_MODE, selectedMode);
+    }
+
     /**
      * チュートリアルガイド表示ダイアログを表示する.
      *
@@ -78,6 +85,9 @@ public class TutorialGuideDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            selectedMode = savedInstanceState.getInt(KEY_SELECTED_MODE, selectedMode);
+        }
 
         Dialog dialog = new Dialog(getActivity());
 
