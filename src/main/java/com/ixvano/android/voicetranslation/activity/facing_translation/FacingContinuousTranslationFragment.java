@@ -88,6 +88,7 @@ public class FacingContinuousTranslationFragment extends Fragment implements Loc
                 guide.entry(locale, this);
             }
         }
+        eventBus.register(this);
         
         binding.continuousScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
@@ -147,6 +148,7 @@ public class FacingContinuousTranslationFragment extends Fragment implements Loc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        eventBus.unregister(this);
         binding = null;
     }
 
