@@ -221,7 +221,9 @@ public class FacingHistoryItemFragment extends Fragment implements View.OnTouchL
 
         // A support phrase that arrived before resume is shown now.
         if (this.supportPhrase != null) {
-            showSupportPhrase(supportPhrase);
+            SupportPhrase pending = supportPhrase;
+            this.supportPhrase = null;
+            showSupportPhrase(pending);
         }
 
         // Visibility is set again on each resume because the orientation may have changed while
@@ -339,6 +341,7 @@ public class FacingHistoryItemFragment extends Fragment implements View.OnTouchL
      */
     public void dismissSupportPhrase() {
         // Null checks allow this to run before onCreateView has assigned the views.
+        this.supportPhrase = null;
         if (choiceLayout != null) choiceLayout.setVisibility(View.GONE);
         if (choiceLayoutLand != null) choiceLayoutLand.setVisibility(View.GONE);
     }
@@ -350,8 +353,7 @@ public class FacingHistoryItemFragment extends Fragment implements View.OnTouchL
      */
     public void showSupportPhrase(SupportPhrase supportPhrase) {
         // Before resume the phrase is only stored and onResume shows it later. Only the latest
-        // call is kept, and the stored value is never cleared, so every later resume rebuilds the
-        // choices.
+        // call is kept, and the stored value is cleared once shown or dismissed.
         if (!isResumed()) {
             this.supportPhrase = supportPhrase;
             return;
