@@ -161,7 +161,9 @@ public class FacingHistoryTranslationFragment extends Fragment
         FragmentActivity activity = getActivity();
         // Same test as the layout choice in FacingHistoryItemFragment.
         if (history.getFromLanguageId() != 0 && history.getToLanguageId() != 99) {
-            ((FacingTranslationActivity) getActivity()).moveTopButtonGroupForeign();
+            if (activity instanceof FacingTranslationActivity) {
+                ((FacingTranslationActivity) activity).moveTopButtonGroupForeign();
+            }
         } else {
             if (activity instanceof FacingTranslationActivity) {
                 ((FacingTranslationActivity) activity).moveTopButtonGroupJapanese();
