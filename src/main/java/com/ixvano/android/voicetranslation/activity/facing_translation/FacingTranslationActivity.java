@@ -26,6 +26,7 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -1913,9 +1914,11 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                     stopSpeakTranslation();
                 }
             }
-            final LanguageEnum language = selector.getSelectData().getLanguage();
-            // Mode and selected language are saved so the next resume can restore them.
-            FacingTranslationUtil.save(this, mode.getId(), language);
+            if (selector != null) {
+                final LanguageEnum language = selector.getSelectData().getLanguage();
+                // Mode and selected language are saved so the next resume can restore them.
+                FacingTranslationUtil.save(this, mode.getId(), language);
+            }
             eventBus.unregister(this);
             // 接続中のManagerを終了する。
             if (manager != null && manager.isConnected()) {
@@ -5357,7 +5360,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                     binding.speakProgressImage.setBackgroundResource(R.drawable.bt_voice_recog_animation_japanese);
 
                     binding.operationSuggestiveText.setText(R.string.face_to_face_translation_japanese_translating_toking_about);
-                    binding.operationSuggestiveText.setTextSize(getResources().getDimension(R.dimen.text_size_18sp));
+                    binding.operationSuggestiveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_18sp));
 
                     ((AnimationDrawable) binding.speakProgressImage.getBackground()).start();
 
@@ -5431,7 +5434,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                             binding.includeB.humanAnimationWaitText.setText(resources.getString(R.string.face_to_face_translation_toking_about));
                         }
                     });
-                    binding.operationSuggestiveText.setTextSize(getResources().getDimension(R.dimen.text_size_18sp));
+                    binding.operationSuggestiveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_18sp));
 
                     ((AnimationDrawable) binding.speakProgressImage.getBackground()).start();
 
@@ -5472,7 +5475,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                             binding.autoErrorMessageText.setText(resources.getString(R.string.facing_continuous_translation_read_failure_japanese) + " / " + resources.getString(R.string.facing_continuous_translation_read_failure_foreign));
                         }
                     });
-                    binding.operationSuggestiveText.setTextSize(getResources().getDimension(R.dimen.text_size_15sp));
+                    binding.operationSuggestiveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_15sp));
 
                     ((AnimationDrawable) binding.speakProgressImage.getBackground()).start();
 
@@ -5552,25 +5555,32 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
     }
 
     /**
-     * Runs updateCSVPhraseFromConsumerDL on a background thread. The class is static, so it holds
+     * Runs updateCSVPhraseFromConsumerDL on the main thread once the task completes. The class is static, so it holds
      * no implicit activity reference; the activity arrives as the first parameter instead.
      * Same contract as the business task: param[0] is the activity and param[1] the check result.
      */
     private static class ConsumerPhraseUpdateTask extends AsyncTask<Object, Void, Void> {
+        private FacingTranslationActivity activity;
+        private FixedPhraseCheckResultData result;
+
         @Override
         protected Void doInBackground(Object... params) {
             // Parameter order must match execute(this, result) in onConsumerDLSuccessDialog;
             // swapping the two throws ClassCastException.
-            FacingTranslationActivity activity = (FacingTranslationActivity) params[0];
-            FixedPhraseCheckResultData result = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromConsumerDL(result);
+            activity = (FacingTranslationActivity) params[0];
+            result = (FixedPhraseCheckResultData) params[1];
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void unused) {
+            activity.updateCSVPhraseFromConsumerDL(result);
         }
     }
     /**
      * This class is a static nested class, so the task holds no implicit reference to an outer
-     * instance. param[0] must be the activity and param[1] the check result, and the update runs
-     * off the main thread.
+     * instance. param[0] must be the activity and param[1] the check result, and the update is
+     * posted to the main thread.
      * Same pattern as ConsumerPhraseUpdateTask, but for the business phrase result passed from
      * onBusinessDLSuccessDialog.
      */
@@ -5579,7 +5589,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         protected Void doInBackground(Object... params) {
             FacingTranslationActivity activity = (FacingTranslationActivity) params[0];
             FixedPhraseCheckResultData result = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromBusinessDL(result);
+            activity.runOnUiThread(() -> activity.updateCSVPhraseFromBusinessDL(result));
             return null;
         }
     }
@@ -5980,8 +5990,8 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
     @Override
     public void onBusinessDLSuccessDialog(FixedPhraseCheckResultData result) {
         LogUtils.d("FacingTranslationActivity", "onBusinessDLSuccessDialog", "start");
-        // The update runs off the main thread through a static task that receives the activity as
-        // a parameter.
+        // The update is posted to the main thread through a static task that receives the
+        // activity as a parameter.
         new BusinessPhraseUpdateTask().execute(this, result);
     }
 
