@@ -42,6 +42,11 @@ public class FacingViewPagerAdapter extends FragmentStatePagerAdapter {
         return histories.size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @NonNull
     @Override
     public Fragment getItem(int position) {
