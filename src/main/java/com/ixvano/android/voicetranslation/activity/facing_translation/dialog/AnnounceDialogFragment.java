@@ -94,7 +94,7 @@ public class AnnounceDialogFragment extends DialogFragment {
         dialog.setCanceledOnTouchOutside(false);
 
         // setMultiLanguageTranslationList must be called before the dialog is created; a null list
-        // throws here.
+        // shows no languages.
         setMultiLanguageImageList();
 
         // setSrcText must be called before the dialog is created; later calls do not update the
@@ -220,6 +220,9 @@ public class AnnounceDialogFragment extends DialogFragment {
         nextImageViewList.add(binding.languageNext24);
         nextImageViewList.add(binding.languageNext25);
 
+        if (multiLanguageTranslationList == null) {
+            return;
+        }
         for (int i = 0; i < multiLanguageTranslationList.size(); i++) {
             Integer toId = multiLanguageTranslationList.get(i).getToLanguageId();
 
