@@ -182,6 +182,18 @@ public class ForeignInputTextDialogFragment extends DialogFragment
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The locale is read again on every resume because it may have changed while the fragment
