@@ -288,6 +288,7 @@ public class JpInputTextDialogFragment extends DialogFragment
                 int index = foundIndex == -1 ? defaultIndex : foundIndex;
                 if (index != -1) {
                     selector.setPosition(index);
+                    binding.languageSwitchingRightText.setAutoText(selector.getSelectData().getName());
                 }
             }
         }
