@@ -429,7 +429,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnTouchLis
                 Intent permissionIntent = new Intent(this, PermissionActivity.class);
                 permissionIntent.putExtra("checkpoint", 6);
                 startActivityForResult(permissionIntent, 6);
-                startActivity(permissionIntent);
                 return;
             }
         } else {
@@ -447,7 +446,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnTouchLis
                     Intent permissionIntent = new Intent(this, PermissionActivity.class);
                     permissionIntent.putExtra("checkpoint", 6);
                     startActivityForResult(permissionIntent, 6);
-                    startActivity(permissionIntent);
                 }
                 return;
             } else {
@@ -988,7 +986,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnTouchLis
                 // would not fire again.
                 mSurfaceTextureListener.onSurfaceTextureAvailable(binding.textureView.getSurfaceTexture(),
                         binding.textureView.getWidth(), binding.textureView.getHeight());
-                super.onResume();
             }
         }
     }
@@ -1696,7 +1693,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnTouchLis
             // KK以下はEXTRA_MIME_TYPESを考慮しない
             intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{USABLE_MIME_TYPE.get(0), USABLE_MIME_TYPE.get(1)});
         }
-        List<ResolveInfo> resolveInfoList = getPackageManager().queryIntentActivities(intent, REQUEST_PICK_IMAGE_FILE);
+        List<ResolveInfo> resolveInfoList = getPackageManager().queryIntentActivities(intent, 0);
         if (!settingImageSelectApp) {
             // 選択画像アプリのActivityを選択していない場合、共有ダイアログを表示する
             if (resolveInfoList.size() == 0) {
