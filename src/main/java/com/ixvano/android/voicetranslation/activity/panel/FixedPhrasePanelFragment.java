@@ -204,7 +204,7 @@ public class FixedPhrasePanelFragment extends PanelFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.eventBus = EventBus.getDefault();
-		DAOHolder holder = new DAOHolder();
+		this.holder = new DAOHolder();
 		this.categoryDAO = holder.get(CategoryDAO.class);
 		this.favoriteDAO = holder.get(FavoriteDAO.class);
 		this.imagePhraseDAO = holder.get(ImagePhraseDAO.class);
@@ -337,7 +337,7 @@ public class FixedPhrasePanelFragment extends PanelFragment
         this.checkBound(false);
 
         // 初回表示時のみ解析データを送信する
-        if (this.isInitialized) {
+        if (this.isInitialized && !this.categoryList.isEmpty()) {
 	        // getItem builds a new fragment for the current position rather than returning the one
 	        // on screen. It is used only for its class, which picks the analytics label.
 	        this.sendTrackViewAnalytics(this.pagerAdapter.getItem(this.binding.fixedPhraseViewPager.getCurrentItem()));
@@ -385,7 +385,7 @@ public class FixedPhrasePanelFragment extends PanelFragment
     			break;
 
     		case FragmentTransaction.TRANSIT_FRAGMENT_CLOSE:
-    			if (enter) {
+    			if (!enter) {
     				anim = AnimationUtils.loadAnimation(this.context, R.anim.slide_out_bottom);
     			}
     			break;
