@@ -72,6 +72,7 @@ public class HistoryContinuousPanelFragment extends PanelFragment implements Dia
     private RecyclerView listView;
     private IContinuousHistoryDAO historyDAO;
     private ContinuousHistoryCardAdapter listAdapter;
+    private ItemTouchHelper itemTouchHelper;
     private DAOHolder holder;
     private String historyUUID;
     private boolean isInitialized = false;
@@ -487,7 +488,10 @@ public class HistoryContinuousPanelFragment extends PanelFragment implements Dia
         }
 
         //履歴一覧スワイプ制御
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(
                 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
