@@ -88,6 +88,7 @@ public class HistoryPanelFragment extends PanelFragment implements DialogInterfa
     private DAOHolder holder;
     private HistoryCardAdapter listAdapter;
     private boolean guardDialog;
+    private ItemTouchHelper itemTouchHelper;
 
     /**
      * The UUID travels in the arguments bundle so it survives re-creation of the fragment.
@@ -423,6 +424,10 @@ public class HistoryPanelFragment extends PanelFragment implements DialogInterfa
                         }
                     }
                 });
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = mIth;
         mIth.attachToRecyclerView(listView);
     }
 
