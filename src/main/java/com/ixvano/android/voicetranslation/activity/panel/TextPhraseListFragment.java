@@ -353,7 +353,7 @@ public class TextPhraseListFragment extends FixedPhraseFragment implements Phras
             if (FacingTranslationUtil.isJp()) {
                 toLanguageId = getToLanguageIndex();
             } else {
-                fromLanguageId = getToLanguageIndex();
+                fromLanguageId = LanguageEnum.localeToLanguageEnum(Locale.getDefault()).Index();
             }
         } else {
             if (LanguageEnum.LANG_JP.equals(fromLanguageEnum)) {
