@@ -99,6 +99,8 @@ public class RemoteHistoryTranslationFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        // The balloons belong to the destroyed view, so a recreated view must draw every result again.
+        mHistoryCount = 0;
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
