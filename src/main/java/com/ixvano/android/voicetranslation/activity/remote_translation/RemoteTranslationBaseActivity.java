@@ -87,6 +87,11 @@ public abstract class RemoteTranslationBaseActivity extends AppCompatActivity {
 	protected void onPause() {
 		super.onPause();
 		this.resume = false;
+
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		if (telephonyManager != null) {
+			telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 	}
 
 	/**
