@@ -481,6 +481,7 @@ public class RemoteTranslationFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelTranslatingTimer();
         binding = null;
     }
 
@@ -1017,6 +1018,9 @@ public class RemoteTranslationFragment extends Fragment {
                 String type = "Org".equals(state.getIndicator()) ? "1" : "2";
                 for (MessageBean message : responseParams.getMsginfo()) {
                     String id = message.getMsgid();
+                    if (TextUtils.isEmpty(id)) {
+                        continue;
+                    }
                     String number = id.split("_")[1];
                     if (type.equals(number)) {
                         state.setTalking(false);
@@ -1171,6 +1175,9 @@ public class RemoteTranslationFragment extends Fragment {
                 String type = "Org".equals(state.getIndicator()) ? "1" : "2";
                 for (MessageBean message : msgList) {
                     String id = message.getMsgid();
+                    if (TextUtils.isEmpty(id)) {
+                        continue;
+                    }
                     String number = id.split("_")[1];
                     if (type.equals(number)) {
                         if (id.startsWith("0")) {
@@ -1612,6 +1619,9 @@ public class RemoteTranslationFragment extends Fragment {
         LogUtils.d(CLASS_NAME, "startTranslatingTimer", "start");
         new Handler(Looper.getMainLooper()).post(() -> {
             cancelTranslatingTimer();
+            if (binding == null) {
+                return;
+            }
             translatingHandler = new Handler();
             translatingHandler.postDelayed(() -> {
                 LogUtils.d(CLASS_NAME, "startTranslatingTimer", "start, translatingHandler run");
