@@ -1312,6 +1312,12 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
                     public void onClick(DialogInterface dialog, int which) {
                         boolean checked = checkBoxDialogFragment.isChecked();
                         SharedPreferencesUtils.setVersionNameDialogCheck(RemoteTranslationPreScreenActivity.this, checked);
+                        try {
+                            NetworkStateUtils.getNwState(RemoteTranslationPreScreenActivity.this, 3);
+                            SCNCommonUtil.goGooglePlay(RemoteTranslationPreScreenActivity.this, false);
+                        } catch (NetworkStateException e) {
+                            e.printStackTrace();
+                        }
                     }
                 },
                 new DialogInterface.OnClickListener() {
@@ -1322,7 +1328,9 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
                         PhoneCallUtils phoneCallUtils =
                                 new PhoneCallUtils(RemoteTranslationPreScreenActivity.this);
                         // Reads interCallInfo, which only interOutGoingSeq sets.
-                        phoneCallUtils.startPhoneApl(interCallInfo.getTel_number());
+                        if (interCallInfo != null) {
+                            phoneCallUtils.startPhoneApl(interCallInfo.getTel_number());
+                        }
                     }
                 },
                 R.string.version_error_dialog_button_update,
@@ -1360,6 +1368,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismissDialog();
+                        outGoingProcess = false;
                     }
                 },
                 R.string.dialog_button_ok,
