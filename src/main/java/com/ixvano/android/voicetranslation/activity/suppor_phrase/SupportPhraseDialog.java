@@ -402,13 +402,15 @@ public class SupportPhraseDialog extends PopupWindow
                                 @Override
                                 public void onClick(View v) {
                                     // This branch reverses the sides: the device-language text
-                                    // goes to fromValues and the Japanese text to toValues. It
-                                    // stores a copy of toValues under toLanguageEnum, so a text
-                                    // typed later is marked there without changing toValues.
+                                    // goes to fromValues and the Japanese text to toValues. Each
+                                    // target language gets its own column's text.
                                     fromValues.put(id, other);
                                     toValues.put(id, jp);
 
-                                    toMultiLanguageValues.put(toLanguageEnum, new HashMap<>(toValues));
+                                    setMultiLanguageSupportPhrase(id, supportPhrase, buttonIndex);
+
+                                    // Analytics records the chosen column's order per token id.
+                                    analyticsSupportPhrases.put(id, toList.get(buttonIndex).getOrder());
 
                                     binding.choiceScroll.setVisibility(View.INVISIBLE);
 
