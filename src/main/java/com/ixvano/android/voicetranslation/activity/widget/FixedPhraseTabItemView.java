@@ -134,13 +134,13 @@ public class FixedPhraseTabItemView extends LinearLayout {
         }
 
         if (null != mIconView) {
-            // The icon is tinted only while it is visible.
-            if (View.VISIBLE == mIconView.getVisibility()) {
+            // The icon is tinted only while it is visible and a title colour is set.
+            if (View.VISIBLE == mIconView.getVisibility() && 0 != titleColorId) {
                 mIconView.setColorFilter(ContextCompat.getColor(getContext(), titleColorId), PorterDuff.Mode.SRC_IN);
             }
         }
 
-        if (null != mTitleView) {
+        if (null != mTitleView && 0 != titleColorId) {
             mTitleView.setTextColor(
                     ResourcesCompat.getColor(getResources(), titleColorId, getContext().getTheme()));
         }
