@@ -70,6 +70,7 @@ public class FixedPhraseTabView extends RelativeLayout implements FixedPhraseTab
 		if (recordList == null) {
 			return;
 		}
+		mScrollView = (FixedPhraseTabScrollView) findViewById(R.id.fixedPhraseTabScrollView);
 		mScrollView.setOnTabScrollViewListener(this);
 		mTrack = (LinearLayout)findViewById(R.id.fixedPhraseTrack);
 		mArrowRight = (ImageView)findViewById(R.id.tabArrowRight);
@@ -110,6 +111,7 @@ public class FixedPhraseTabView extends RelativeLayout implements FixedPhraseTab
 			if (i==pos) {
 				v.setSelected(true);
 				selectId = v.getId();
+				saveSelectedCategory(selectId);
 			} else {
 				v.setSelected(false);
 			}
