@@ -150,6 +150,8 @@ public class AnnounceTimerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }else{
                 Switch s = (Switch)itemView.findViewById(R.id.announce_switch);
                 s.setVisibility(View.VISIBLE);
+                s.setOnCheckedChangeListener(null);
+                s.setChecked(schedule.isEnabled() && schedule.getLastScheduledTime().compareTo(new Date()) >= 0);
                 s.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
