@@ -1,6 +1,7 @@
 package com.ixvano.android.voicetranslation.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -19,9 +20,9 @@ public class AnnounceTimerLatestPagerAdapter extends FragmentPagerAdapter {
 
     private final Context context;
 
-    private final AnnounceTimerLatestScheduleFragment scheduleFragment = new AnnounceTimerLatestScheduleFragment();
+    private AnnounceTimerLatestScheduleFragment scheduleFragment = new AnnounceTimerLatestScheduleFragment();
 
-    private final AnnounceTimerPlayedFragment playedFragment = new AnnounceTimerPlayedFragment();
+    private AnnounceTimerPlayedFragment playedFragment = new AnnounceTimerPlayedFragment();
 
     public AnnounceTimerLatestPagerAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -32,6 +33,18 @@ public class AnnounceTimerLatestPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return position == 0 ? scheduleFragment : playedFragment;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            scheduleFragment = (AnnounceTimerLatestScheduleFragment) fragment;
+        } else {
+            playedFragment = (AnnounceTimerPlayedFragment) fragment;
+        }
+        return fragment;
     }
 
     @Override
