@@ -56,9 +56,11 @@ public class CallListAdapter extends ArrayAdapter<ListArrayItem> {
         }
         ListArrayItem item = items.get(position);
 
-        // An icon id of 0 means no icon is set; a recycled row keeps the image it already had.
+        // An icon id of 0 means no icon is set; the row then shows no image.
         if (item.getIconId() != 0) {
             holder.icon.setImageResource(item.getIconId());
+        } else {
+            holder.icon.setImageDrawable(null);
         }
         // A null, empty or whitespace-only name falls back to the dial string.
         if (StringUtils.isBlank(item.getText())){
