@@ -135,9 +135,9 @@ public class EnlargeViewPagerAdapter extends FragmentPagerAdapter {
      * 全Item削除
      */
     public void destroyAllItem(ViewPager container) {
-        // Covers indices 0 to getCount() - 2. An exception on one page is ignored, and the loop
+        // Covers indices 0 to getCount() - 1. An exception on one page is ignored, and the loop
         // moves on to the next.
-        for (int i = 0; i < getCount() - 1; i++) {
+        for (int i = 0; i < getCount(); i++) {
             try {
                 Object object = instantiateItem(container, i);
                 if (object != null)
