@@ -1,6 +1,7 @@
 package com.ixvano.android.voicetranslation.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ public class HelpListAdapter extends ArrayAdapter<String> {
             convertView = mInflater.inflate(R.layout.help_row, null);
             holder = new ViewHolder();
             holder.helpTopic = (TextView) convertView.findViewById(R.id.help_row_title);
+            holder.defaultColors = holder.helpTopic.getTextColors();
             convertView.setTag(holder);
         }
 
@@ -60,6 +62,8 @@ public class HelpListAdapter extends ArrayAdapter<String> {
         // Only the gray topic is given the muted color.
         if (isGray(topic)) {
             holder.helpTopic.setTextColor(cont.getResources().getColor(R.color.step4_color05));
+        } else {
+            holder.helpTopic.setTextColor(holder.defaultColors);
         }
 
         return convertView;
@@ -81,5 +85,8 @@ public class HelpListAdapter extends ArrayAdapter<String> {
     private static final class ViewHolder {
         /** ヘルプトピック */
         TextView helpTopic;
+
+        /** レイアウト既定の文字色 */
+        ColorStateList defaultColors;
     }
 }
