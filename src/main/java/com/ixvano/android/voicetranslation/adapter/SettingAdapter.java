@@ -1,6 +1,7 @@
 package com.ixvano.android.voicetranslation.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ public class SettingAdapter extends SimpleAdapter {
 	private static class ViewHolder{
 		private TextView title;
 		private TextView comment;
+		private ColorStateList titleColors;
+		private ColorStateList commentColors;
 	}
 
 	@Override
@@ -41,6 +44,8 @@ public class SettingAdapter extends SimpleAdapter {
 			convertView = mLif.inflate( R.layout.setting_row , null);
 			holder.title = (TextView)convertView.findViewById(R.id.title);
 			holder.comment = (TextView)convertView.findViewById(R.id.comment);
+			holder.titleColors = holder.title.getTextColors();
+			holder.commentColors = holder.comment.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder)convertView.getTag();
@@ -52,6 +57,9 @@ public class SettingAdapter extends SimpleAdapter {
 		if (isGray(data.get("title"))) {
 			holder.title.setTextColor(mContext.getResources().getColor(R.color.step4_color05));
 			holder.comment.setTextColor(mContext.getResources().getColor(R.color.step4_color05));
+		} else {
+			holder.title.setTextColor(holder.titleColors);
+			holder.comment.setTextColor(holder.commentColors);
 		}
 		return convertView;
 	}
