@@ -35,6 +35,8 @@ public abstract class AbstractScnPlaySound
     private boolean mIsReleased;
     /** 呼び出し元を示す情報 */
     private String callerInfo;
+    /** リスナー通知の排他用 */
+    private final Object listenerLock = new Object();
 
     /**
      * MediaPlayerの設定
@@ -161,7 +163,9 @@ public abstract class AbstractScnPlaySound
                     this.mediaPlayer.release();
                     this.mediaPlayer = null;
                 } catch (IllegalStateException illegalEx) {
-                    // 何もしない
+                    // 停止やリセットに失敗してもプレイヤーは解放する
+                    this.mediaPlayer.release();
+                    this.mediaPlayer = null;
                 }
             }
             mIsReleased = true;
@@ -199,11 +203,13 @@ public abstract class AbstractScnPlaySound
         // Fires only on timeout. If playback ends early, time stays below waitTime and WaitThread
         // notifies instead. An interrupt that breaks the loop early sends no notification from
         // here.
-        if (null != this.spaListener && time >= this.waitTime) {
-            this.spaListener.onPlayEnd();
-            LogUtils.d(CLASS_NAME, stack[0].getMethodName(), "待ち合わせによる音声再生終了");
-            // Cleared so that a later WaitThread cannot call onPlayEnd a second time.
-            this.spaListener = null;
+        synchronized (listenerLock) {
+            if (null != this.spaListener && time >= this.waitTime) {
+                this.spaListener.onPlayEnd();
+                LogUtils.d(CLASS_NAME, stack[0].getMethodName(), "待ち合わせによる音声再生終了");
+                // Cleared so that a later WaitThread cannot call onPlayEnd a second time.
+                this.spaListener = null;
+            }
         }
         LogUtils.d(CLASS_NAME, stack[0].getMethodName(), "END");
     }
@@ -242,12 +248,14 @@ public abstract class AbstractScnPlaySound
 
             playEnd = true;
 
-            if (null != spaListener) {
-                spaListener.onPlayEnd();
-            }
+            synchronized (listenerLock) {
+                if (null != spaListener) {
+                    spaListener.onPlayEnd();
+                }
 
-            // Cleared so that a timeout in waitPlaySound does not notify again.
-            spaListener = null;
+                // Cleared so that a timeout in waitPlaySound does not notify again.
+                spaListener = null;
+            }
 
             // Skipped if the player is already released, or if the caller chose to keep it with
             // setRelease(false).
