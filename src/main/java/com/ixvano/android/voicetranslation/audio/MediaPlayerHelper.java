@@ -34,6 +34,7 @@ public class MediaPlayerHelper implements Closeable {
             stopAudio();
         }
         MediaPlayer mp = new MediaPlayer();
+        mp.setAudioStreamType(streamType);
         mp.setDataSource(mContext, Uri.parse("android.resource://" + mContext.getPackageName() + "/"+  id));
         mp.prepare();
         return mp;
