@@ -390,7 +390,11 @@ public class ScnAudioDataController {
             fe.printStackTrace();
 
         } catch (IOException ie) {
-            // A rethrown IOException leaves the method before the cleanup below runs.
+            // A rethrown IOException leaves the method before the cleanup below runs, so the
+            // partly written destination is removed here.
+            if (saveFile.exists()) {
+                saveFile.delete();
+            }
             throw ie;
         } finally {
             try {
