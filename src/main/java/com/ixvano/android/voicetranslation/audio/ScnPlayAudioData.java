@@ -85,7 +85,7 @@ public class ScnPlayAudioData extends AbstractScnPlaySound {
                 //リソースを解放
                 loopMusicPlayer.release();
 
-                this.setMediaPlayer(loopMusicPlayer);
+                this.setMediaPlayer(null);
             }else {
                 // false means no player had been created yet.
                 return false;
@@ -154,7 +154,11 @@ public class ScnPlayAudioData extends AbstractScnPlaySound {
                 FileInputStream fileStream = new FileInputStream(playFile);
                 // If the file is missing, FileInputStream throws FileNotFoundException, an
                 // IOException, which leads to error code 1.
-                loopMusicPlayer.setDataSource(fileStream.getFD());
+                try {
+                    loopMusicPlayer.setDataSource(fileStream.getFD());
+                } finally {
+                    fileStream.close();
+                }
 
                 loopMusicPlayer.prepare();
 
