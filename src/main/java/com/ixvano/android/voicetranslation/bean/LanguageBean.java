@@ -165,7 +165,7 @@ public class LanguageBean implements Serializable {
     /**
      * 言語設定 : EXTRA の設定
      */
-    public class ConnectExtraParameter {
+    public class ConnectExtraParameter implements Serializable {
 
         /**
          * Wi-Fi接続時のVIP
