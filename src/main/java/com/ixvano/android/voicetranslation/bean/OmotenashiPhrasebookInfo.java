@@ -181,7 +181,8 @@ public class OmotenashiPhrasebookInfo {
             JSONArray paths = root.optJSONArray("paths");
             for (int i = 0; i < paths.length(); i++) {
                 OmotenashiPhrasebookPathList pathList = new OmotenashiPhrasebookPathList();
-                pathList.fromJSON(paths.toString());
+                // Each element is one route, a list of nodes; the path list takes a list of routes.
+                pathList.fromJSON(new JSONArray().put(paths.get(i)).toString());
                 this.setPath(pathList);
             }
 
@@ -214,7 +215,7 @@ public class OmotenashiPhrasebookInfo {
         json.append("\",");
 
         // Title
-        json.append("\"title\":");
+        json.append("\"title\":{");
         Iterator<Map.Entry<String, String>> titleIt = getTitleEntryIterator();
         while (titleIt.hasNext()) {
             Map.Entry<String, String> titleEntry = titleIt.next();
@@ -227,7 +228,7 @@ public class OmotenashiPhrasebookInfo {
                 json.append(",");
             }
         }
-        json.append("}");
+        json.append("},");
 
         // paths
         json.append("\"paths\":[");
@@ -240,7 +241,7 @@ public class OmotenashiPhrasebookInfo {
                 json.append(",");
             }
         }
-        json.append("]");
+        json.append("],");
 
         // phrases
         json.append("\"phrases\":[");
