@@ -93,7 +93,7 @@ public class OmotenashiPhrasebookPathInfo {
         json.append("\",");
 
         // Title
-        json.append("\"title\":");
+        json.append("\"title\":{");
         Iterator<Map.Entry<String, String>> titleIt = mTitle.entrySet().iterator();
         while (titleIt.hasNext()) {
             Map.Entry<String, String> titleEntry = titleIt.next();
@@ -102,11 +102,15 @@ public class OmotenashiPhrasebookPathInfo {
             json.append("\":\"");
             json.append(titleEntry.getValue());
             json.append("\"");
+            if (titleIt.hasNext()) {
+                json.append(",");
+            }
         }
+        json.append("},");
 
         json.append("\"type\":\"");
         json.append(getType());
-        json.append("\",");
+        json.append("\"");
 
         json.append("}");
 
