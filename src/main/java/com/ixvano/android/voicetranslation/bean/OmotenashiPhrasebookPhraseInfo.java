@@ -85,7 +85,7 @@ public class OmotenashiPhrasebookPhraseInfo {
         json.append("\",");
 
         // Text
-        json.append("\"text\":");
+        json.append("\"text\":{");
         Iterator<Map.Entry<String, String>> textIt = getTextEntryIterator();
         while (textIt.hasNext()) {
             Map.Entry<String, String> textEntry = textIt.next();
@@ -98,7 +98,7 @@ public class OmotenashiPhrasebookPhraseInfo {
                 json.append(",");
             }
         }
-        json.append("}");
+        json.append("}}");
 
         return json.toString();
     }
