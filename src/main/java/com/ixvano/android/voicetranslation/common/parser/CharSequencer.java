@@ -124,13 +124,14 @@ public class CharSequencer {
      * stopping at copy index 5 gives 2 + 5 + 1 = 8.
      */
     public void subEach(CharEacher eacher, boolean cursorSync) {
-        char[] copyRange = Arrays.copyOfRange(chars, cursor, chars.length);
+        int start = this.cursor == -1 ? 0 : this.cursor;
+        char[] copyRange = Arrays.copyOfRange(chars, start, chars.length);
         CharSequencer parser = new CharSequencer(copyRange);
         while (parser.hasNext() && eacher.each(parser.next(), parser)) {
             //do nothing.
         }
         if (cursorSync) {
-            this.cursor += (parser.getCursor() + 1);
+            this.cursor = start + (parser.getCursor() + 1);
         }
     }
 
