@@ -131,7 +131,7 @@ public class SupportPhraseParser {
                     variableTokens.add(variableToken);
                     tokens.add(variableToken);
                 }
-                if (option.matches("_txt[0-9]+_")) {
+                else if (option.matches("_txt[0-9]+_")) {
                     Matcher matcher = Pattern.compile("[0-9]+").matcher(option);
                     int index = -1;
                     if (matcher.find()) {
@@ -140,6 +140,8 @@ public class SupportPhraseParser {
                     VariableToken variableToken = new VariableToken(option, cursor, endPos, VariableType.TEXT, index);
                     variableTokens.add(variableToken);
                     tokens.add(variableToken);
+                } else {
+                    tokens.add(new TextToken(option));
                 }
                 if (parser.hasPrevious()) {
                     parser.previous();
@@ -244,7 +246,7 @@ public class SupportPhraseParser {
                 String word = replace.get(tag);
                 removeReplace.remove(tag);
                 if (TextUtils.isEmpty(word)) {
-                    return CheckResult.CHOICE_NOT_FOUND;
+                    return CheckResult.TEXT_NOT_FOUND;
                 }
                 // Counted in UTF-16 chars: 20 passes, 21 fails.
                 if (word.length() > 20) {
