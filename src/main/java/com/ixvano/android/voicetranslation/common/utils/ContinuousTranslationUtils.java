@@ -72,8 +72,9 @@ public class ContinuousTranslationUtils {
             }
             bw.flush();
         } catch (Exception e) {
-            // A write failure is only printed; the share below still runs on whatever file exists.
+            // A write failure is printed and the share below is skipped.
             e.printStackTrace();
+            return;
         }
 
         // The authority must match the FileProvider declared as the package name plus ".provider",
