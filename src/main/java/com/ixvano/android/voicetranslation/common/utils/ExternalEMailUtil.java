@@ -66,6 +66,9 @@ public class ExternalEMailUtil {
 
         } catch (IOException e) {
             // Any I/O failure, including creating the temp file, makes the method return null.
+            if (file != null) {
+                file.delete();
+            }
             file = null;
         }
         return file;
