@@ -275,6 +275,8 @@ public class ImageUtil {
                 out.write(imageByteArray);
             } catch (IOException e) {
                 LogUtils.d(TAG, "画像保存に失敗しました。", e.getMessage());
+                resolver.delete(insertedUri, null, null);
+                return null;
             } finally {
                 if (out != null) {
                     try {
@@ -316,12 +318,15 @@ public class ImageUtil {
                 ContentResolver resolver = context.getContentResolver();
                 ParcelFileDescriptor pdf = resolver.openFileDescriptor(uri, "r");
                 if (pdf != null) {
-                    FileDescriptor fd = pdf.getFileDescriptor();
-                    ExifInterface ei = new ExifInterface(fd);
-                    direction = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                     try {
-                        pdf.close();
-                    } catch (IOException ignore) {
+                        FileDescriptor fd = pdf.getFileDescriptor();
+                        ExifInterface ei = new ExifInterface(fd);
+                        direction = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                    } finally {
+                        try {
+                            pdf.close();
+                        } catch (IOException ignore) {
+                        }
                     }
                 }
             }
@@ -340,6 +345,8 @@ public class ImageUtil {
                 // Retry after running out of memory: a bounds-only decode fills outWidth and
                 // outHeight without allocating pixels.
                 options.inJustDecodeBounds = true;
+                in.close();
+                in = context.getContentResolver().openInputStream(uri);
                 bitmap = BitmapFactory.decodeStream(in, null, options);
                 float rx;
                 float ry;
@@ -364,10 +371,13 @@ public class ImageUtil {
                     options.inSampleSize = n;
                 }
                 options.inJustDecodeBounds = false;
-                bitmap = BitmapFactory.decodeStream(in, null, options);
-            }
-            if (in != null) {
                 in.close();
+                in = context.getContentResolver().openInputStream(uri);
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
             }
         } catch (Exception localException) {
             localException.printStackTrace();
@@ -900,7 +910,11 @@ public class ImageUtil {
         // One fixed file in private storage, shared with readByteArray and deleteByteArray.
         // MODE_PRIVATE truncates it, so each save replaces the previous image.
         FileOutputStream fos = context.openFileOutput(TMP_FILENAME, Context.MODE_PRIVATE);
-        fos.write(imageArray);
+        try {
+            fos.write(imageArray);
+        } finally {
+            fos.close();
+        }
     }
 
     /**
@@ -911,14 +925,18 @@ public class ImageUtil {
      */
     public static byte[] readByteArray(Context context) throws IOException {
         FileInputStream fis = context.openFileInput(TMP_FILENAME);
-        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        byte[] buf = new byte[1024];
-        int read;
-        // read returns -1 at end of file, which ends the loop.
-        while ((read = fis.read(buf)) >= 0) {
-            baos.write(buf, 0, read);
+        try {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            int read;
+            // read returns -1 at end of file, which ends the loop.
+            while ((read = fis.read(buf)) >= 0) {
+                baos.write(buf, 0, read);
+            }
+            return baos.toByteArray();
+        } finally {
+            fis.close();
         }
-        return baos.toByteArray();
     }
 
     /* 端末の回転により反転する事象を消す為の matrix を返却 */
@@ -948,16 +966,16 @@ public class ImageUtil {
             case ExifInterface.ORIENTATION_FLIP_VERTICAL: // 上下反転
                 rotateMatrix.postScale(1, -1);
                 break;
-            // 90度回転＋上下反転
+            // 90度回転＋左右反転
             case ExifInterface.ORIENTATION_TRANSPOSE:
                 // post calls apply after what the matrix already holds, so the flip acts on the
                 // rotated image. Swapping the two lines gives a different result.
                 rotateMatrix.postRotate(90);
-                rotateMatrix.postScale(1, -1);
+                rotateMatrix.postScale(-1, 1);
                 break;
             case ExifInterface.ORIENTATION_TRANSVERSE:
                 rotateMatrix.postRotate(-90);
-                rotateMatrix.postScale(1, -1);
+                rotateMatrix.postScale(-1, 1);
                 break;
             default:
                 // 不要処理
