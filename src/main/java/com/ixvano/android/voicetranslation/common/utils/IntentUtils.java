@@ -85,6 +85,9 @@ public class IntentUtils {
                 intentList.add(intent);
             }
 
+            if (intentList.isEmpty()) {
+                return Intent.createChooser(shareIntent, null);
+            }
             // 先頭のIntentを呼び出すchooserを作成する
             Intent chooser = Intent.createChooser(intentList.remove(0), null);
             Parcelable[] initialIntents = intentList.toArray(new Parcelable[0]);
