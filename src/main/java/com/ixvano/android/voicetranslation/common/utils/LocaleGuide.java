@@ -15,27 +15,32 @@ public class LocaleGuide {
         this.context = Objects.requireNonNull(context).getApplicationContext();
     }
 
+    // Every guide changes the one configuration of the application, so all of them share a lock.
     public Context getLocaleContext(Locale locale) {
-        Locale backLocale = Locale.getDefault();
-        Configuration conf = context.getResources().getConfiguration();
-        try {
-            conf.setLocale(locale);
-            ContextWrapper ctx = new ContextWrapper(context.createConfigurationContext(conf));
-            return ctx;
-        } finally {
-            conf.setLocale(backLocale);
+        synchronized (LocaleGuide.class) {
+            Configuration conf = context.getResources().getConfiguration();
+            Locale backLocale = conf.locale;
+            try {
+                conf.setLocale(locale);
+                ContextWrapper ctx = new ContextWrapper(context.createConfigurationContext(conf));
+                return ctx;
+            } finally {
+                conf.setLocale(backLocale);
+            }
         }
     }
 
-    public synchronized void entry(Locale locale, Traveler traveler) {
-        Locale backLocale = Locale.getDefault();
-        Configuration conf = this.context.getResources().getConfiguration();
-        try {
-            conf.setLocale(locale);
-            ContextWrapper ctx = new ContextWrapper(this.context.createConfigurationContext(conf));
-            traveler.onStay(ctx, ctx.getResources());
-        } finally {
-            conf.setLocale(backLocale);
+    public void entry(Locale locale, Traveler traveler) {
+        synchronized (LocaleGuide.class) {
+            Configuration conf = this.context.getResources().getConfiguration();
+            Locale backLocale = conf.locale;
+            try {
+                conf.setLocale(locale);
+                ContextWrapper ctx = new ContextWrapper(this.context.createConfigurationContext(conf));
+                traveler.onStay(ctx, ctx.getResources());
+            } finally {
+                conf.setLocale(backLocale);
+            }
         }
     }
 
