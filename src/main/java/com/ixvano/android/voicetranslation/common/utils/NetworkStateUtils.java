@@ -710,12 +710,13 @@ public class NetworkStateUtils
         // SSL/TLS接続済みドメインリストを取得
         List<String> domainList = getSslConductCheckDomainList();
 
-        // A URL counts as already checked when its text contains any recorded host. This runs
+        // A URL counts as already checked when its host equals a recorded host. This runs
         // before the scheme test, so a recorded https URL returns STATE_CHECKED, not STATE_HTTPS.
+        String host = Uri.parse(url).getHost();
         for (String domain : domainList)
         {
             // すでにOCSP確認が終わっているドメインか
-            if (url.contains(domain))
+            if (host != null && host.equals(domain))
             {
                 // OCSP実行済み：通信省略
                 return SSL_STATE.STATE_CHECKED;
@@ -782,9 +783,10 @@ public class NetworkStateUtils
         String dmtUrl;
         try
         {
-            // The whole URL is converted to ASCII for the OCSP request. If the conversion is
+            // The host of the URL is converted to ASCII for the OCSP request. If the conversion is
             // rejected, the URL is used as given.
-            dmtUrl = IDN.toASCII(url);
+            String host = Uri.parse(url).getHost();
+            dmtUrl = host == null ? url : StringUtils.replaceOnce(url, host, IDN.toASCII(host));
         }
         catch (IllegalArgumentException e)
         {
