@@ -234,7 +234,7 @@ public class PermissionUtils {
     public static boolean validateFloatingPermission(Context context) {
         // Reads the overlay setting at call time; the user can change it in system settings at any
         // point, so a true result holds only for that moment.
-        boolean isValid = Settings.canDrawOverlays(context);
+        boolean isValid = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
         LogUtils.d(CLASS_NAME, "validateFloatingPermission", "isValid: " + isValid);
         return isValid;
     }
