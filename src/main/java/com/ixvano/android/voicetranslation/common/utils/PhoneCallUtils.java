@@ -73,6 +73,9 @@ public final class PhoneCallUtils {
 
         LogUtils.d(CLASS_NAME, "startPhoneCall()", "発呼番号 : " + tel);
 
+        if (tel == null) {
+            return;
+        }
         startPhoneApl(tel);
 
         LogUtils.d(CLASS_NAME, "startPhoneCall()", "END");
