@@ -304,7 +304,9 @@ public class SCNCommonUtil {
                         listener,
                         null);
             }
-        	builder.show();
+        	if (context instanceof Activity) {
+        		builder.show();
+        	}
         }
         return ret;
     }
@@ -342,31 +344,38 @@ public class SCNCommonUtil {
 	 * @return trueなら、ダイアログの表示する。
 	 */
 	public static boolean judgeVersionName(String lastVersion, String nowVersion) {
-		double lastVersionDouble = 0;
-		double nowVersionDouble = 0;
 		final StackTraceElement[] trace = (new Throwable()).getStackTrace();
 		LogUtils.d(trace[0].getClassName(), trace[0].getMethodName(), "前回表示したバージョン = " + lastVersion);
 		LogUtils.d(trace[0].getClassName(), trace[0].getMethodName(), "今回受信したバージョン = " + nowVersion);
-		try {
-			// Versions are compared as decimal numbers, not by component. "1.10" parses to 1.1,
-			// which is below "1.9", so no dialog is shown. Text such as "1.2.3" fails to parse and
-			// counts as 0.
-			lastVersionDouble = Double.valueOf(lastVersion);
-		} catch (NumberFormatException e) {
-			lastVersionDouble = 0;
-		}
-		try {
-			nowVersionDouble = Double.valueOf(nowVersion);
-		} catch (NumberFormatException e) {
-			nowVersionDouble = 0;
-		}
-
-		if (lastVersionDouble < nowVersionDouble) {
+		// Versions are compared component by component, so "1.10" is above "1.9". A component
+		// that is not a number counts as 0, and missing components count as 0.
+		if (compareVersionName(lastVersion, nowVersion) < 0) {
 			LogUtils.d(trace[0].getClassName(), trace[0].getMethodName(), "result = true");
 			return true;
 		} else {
 			LogUtils.d(trace[0].getClassName(), trace[0].getMethodName(), "result = false");
 			return false;
+		}
+	}
+
+	private static int compareVersionName(String left, String right) {
+		String[] l = left.split("\\.");
+		String[] r = right.split("\\.");
+		for (int i = 0; i < Math.max(l.length, r.length); i++) {
+			long a = i < l.length ? parseVersionPart(l[i]) : 0;
+			long b = i < r.length ? parseVersionPart(r[i]) : 0;
+			if (a != b) {
+				return a < b ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
+	private static long parseVersionPart(String part) {
+		try {
+			return Long.parseLong(part.trim());
+		} catch (NumberFormatException e) {
+			return 0;
 		}
 	}
 
