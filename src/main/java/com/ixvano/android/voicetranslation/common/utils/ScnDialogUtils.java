@@ -36,7 +36,7 @@ public class ScnDialogUtils {
 		// requestFeature must come before setContentView. Called afterwards, the window throws.
 		pd.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		pd.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		pd.setContentView(R.layout.custom_replaced_progress_dialog);
 		// A transparent window background leaves only the layout's own shapes visible.
 		pd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -112,6 +112,7 @@ public class ScnDialogUtils {
 							dialog.dismiss();
 						}
 					};
+					defaultListener.onClick(dialog, 0);
 				}
 			}
 		});
@@ -178,6 +179,7 @@ public class ScnDialogUtils {
 							dialog.dismiss();
 						}
 					};
+					defaultListener.onClick(dialog, 0);
 				}
 			}
 		});
@@ -254,6 +256,7 @@ public class ScnDialogUtils {
 							dialog.dismiss();
 						}
 					};
+					defaultListener.onClick(dialog, 0);
 				}
 			}
 		});
@@ -548,6 +551,7 @@ public class ScnDialogUtils {
 							dialog.dismiss();
 						}
 					};
+					defaultListener.onClick(dialog, 0);
 				}
 			}
 		});
