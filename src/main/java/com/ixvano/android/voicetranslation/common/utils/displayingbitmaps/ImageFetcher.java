@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 public class ImageFetcher {
 
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
+    private static final Object DOWNLOAD_LOCK = new Object();
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final int mImageWidth;
@@ -70,8 +71,9 @@ public class ImageFetcher {
                     return;
                 }
                 final Bitmap bitmap = decode(path);
-                if (mImageCache != null) {
-                    mImageCache.addBitmapToCache(path, bitmap);
+                final ImageCache imageCache = mImageCache;
+                if (imageCache != null) {
+                    imageCache.addBitmapToCache(path, bitmap);
                 }
                 mHandler.post(new Runnable() {
                     @Override
@@ -89,9 +91,12 @@ public class ImageFetcher {
     private Bitmap decode(String path) {
         File file = new File(path);
         if (path.startsWith("http://") || path.startsWith("https://")) {
-            file = mImageCache != null ? mImageCache.getDiskCacheFile(path) : null;
-            if (file == null || (!file.exists() && !download(path, file))) {
-                return null;
+            final ImageCache imageCache = mImageCache;
+            file = imageCache != null ? imageCache.getDiskCacheFile(path) : null;
+            synchronized (DOWNLOAD_LOCK) {
+                if (file == null || (!file.exists() && !download(path, file))) {
+                    return null;
+                }
             }
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
