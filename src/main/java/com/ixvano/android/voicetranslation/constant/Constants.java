@@ -97,7 +97,7 @@ public class Constants {
     // 遷移先URL
     public static final String INTENT_WEB_TRANSITION_URL = "TransitionURL";
 
-    public static final String XML = "<?xml version=”1.0” encoding=”UTF-8” ?>";
+    public static final String XML = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>";
 
     /***************************************
      * Http定義
