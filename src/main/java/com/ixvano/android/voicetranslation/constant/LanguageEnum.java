@@ -205,7 +205,7 @@ public enum LanguageEnum {
         String country = locale.getCountry();
         LanguageEnum sameLanguage = null;
         for (LanguageEnum e : values()) {
-            if (e == LANG_MULTI || !e.mLocale.getLanguage().equals(language)) {
+            if (e == LANG_MULTI || !normalize(e.mLocale.getLanguage()).equals(language)) {
                 continue;
             }
             if (e.mLocale.getCountry().equals(country)) {
