@@ -65,7 +65,7 @@ public class CsvParseException extends Exception {
             enableColumn.append("\t");
         }
         int index = enableColumn.lastIndexOf("\t");
-        if (index > 0) {
+        if (index >= 0) {
             enableColumn.deleteCharAt(index);
         }
         this.targetData = enableColumn.toString();
