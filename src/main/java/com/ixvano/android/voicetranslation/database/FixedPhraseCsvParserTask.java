@@ -136,6 +136,8 @@ public class FixedPhraseCsvParserTask extends AsyncTask<Void, Void, Object> {
       eventBus.post(new OnFixedPhraseCsvParseCompleteEvent(false, (CsvParseException) result));
     } else if (result instanceof RealmError) {
       eventBus.post(new OnFixedPhraseCsvParseCompleteEvent(false, (RealmError) result));
+    } else {
+      eventBus.post(new OnFixedPhraseCsvParseCompleteEvent(Boolean.FALSE, null));
     }
   }
 
