@@ -37,6 +37,9 @@ public abstract class DAO<T extends RealmModel> implements Closeable {
     @Setter
     private boolean isInTransaction = false;
 
+    /** 既存トランザクションに参加した開始呼び出しの入れ子数 */
+    private int nestedDepth = 0;
+
     /**
      * DAOを生成する。
      * 
@@ -280,7 +283,10 @@ public abstract class DAO<T extends RealmModel> implements Closeable {
         // outer transaction instead of opening a second one.
         isInTransaction = realm.isInTransaction();
         if (!isInTransaction) {
+            nestedDepth = 0;
             realm.beginTransaction();
+        } else {
+            nestedDepth++;
         }
     }
 
@@ -290,7 +296,10 @@ public abstract class DAO<T extends RealmModel> implements Closeable {
     protected void commitTransactionRealm(Realm realm) {
         // When the transaction was already open at start, the commit is left to whoever opened it.
         // Call start and commit as a pair on the same Realm.
-        if (!isInTransaction) {
+        if (nestedDepth > 0) {
+            nestedDepth--;
+            isInTransaction = nestedDepth > 0;
+        } else if (!isInTransaction) {
             realm.commitTransaction();
         }
     }
