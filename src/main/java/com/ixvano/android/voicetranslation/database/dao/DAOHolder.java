@@ -39,6 +39,8 @@ public class DAOHolder implements Closeable {
         /** DAOマップ */
         @Setter
         private Map<Class<? extends DAO>, DAO> dao = new HashMap<>();
+        /** このクラスが取得したRealmかどうか */
+        private boolean ownsRealm;
 
         /**
          * The Realm is fixed per thread. Only the DAO map can be replaced.
@@ -91,6 +93,7 @@ public class DAOHolder implements Closeable {
         ThreadData data = localData.get();
         if (data == null) {
             data = new ThreadData(Realm.getDefaultInstance());
+            data.ownsRealm = true;
             localData.set(data);
         }
         return data.getRealm();
@@ -102,6 +105,10 @@ public class DAOHolder implements Closeable {
     public void clearLocalRealm() {
         // After this, the next getLocalRealms on this thread opens a fresh default instance with
         // an empty DAO cache.
+        ThreadData data = localData.get();
+        if (data != null && data.ownsRealm && !data.getRealm().isClosed()) {
+            data.getRealm().close();
+        }
         localData.remove();
     }
 
@@ -156,6 +163,7 @@ public class DAOHolder implements Closeable {
 
         // 存在しない場合は、新規作成して格納後、それを返す
         DAO dao = null;
+        getLocalRealms();
         ThreadData currentData = Objects.requireNonNull(localData.get());
         // The checks run in sequence and each class matches at most one branch. A class not listed
         // leaves dao null.
@@ -224,12 +232,13 @@ public class DAOHolder implements Closeable {
 
     @Override
     public void close() {
-        // Only the Realm given at construction is closed here. Swapping in a new ThreadLocal drops
-        // every thread's Realm and DAO cache at once.
+        // The Realm given at construction and one this thread opened lazily are closed here.
+        // Swapping in a new ThreadLocal drops every thread's Realm and DAO cache at once.
         if (realm!=null && !realm.isClosed()) {
             realm.close();
             realm = null;
         }
+        clearLocalRealm();
         localData = new ThreadLocal<>();
     }
 }
