@@ -138,15 +138,21 @@ public class DownloadDataDAO extends DAO<DownloadData> {
         if (!isInTransaction) {
             realm.beginTransaction();
         }
-        // The translations are written first, in the same transaction as the item itself.
-        for(MultiLanguageTranslation multiLanguageTranslation : downloadData.getMultiLanguageTranslationList()) {
-            mltDAO.insert(multiLanguageTranslation);
-        }
-        // insert does not turn the given object into a managed one, so the returned id is read
-        // from the caller's object.
-        realm.insert(downloadData);
-        if (!isInTransaction) {
-            realm.commitTransaction();
+        try {
+            // The translations are written first, in the same transaction as the item itself.
+            for(MultiLanguageTranslation multiLanguageTranslation : downloadData.getMultiLanguageTranslationList()) {
+                mltDAO.insert(multiLanguageTranslation);
+            }
+            // insert does not turn the given object into a managed one, so the returned id is read
+            // from the caller's object.
+            realm.insert(downloadData);
+            if (!isInTransaction) {
+                realm.commitTransaction();
+            }
+        } finally {
+            if (!isInTransaction && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         }
         return downloadData.getDownloadDataId();
     }
