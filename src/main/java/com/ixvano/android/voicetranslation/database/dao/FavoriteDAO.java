@@ -130,7 +130,7 @@ public class FavoriteDAO extends DAO<Favorite> {
                 itemQuery = columnQuery.notEqualTo("textPhrase." + column, "");
             }
 
-            return Result.create(detach(itemQuery.endGroup()
+            return Result.create(detach(itemQuery.endGroup().endGroup()
                     .findAll()
                     .sort("order", Sort.DESCENDING)
             ));
