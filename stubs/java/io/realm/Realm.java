@@ -115,6 +115,10 @@ public class Realm {
         return references <= 0;
     }
 
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
     private void checkOpen() {
         if (isClosed()) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");

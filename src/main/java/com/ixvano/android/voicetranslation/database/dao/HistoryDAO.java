@@ -33,6 +33,7 @@ public class HistoryDAO extends DAO<History> {
     }
 
     private static Realm inMemoryRealm;
+    private static final ThreadLocal<Realm> threadInMemoryRealm = new ThreadLocal<>();
     private HistoriesDAO historiesDAO;
     private ImageHistoryDAO imageHistoryDAO;
     private FavoriteDAO favoriteDAO;
@@ -57,8 +58,8 @@ public class HistoryDAO extends DAO<History> {
         favoriteDAO = daoHolder.get(FavoriteDAO.class);
         historiesDAO = new HistoriesDAO(this, imageHistoryDAO);
 
-        // The in-memory realm is static, so it is opened once and shared by every HistoryDAO;
-        // later instances reuse it whatever holder they were built with.
+        // The in-memory realm is static, so it is opened once and kept open for every HistoryDAO;
+        // each thread then works on it through its own instance of the same configuration.
         if (inMemoryRealm == null) {
             inMemoryRealm = Realm.getInstance(
                     new RealmConfiguration.Builder()
@@ -84,10 +85,19 @@ public class HistoryDAO extends DAO<History> {
         // other than 1 from checkUseHistoryFacing routes every read and write to the in-memory
         // realm.
         if (mContext != null && SubscriptionUtils.checkUseHistoryFacing(mContext) != 1) {
-            return inMemoryRealm;
+            return getThreadInMemoryRealm();
         } else {
             return super.getRealm();
         }
+    }
+
+    private static Realm getThreadInMemoryRealm() {
+        Realm realm = threadInMemoryRealm.get();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getInstance(inMemoryRealm.getConfiguration());
+            threadInMemoryRealm.set(realm);
+        }
+        return realm;
     }
     // CHECKSTYLE:ON
 
