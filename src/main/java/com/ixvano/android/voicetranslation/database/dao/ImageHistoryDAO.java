@@ -322,7 +322,7 @@ public class ImageHistoryDAO extends DAO<ImageHistory> {
     }
 
     public ImageHistory newInstance(long imageHistoryId) {
-        ImageHistory instance = new ImageHistory(nextId());
+        ImageHistory instance = new ImageHistory(imageHistoryId);
         instance.setOrder(historiesDAO.getMaxOrder());
         return instance;
     }
