@@ -106,7 +106,14 @@ public class MultiLanguageTranslationDAO extends DAO<MultiLanguageTranslation> {
             realm.beginTransaction();
         }
 
-        realm.insert(model);
+        try {
+            realm.insert(model);
+        } catch (RuntimeException ex) {
+            if (!inTransaction) {
+                realm.cancelTransaction();
+            }
+            throw ex;
+        }
 
         if (!inTransaction) {
             realm.commitTransaction();
