@@ -112,11 +112,14 @@ public class NotificationDAO extends DAO<Notification> {
             }
 
             realm.insertOrUpdate(list);
+            if (!inTransaction) {
+                realm.commitTransaction();
+            }
         } catch (RealmError ex) {
             result = DAOErrorHandler.getDBResultType(ex);
         } finally {
-            if (!inTransaction) {
-                realm.commitTransaction();
+            if (!inTransaction && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
         }
         return result;
