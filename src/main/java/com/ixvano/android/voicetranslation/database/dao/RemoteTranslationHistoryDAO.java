@@ -161,10 +161,10 @@ public class RemoteTranslationHistoryDAO extends DAO<RemoteTranslationHistory>
             realm.beginTransaction();
         }
 
-        // resultDAO.deleteAll() removes every RemoteTranslationResult, not only those linked to a
+        // Every RemoteTranslationResult in this realm is removed, not only those linked to a
         // history.
         final RealmResults<RemoteTranslationHistory> results = where().findAll();
-        resultDAO.deleteAll();
+        realm.delete(RemoteTranslationResult.class);
         results.deleteAllFromRealm();
         if (!inTransaction) {
             realm.commitTransaction();
