@@ -254,15 +254,15 @@ public class SupportPhraseDAO extends DAO<SupportPhrase> {
                         supportPhrase.getLangVi().add(dataColumn);
                     }
                     if (!TextUtils.isEmpty(phraseMy)) {
-                        SupportColumn dataColumn = new SupportColumn(supportPhrase.getIncrementId() + "My" + choiceNo + "-" + phraseNo + ":" + phraseType, supportId, supportId + "My" + choiceNo + "-" + phraseNo + ":" + phraseType + "_1", phraseMy,incrementPhraseNo);
+                        SupportColumn dataColumn = new SupportColumn(supportPhrase.getIncrementId() + "My" + choiceNo + "-" + phraseNo + ":" + phraseType, supportPhrase.getIncrementId(), supportPhrase.getIncrementId()  + "My" + choiceNo + "-" + phraseNo + ":" + phraseType + "_1", phraseMy,incrementPhraseNo);
                         supportPhrase.getLangMy().add(dataColumn);
                     }
                     if (!TextUtils.isEmpty(phraseNe)) {
-                        SupportColumn dataColumn = new SupportColumn(supportPhrase.getIncrementId() + "Ne" + choiceNo + "-" + phraseNo + ":" + phraseType, supportId, supportId + "Ne" + choiceNo + "-" + phraseNo + ":" + phraseType + "_1", phraseNe,incrementPhraseNo);
+                        SupportColumn dataColumn = new SupportColumn(supportPhrase.getIncrementId() + "Ne" + choiceNo + "-" + phraseNo + ":" + phraseType, supportPhrase.getIncrementId(), supportPhrase.getIncrementId()  + "Ne" + choiceNo + "-" + phraseNo + ":" + phraseType + "_1", phraseNe,incrementPhraseNo);
                         supportPhrase.getLangNe().add(dataColumn);
                     }
                     if (!TextUtils.isEmpty(phraseTl)) {
-                        SupportColumn dataColumn = new SupportColumn(supportPhrase.getIncrementId() + "Tl" + choiceNo + "-" + phraseNo + ":" + phraseType, supportId, supportId + "Tl" + choiceNo + "-" + phraseNo + ":" + phraseType + "_1", phraseTl,incrementPhraseNo);
+                        SupportColumn dataColumn = new SupportColumn(supportPhrase.getIncrementId() + "Tl" + choiceNo + "-" + phraseNo + ":" + phraseType, supportPhrase.getIncrementId(), supportPhrase.getIncrementId()  + "Tl" + choiceNo + "-" + phraseNo + ":" + phraseType + "_1", phraseTl,incrementPhraseNo);
                         supportPhrase.getLangTl().add(dataColumn);
                     }
                 }
