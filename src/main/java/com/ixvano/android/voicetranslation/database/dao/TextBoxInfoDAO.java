@@ -79,7 +79,14 @@ public class TextBoxInfoDAO extends DAO<TextBoxInfo> {
             realm.beginTransaction();
         }
 
-        realm.insert(textBoxInfo);
+        try {
+            realm.insert(textBoxInfo);
+        } catch (RuntimeException e) {
+            if (!hasTx) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        }
 
         if (!hasTx) {
             realm.commitTransaction();
