@@ -551,7 +551,7 @@ public class TextPhraseDAO extends DAO<TextPhrase> {
 
         // カテゴリIDの形式チェック
         String parentId = line[0];
-        if (!TextUtils.isDigitsOnly(parentId)) {
+        if (parentId.isEmpty() || !TextUtils.isDigitsOnly(parentId)) {
             return 709;
         }
 
