@@ -11,7 +11,7 @@ import lombok.NoArgsConstructor;
  * DB・エンティティ（定型文バージョン）
  */
 @Data
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 @NoArgsConstructor
 @AllArgsConstructor
 public class FixedPhraseVersion extends RealmObject {
