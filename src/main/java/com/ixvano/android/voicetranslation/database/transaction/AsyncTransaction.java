@@ -26,6 +26,7 @@ public abstract class AsyncTransaction<T extends DAO, RESULT_TYPE> implements Re
 
     public AsyncTransaction(T dao) {
         this.dao = dao;
+        this.holder = dao.getHolder();
     }
 
     protected abstract void execute(T dao);
