@@ -131,6 +131,7 @@ public class AmiAudioRecorder {
             recorder = null;
         }
         buffer = null;
+        executor.shutdown();
     }
 
     /**
@@ -185,11 +186,13 @@ public class AmiAudioRecorder {
                 recorder.stop();
 
 				// Closing flushes the buffered bytes to disk before the file is read back below.
-				if (null != pcm) {
-					try {
-						pcm.close();
-                        pcm = null;
-					} catch (IOException e1) {
+				synchronized (this) {
+					if (null != pcm) {
+						try {
+							pcm.close();
+							pcm = null;
+						} catch (IOException e1) {
+						}
 					}
 				}
 
@@ -329,10 +332,10 @@ public class AmiAudioRecorder {
             int periodSize = samplingRate * interval / 1000; // Size(samples/sec) * interval(msec) / 1000(msec/sec)
             int bufferSize = (bitRate / 8) * periodSize * channels; // periodSize(samples) * (bitRate / 8)(bytes/sample) * channels
             if (bufferSize < minSize) {
-                // When raised to minSize, the period becomes half the buffer in frames. For
-                // example, minSize 4096 at 16-bit mono gives 1024 frames, so notifications fire
-                // twice per buffer.
-                periodSize = minSize / ((bitRate / 8) * 2 * channels);
+                // When raised to minSize, the period becomes the whole buffer in frames. For
+                // example, minSize 4096 at 16-bit mono gives 2048 frames, so notifications fire
+                // once per buffer.
+                periodSize = minSize / ((bitRate / 8) * channels);
                 bufferSize = minSize;
             }
             // bufferSize serves both as the AudioRecord buffer and as the size of every read
@@ -354,12 +357,14 @@ public class AmiAudioRecorder {
                             if (null != listener) {
                                 listener.recordingCallback(buffer, len);
                             }
-                            if (null != pcm) {
-                                try {
-                                    pcm.write(buffer, 0, len);
-                                    pcm.flush();
-                                } catch (IOException e1) {
-                                    // ignore.
+                            synchronized (AmiAudioRecorder.this) {
+                                if (null != pcm) {
+                                    try {
+                                        pcm.write(buffer, 0, len);
+                                        pcm.flush();
+                                    } catch (IOException e1) {
+                                        // ignore.
+                                    }
                                 }
                             }
                         }
@@ -405,13 +410,13 @@ public class AmiAudioRecorder {
         public final DataChank data = new DataChank();
 
         public WaveHeader(final int samplingRate, final short bitRate, final short channels, final int size) {
-            riff.size = 44 + size;
+            riff.size = 36 + size;
             format.samplePerSec = samplingRate;
             format.bitsPerSample = bitRate;
             format.channels = channels;
             // Example: 16000 Hz, 16-bit mono gives blockAlign 2 and avgBytesPerSec 32000.
-            format.blockAlign = (short) (format.bitsPerSample / 8);
-            format.avgBytesPerSec = format.samplePerSec * format.blockAlign * format.channels;
+            format.blockAlign = (short) (format.bitsPerSample / 8 * format.channels);
+            format.avgBytesPerSec = format.samplePerSec * format.blockAlign;
             data.size = size;
         }
 
@@ -457,7 +462,7 @@ public class AmiAudioRecorder {
             public short channels; // モノラルなら1, ステレオなら2
             public int samplePerSec; // サンプリングレート
             public int avgBytesPerSec; // 平均データ速度 { mSamplesPerSec * mChannel * mBitsPerSample / 8}
-            public short blockAlign; // ブロックサイズ { mBitsPerSample / 8}
+            public short blockAlign; // ブロックサイズ { mBitsPerSample / 8 * mChannel}
             public short bitsPerSample;
 
             public FormatChank() {
