@@ -228,6 +228,7 @@ public class FsrOperation implements FSRServiceEventListener {
                 try {
                     // The service is built only when none exists. It is kept across sessions until
                     // destroy() clears it.
+                    synchronized (FsrOperation.this) {
                     if (null == mFsr) {
                         FSRService.setLogLevel(LogLevel.None); /* ロギングレベル指定 */
 
@@ -244,6 +245,7 @@ public class FsrOperation implements FSRServiceEventListener {
                         constructEntity.setSpeechTime(SPEECH_TIME);
 
                         mFsr = new FSRService(null, FsrOperation.this, constructEntity);
+                    }
                     }
 
                     DtypeInfoEntity dType = new DtypeInfoEntity();
@@ -324,6 +326,12 @@ public class FsrOperation implements FSRServiceEventListener {
             @Override
             public void run() {
                 try {
+                    if (null == mFsr) {
+                        if (null != mIFsrOperationListener) {
+                            mIFsrOperationListener.notifyEvent(EventType.CompleteStart, Ret.ErrorAbort);
+                        }
+                        return;
+                    }
                     LogUtils.d(CLASS_NAME, "startRecord()", mFsr.getStatus().toString());
 
                     VoiceControlEntity voiceControl;
@@ -639,7 +647,7 @@ public class FsrOperation implements FSRServiceEventListener {
      * afterwards.
      */
     @Override
-    public void notifyAbort(Object source, AbortInfoEntity abortInfoEntity) {
+    public synchronized void notifyAbort(Object source, AbortInfoEntity abortInfoEntity) {
         if (null != mIFsrOperationListener) {
             mIFsrOperationListener.notifyEvent(EventType.NotifyResponse, abortInfoEntity.getCode());
         }
