@@ -24,6 +24,7 @@ public class AssetsHelper {
         AssetManager assetSrc = context.getAssets();
         FileOutputStream outputStream = null;
         InputStream inputStream = null;
+        File fileToCreate = null;
         try {
             File filesDirectory = context.getFilesDir();
             if (filesDirectory == null) {
@@ -31,7 +32,7 @@ public class AssetsHelper {
             }
             // The same relative name is used for the asset and the target, so "a/b.txt" is copied
             // to filesDir/a/b.txt.
-            File fileToCreate = new File(filesDirectory.getPath() + File.separator + fileName);
+            fileToCreate = new File(filesDirectory.getPath() + File.separator + fileName);
             if (forceOverwrite) {
                 // Coercion override
                 if (fileToCreate.exists()) {
@@ -71,6 +72,13 @@ public class AssetsHelper {
         } catch (Exception e) {
             // Any failure, including a missing asset or a write error, is reported as false rather
             // than thrown.
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException closeError) {
+                }
+                fileToCreate.delete();
+            }
             return false;
         } finally {
             //Close stream
