@@ -90,6 +90,7 @@ public class FloatingPhoneStateListener extends PhoneStateListener {
                 TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 manager.listen(FloatingPhoneStateListener.getFloatingListener(context), PhoneStateListener.LISTEN_CALL_STATE);
             } catch (Exception e) {
+                FloatingPhoneStateListener.listener = null;
                 e.printStackTrace();
             }
         } else {
