@@ -251,10 +251,11 @@ public class DsrClientManager implements Closeable {
      */
     public synchronized void startContinuousDsrOperatorAuto(EngineKey engineKey, LanguageEnum languageEnum) {
         this.getFactory(engineKey);
-        if (DsrClientManager.dsr != null) {
-            // Sets up and starts the first slot using the given language.
-            DsrClientManager.dsr.setupContinuousAmiOperatorAuto(languageEnum);
-            DsrClientManager.dsr.startContinuousFeedOperator();
+        DsrClientAmi dsrClient = this.isEngineFirst(engineKey) ? DsrClientManager.dsr : DsrClientManager.dsrSecond;
+        if (dsrClient != null) {
+            // Sets up and starts the slot for this key using the given language.
+            dsrClient.setupContinuousAmiOperatorAuto(languageEnum);
+            dsrClient.startContinuousFeedOperator();
         }
     }
 
