@@ -106,6 +106,7 @@ public class FacingUseManager extends InterpreterManagerBase {
      * leaves it one past the entry it just handled.
      */
     private int mMultiTransReqMsgIndex = 0;
+    private int mMultiTransReqMsgStartIndex = 0;
     private boolean isAnnounceTimer = false;
 
     /**
@@ -1029,11 +1030,11 @@ public class FacingUseManager extends InterpreterManagerBase {
         initialScenarioInformation(translationLanguages);
 
         mReqParam.setInfrastructureTransType(TransTypeEnum.CORRECT.getValue());
-        startConnectInfrastructureService(RequestEnum.ID_TRANSLATION_F_FIX_REQUEST);
+        boolean isSuccess = startConnectInfrastructureService(RequestEnum.ID_TRANSLATION_F_FIX_REQUEST);
 
 
-        // Returns 0 even when the service failed to start.
-        return 0;
+        // Returns -1 when the service failed to start.
+        return isSuccess ? 0 : -1;
     }
 
     /**
@@ -1335,6 +1336,7 @@ public class FacingUseManager extends InterpreterManagerBase {
         // Restarts from the first entry. The two index overloads below keep the current cursor
         // instead.
         mMultiTransReqMsgIndex = 0;
+        mMultiTransReqMsgStartIndex = 0;
         mMultiLanguageHistory = history;
         mMultiTransReqMsgList = history.getMultiLanguageTranslationList();
 
@@ -1343,6 +1345,7 @@ public class FacingUseManager extends InterpreterManagerBase {
 
     public int playVoiceContinuous(AnnounceSchedule schedule){
         mMultiTransReqMsgIndex = 0;
+        mMultiTransReqMsgStartIndex = 0;
         // mMultiLanguageHistory keeps its old value here, yet the request built in
         // playVoiceContinuous() reads it for the source language and text.
         mMultiTransReqMsgList = schedule.getMultiTranslationSoundData();
@@ -1388,8 +1391,8 @@ public class FacingUseManager extends InterpreterManagerBase {
         }
 
         if(multiLanguageTranslation == null){
-            // Every file is present, so playback starts from entry 0.
-            mMultiTransReqMsgIndex = 0;
+            // Every file is present, so playback starts from the requested start entry.
+            mMultiTransReqMsgIndex = mMultiTransReqMsgStartIndex;
             // 全音声の取得が終わったので再生を開始する
             Intent intent = new Intent();
             intent.setAction("jp.co.ixvano.action.PlayStatus");
@@ -1454,6 +1457,7 @@ public class FacingUseManager extends InterpreterManagerBase {
     }
 
     private int playVoiceContinuous(int index){
+        mMultiTransReqMsgStartIndex = index;
         // 存在チェックを行います。
         ScnAudioDataController audioDataController = new ScnAudioDataController();
         MultiLanguageTranslation multiLanguageTranslation = null;
@@ -1536,7 +1540,7 @@ public class FacingUseManager extends InterpreterManagerBase {
                 // Clamps a negative cursor to 0.
                 mMultiTransReqMsgIndex = mMultiTransReqMsgIndex < 0 ? 0 : mMultiTransReqMsgIndex;
                 if (mMultiTransReqMsgList.size() <= mMultiTransReqMsgIndex) {
-                    break;
+                    return playMultiLanguageVoice();
                 }
                 String messageId = mMultiTransReqMsgList.get(mMultiTransReqMsgIndex).getMsgId();
                 ScnPlayAudioDataContinuousListener obj = new ScnPlayAudioDataContinuousListener(getContext(), 0, messageId);
@@ -1557,8 +1561,7 @@ public class FacingUseManager extends InterpreterManagerBase {
                 }
                 LogUtils.d(MANAGER_NAME, "playMultiLanguageVoice", "file not found. name: " + voiceFile);
                 // Entries without a file are skipped. If all remaining entries lack one, the loop
-                // stops at the list end with nothing played, and the end branch runs only on the
-                // next call.
+                // reaches the list end with nothing played, and the end branch runs at once.
                 mMultiTransReqMsgIndex++;
             }
         }else{
@@ -1630,6 +1633,7 @@ public class FacingUseManager extends InterpreterManagerBase {
 
         // 接続管理Managerを解除
         localBroadcastManager.unregisterReceiver(mFacingUseConnectManager);
+        localBroadcastManager.unregisterReceiver(mDsrReciver);
 
         // バージョンチェック管理Managerを解除
         localBroadcastManager.unregisterReceiver(mAplStartVersionConfirmReceiver);
@@ -1655,6 +1659,12 @@ public class FacingUseManager extends InterpreterManagerBase {
             mPlayAudioData.audioStop();
             mPlayAudioData.close();
             mPlayAudioData = null;
+        }
+
+        if(mPlayAudioDataContinuous != null) {
+            mPlayAudioDataContinuous.audioStop();
+            mPlayAudioDataContinuous.close();
+            mPlayAudioDataContinuous = null;
         }
 
         // サービス停止
@@ -1848,6 +1858,7 @@ public class FacingUseManager extends InterpreterManagerBase {
 
         // パラメータを更新
         mReqParam.setRequestInfo(reqParam.getRequestInfo());
+        mReqParam.setReadingSpeed(reqParam.getReadingSpeed());
 
         // 音声DL
         boolean result = startConnectInfrastructureService(RequestEnum.ID_MULTI_TRANSLATION_DOWNLOAD_ONLY);;
