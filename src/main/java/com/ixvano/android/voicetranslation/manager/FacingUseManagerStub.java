@@ -438,7 +438,7 @@ public class FacingUseManagerStub extends InterpreterManagerBase {
 			String id = reqParam.getRequestInfo().getReqmsg().getMsgid();
 			Intent i = null;
 
-			nextBroadcaster = bc.createNext();
+			nextBroadcaster = nextBroadcaster.createNext();
 			i = buildPlayStatus(1, -1, id);
 			nextBroadcaster.setIntent(i).setWait(1000);
 
