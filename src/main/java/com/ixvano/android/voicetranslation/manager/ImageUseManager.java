@@ -363,6 +363,7 @@ public class ImageUseManager extends InterpreterManagerBase {
     private IntentFilter setIntentFilter() {
 
         IntentFilter filter = new IntentFilter();
+        filter.addAction("jp.co.ixvano.action.ImageUseReady");// バージョン確認結果
         filter.addAction("jp.co.ixvano.action.ImageUseRecognition");// 画像認識結果取得
         filter.addAction("jp.co.ixvano.action.ImageUseTranslation");// 翻訳結果取得
         filter.addAction("jp.co.ixvano.action.ImageUseTranslationMultiRequest");// 翻訳複数リクエスト
@@ -383,6 +384,22 @@ public class ImageUseManager extends InterpreterManagerBase {
         filter.addAction("jp.co.ixvano.action.ImageUseVoiceFileDLReplayMultiRequest");// 再生成
         filter.addAction("jp.co.ixvano.action.ContinuousPlayStatus");// 再生ステータス取得
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mContinuousVoicePlayReceiver,
+                filter);
+    }
+
+    /**
+     * バージョン確認インテントフィルタ
+     */
+    private void setVersionConfirmIntentFilter() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("jp.co.ixvano.action.FaceUseCloudConfirm");
+        filter.addAction("jp.co.ixvano.action.FaceUseCloudConfirm.image.rec");
+        filter.addAction("jp.co.ixvano.action.FaceUseCloudConfirm.translation");
+        filter.addAction("jp.co.ixvano.action.FaceUseCloudConfirm.translation.fix");
+        filter.addAction("jp.co.ixvano.action.FaceUseCloudConfirm.phrasebook");
+        filter.addAction("jp.co.ixvano.action.FaceUseCloudConfirm.translation.multiple");
+        filter.addAction("jp.co.ixvano.action.FaceUseCloudConfirm.voidDL.multiple");
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mAplStartVersionConfirmReceiver,
                 filter);
     }
 
@@ -466,6 +483,7 @@ public class ImageUseManager extends InterpreterManagerBase {
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(imageUseCallbackReceiver,
                 setIntentFilter());
         setContinuousVoicePlayIntentFilter();
+        setVersionConfirmIntentFilter();
 
         mImageUseReceiver = imageUseCallbackReceiver;
 
@@ -505,6 +523,12 @@ public class ImageUseManager extends InterpreterManagerBase {
         // 再生用ファイル操作オブジェクトの開放
         if (null != mPlayAudioData) {
             mPlayAudioData.close();
+            mPlayAudioData = null;
+        }
+        if (null != mPlayAudioDataContinuous) {
+            mPlayAudioDataContinuous.audioStop();
+            mPlayAudioDataContinuous.close();
+            mPlayAudioDataContinuous = null;
         }
 
         // インフラサービス終了
