@@ -472,12 +472,12 @@ public class ImageUseManagerStub extends InterpreterManagerBase {
         DelayBroadcaster db = (new DelayBroadcaster(getContext())).setIntent(intent).setWait(1000);
 
         intent = new Intent("jp.co.ixvano.action.ImageUseVoiceFileDLPhraseBook");
-        db.createNext().setIntent(intent).setWait(1000);
+        DelayBroadcaster voiceDl = db.createNext().setIntent(intent).setWait(1000);
 
         if (param.getReadingMode() == 0) {
             String msgid = param.getRequestInfo().getReqmsg().getMsgid();
             // startSoundPlay
-            DelayBroadcaster startSoundPlay = db.createNext();
+            DelayBroadcaster startSoundPlay = voiceDl.createNext();
             intent = buildPlayStatus(1, -1, msgid);
             startSoundPlay.setIntent(intent).setWait(1000);
 
@@ -524,13 +524,13 @@ public class ImageUseManagerStub extends InterpreterManagerBase {
         DelayBroadcaster db = (new DelayBroadcaster(getContext())).setIntent(intent).setWait(1000);
 
         intent = new Intent("jp.co.ixvano.action.ImageUseVoiceFileDLPhraseBook");
-        db.createNext().setIntent(intent).setWait(1000);
+        DelayBroadcaster voiceDl = db.createNext().setIntent(intent).setWait(1000);
 
             // Unlike the other requests, play start and play stop are chained here whatever the
             // reading mode is.
             String msgid = param.getRequestInfo().getReqmsg().getMsgid();
             // startSoundPlay
-            DelayBroadcaster startSoundPlay = db.createNext();
+            DelayBroadcaster startSoundPlay = voiceDl.createNext();
             intent = buildPlayStatus(1, -1, msgid);
             startSoundPlay.setIntent(intent).setWait(1000);
 
