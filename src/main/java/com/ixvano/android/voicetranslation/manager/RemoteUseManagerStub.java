@@ -91,6 +91,7 @@ class RemoteUseManagerStub extends InterpreterManagerBase {
         filter.addAction("jp.co.ixvano.action.ACTION_DSR_START_OF_SPEECH");
         filter.addAction("jp.co.ixvano.action.AplStartVersionConfirm");
         filter.addAction("jp.co.ixvano.action.StartAplConnect");
+        filter.addAction("jp.co.ixvano.action.RemoteUseAgreement");
         return filter;
     }
     @Override
@@ -117,6 +118,7 @@ class RemoteUseManagerStub extends InterpreterManagerBase {
                 getContext())
                 .setIntent(intent)
                 .setWait(3000);
+        b.send();
         return 0;
     }
     @Override
