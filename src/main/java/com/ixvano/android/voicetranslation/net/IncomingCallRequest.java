@@ -196,7 +196,7 @@ public class IncomingCallRequest extends AsyncTask<Object, Integer, IncomingCall
 
         // The body carries only the application type, e.g. "<applicationtype>5</applicationtype>".
         // Locale.US keeps %d in ASCII digits.
-        builder.append(String.format(Locale.US, "<?xml version=”1.0” encoding=”UTF-8” ?>"));
+        builder.append(String.format(Locale.US, "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>"));
         builder.append(String.format(Locale.US, "<requestinfo>"));
         builder.append(String.format(Locale.US, "<applicationtype>%d</applicationtype>", applicationType));
         builder.append(String.format(Locale.US, "</requestinfo>"));
