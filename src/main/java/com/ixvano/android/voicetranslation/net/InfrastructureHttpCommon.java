@@ -95,8 +95,11 @@ public class InfrastructureHttpCommon {
 
             // 送信データ生成
             DataOutputStream os = new DataOutputStream(mURLConnection.getOutputStream());
-            os.write(postData.getBytes("UTF-8"));
-            os.close();
+            try {
+                os.write(postData.getBytes("UTF-8"));
+            } finally {
+                os.close();
+            }
 
             connectionResult = true;
         }
