@@ -50,7 +50,7 @@ public class MwsHttpRequest {
 	/** スレッド間の例外 */
 	private Exception mConnectException = null;
 	/** リクエスト中断フラグ */
-	private boolean mIsDisconnected = false;
+	private volatile boolean mIsDisconnected = false;
 
 	/**
 	 * HTTPリクエスト処理
@@ -294,15 +294,17 @@ public class MwsHttpRequest {
 					}
 				} else {
 					InputStream errorStream = mConnection.getErrorStream();
-					BufferedReader errorReader = new BufferedReader(new InputStreamReader(errorStream));
+					if (errorStream != null) {
+						BufferedReader errorReader = new BufferedReader(new InputStreamReader(errorStream));
 
-					// The error body is read and dropped.
-					while (errorReader.readLine() != null) {
-						// ストリームの読み飛ばし
+						// The error body is read and dropped.
+						while (errorReader.readLine() != null) {
+							// ストリームの読み飛ばし
+						}
+
+						errorStream.close();
+						errorReader.close();
 					}
-
-					errorStream.close();
-					errorReader.close();
 
 					// 503 is returned as the raw HTTP code; 599 and every other code map to string
 					// resources. For a voice file download, any other code gives err_0206.
@@ -334,10 +336,7 @@ public class MwsHttpRequest {
 					mConnectException = e;
 				} finally {
 					// 切断
-					if (mConnection != null) {
-						mConnection.disconnect();
-						mConnection = null;
-					}
+					disconnect();
 				}
 			}
 		}
