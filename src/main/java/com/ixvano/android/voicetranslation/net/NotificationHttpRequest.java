@@ -96,7 +96,7 @@ public class NotificationHttpRequest extends InfrastructureHttpCommon {
         super(new URL("https://notice.service.example:443/msg-gw/" + path));
         mContext = context;
 
-        String messageIdStr = String.format("%08d", messageId);
+        String messageIdStr = String.format(Locale.US, "%08d", messageId);
         mMessageId = messageIdStr;
 
         mLang = getLang();
@@ -124,6 +124,7 @@ public class NotificationHttpRequest extends InfrastructureHttpCommon {
         }
 
         if (connect.getState() != Thread.State.TERMINATED) {
+            super.disconnect();
             throw new SocketTimeoutException();
         }
 
