@@ -102,7 +102,7 @@ public class OcrRequest extends InfrastructureHttpCommon implements AbstractHttp
     /**
      * 切断済みフラグ
      */
-    private boolean mIsDisconnected = false;
+    private volatile boolean mIsDisconnected = false;
     /**
      * OCRリスト
      */
@@ -202,15 +202,18 @@ public class OcrRequest extends InfrastructureHttpCommon implements AbstractHttp
         }
 
         if (connect.getState() != Thread.State.TERMINATED) {
+            super.disconnect();
             throw new SocketTimeoutException();
         }
 
         if (mErrorCode != 0) {
+            super.disconnect();
             mScnResponseParameters.setJsessionid(mScnRequestParameters.getJsessionId());
             return mScnResponseParameters;
         }
 
         if (mConnectException != null) {
+            super.disconnect();
             throw mConnectException;
         }
 
@@ -432,8 +435,11 @@ public class OcrRequest extends InfrastructureHttpCommon implements AbstractHttp
             //Sending Post data
             DataOutputStream dos = new DataOutputStream(mURLConnection.getOutputStream());
 
-            dos.write(mRequestBodyData);
-            dos.close();
+            try {
+                dos.write(mRequestBodyData);
+            } finally {
+                dos.close();
+            }
 
             result = true;
         }
