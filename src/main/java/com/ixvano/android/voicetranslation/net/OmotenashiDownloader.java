@@ -43,12 +43,12 @@ public class OmotenashiDownloader extends AsyncTask<String, Integer, String> imp
 	 * Cleared by the cancel button or a socket timeout. It is checked in the read loop and again
 	 * before any result is delivered.
 	 */
-	private boolean mRunning = true;
+	private volatile boolean mRunning = true;
 	/**
 	 * Holds 200 after a successful response, otherwise an R.string error id.
 	 */
 	private int mRetStatus = 0;
-	private HttpURLConnection mHttpURLConnection = null;
+	private volatile HttpURLConnection mHttpURLConnection = null;
 	private Context mContext = null;
 	private Integer mDownloadSize = null;
 
@@ -116,9 +116,10 @@ public class OmotenashiDownloader extends AsyncTask<String, Integer, String> imp
 						publishProgress((int) (transferCount * 100 / mDownloadSize));
 					}
 				} catch (Exception e) {
-					// Read errors are only logged here; mRetStatus stays 200, so the partial text
-					// still goes to parsing.
+					// Read errors are logged and passed on to the outer handlers, which map the
+					// status.
 					LogUtils.e(CLASS_NAME, "doInBackground", e);
+					throw e;
 				} finally {
 					isr.close();
 					is.close();
@@ -219,7 +220,7 @@ public class OmotenashiDownloader extends AsyncTask<String, Integer, String> imp
 					mListener.omotenashiPhraseDownloadPostExecute(mRetStatus);
 				}
 			}
-		} else {
+		} else if (mRetStatus != 0) {
 			mListener.omotenashiPhraseDownloadPostExecute(mRetStatus);
 		}
 	}
