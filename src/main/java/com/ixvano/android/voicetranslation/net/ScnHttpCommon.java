@@ -302,7 +302,7 @@ public class ScnHttpCommon {
      * 【機能】<br/> 一部のAPIでは応答電文の結果コードが200だが一時アプの廃処理を行わないと判断
      */
     private boolean judgeTermCallingOrWaiting(ScnResponseParameters scnResponseParam, RequestEnum request) {
-        if (RequestEnum.ID_APL_CON_REQUEST.equals(request) &&
+        if (RequestEnum.ID_APL_CON_REQUEST.equals(request) ||
                 RequestEnum.ID_APL_RECON_REQUEST.equals(request)) {
             return false;
         }
