@@ -43,6 +43,8 @@ public class ScnHttpRequest {
      * and parse errors reach the caller unchanged.
      */
     private Exception mConnectException = null;
+    /** The connect worker of the current call; an earlier worker that overran its wait is not it. */
+    private Thread mConnectThread = null;
     private RequestEnum mRequestId = null;
     private ScnRequestParameters mReqParam = null;
     private NetworkStateUtils.NW_STATE mNwState = null;
@@ -71,6 +73,9 @@ public class ScnHttpRequest {
     public HashMap<String, String> httpPost(RequestEnum requestId,
             ScnRequestParameters reqParam, NetworkStateUtils.NW_STATE nwState) throws Exception {
         // The instance is reused, so per-call state is reset before the first attempt.
+        synchronized (this) {
+            mConnectThread = null;
+        }
         mConnection = null;
         mConnectException = null;
         mIsDisconnected = false;
@@ -84,6 +89,9 @@ public class ScnHttpRequest {
         while (!mIsNeedRetry || !mIsDisconnected) {
             // A fresh thread each round, because a Java Thread cannot be started twice.
             Thread executeConnectThread = new ExecuteConnectThread();
+            synchronized (this) {
+                mConnectThread = executeConnectThread;
+            }
             try {
                 executeConnectThread.start();
                 // Waits the socket timeout plus SPARE_TIME; e.g. a 10000 ms timeout gives a 10250
@@ -176,7 +184,14 @@ public class ScnHttpRequest {
             /* URL connect without jsessinid */
             url = new URL(host);
         }
-        mConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+        synchronized (this) {
+            if (mConnectThread != Thread.currentThread()) {
+                connection.disconnect();
+                throw new IOException("connect thread is no longer current");
+            }
+            mConnection = connection;
+        }
         // Request properties must be set here, before connect() opens the output stream.
         SetRequestValues.makeHttpPost(mContext, mRequestId, mReqParam, mNwState, mConnection);
     }
@@ -226,8 +241,12 @@ public class ScnHttpRequest {
                 connect();
             } catch (Exception e) {
                 LogUtils.e(CLASS_NAME, "ExecuteConnectThread#run", e);
-                disconnect();
-                mConnectException = e;
+                synchronized (ScnHttpRequest.this) {
+                    if (mConnectThread == this) {
+                        disconnect();
+                        mConnectException = e;
+                    }
+                }
             }
         }
     }
