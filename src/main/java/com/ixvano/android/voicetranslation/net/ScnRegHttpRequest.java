@@ -231,6 +231,7 @@ public class ScnRegHttpRequest {
         @Override
         public void run() {
             int resStatus = 0;
+            final HttpURLConnection conn = mConnection;
             try {
                 resStatus = mConnection.getResponseCode();
 
@@ -246,8 +247,12 @@ public class ScnRegHttpRequest {
                 }
             } catch (Exception e) {
                 LogUtils.e(CLASS_NAME, "ParseResponseThread#run", e);
-                disconnect();
-                mConnectException = e;
+                synchronized (ScnRegHttpRequest.this) {
+                    if (mConnection == conn) {
+                        disconnect();
+                        mConnectException = e;
+                    }
+                }
             }
         }
     }
