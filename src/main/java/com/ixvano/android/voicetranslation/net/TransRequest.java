@@ -180,16 +180,19 @@ public class TransRequest extends InfrastructureHttpCommon implements AbstractHt
             return null;
         }
         if (thread.getState() != Thread.State.TERMINATED) {
+            super.disconnect();
             throw new SocketTimeoutException();
         }
 
         // 翻訳リクエストエラーの場合、翻訳レスポンスは取得できないので制御を終了する
         if (mErrorCode != 0) {
+            super.disconnect();
             mScnResponseParameters.setJsessionid(mScnRequestParameters.getJsessionId());
             return mScnResponseParameters;
         }
         // 翻訳との接続でエラーが発生した場合
         if (mConnectException != null) {
+            super.disconnect();
             throw mConnectException;
         }
 
