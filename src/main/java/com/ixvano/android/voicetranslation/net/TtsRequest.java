@@ -163,7 +163,7 @@ public class TtsRequest extends InfrastructureHttpCommon implements AbstractHttp
         mConnectException = null;
 
         // 音声合成リクエスト用スレッドを生成->実行
-        Thread executeConnect = new ExecuteConnectThread();
+        ExecuteConnectThread executeConnect = new ExecuteConnectThread();
         try {
             executeConnect.start();
             // Waits 15250 ms, which is the 15000 ms connect timeout set in createConnection plus
@@ -179,14 +179,20 @@ public class TtsRequest extends InfrastructureHttpCommon implements AbstractHttp
             return null;
         }else {
             // If the thread is still alive after join, it has overrun the limit. It is not stopped
-            // here; it is only reported as a timeout.
+            // here; its connection is released and it is reported as a timeout.
             if(executeConnect.getState() != Thread.State.TERMINATED) {
+                this.disconnect();
                 throw new SocketTimeoutException();
-            }else if(mErrorCode != 0) {
+            }
+            mErrorCode = executeConnect.mThreadErrorCode;
+            mConnectException = executeConnect.mThreadException;
+            if(mErrorCode != 0) {
+                this.disconnect();
                 //呼出し元の判定のために設定する
                 mScnResponseParameters.setJsessionid(mScnRequestParameters.getJsessionId());
                 return mScnResponseParameters;
             }else if(mConnectException != null) {
+                this.disconnect();
                 throw mConnectException;
             }else {
                 // 音声合成レスポンスを解析結果用スレッドを生成->実行
@@ -245,6 +251,8 @@ public class TtsRequest extends InfrastructureHttpCommon implements AbstractHttp
      *
      */
     private class ExecuteConnectThread extends Thread {
+        private volatile int mThreadErrorCode = 0;
+        private volatile Exception mThreadException = null;
         /**
          * run() cannot throw checked exceptions, so failures are stored in fields for httpPost to
          * read after join.
@@ -255,15 +263,15 @@ public class TtsRequest extends InfrastructureHttpCommon implements AbstractHttp
                 if(createConnection()) {
                     boolean isConnect = connect();
                     if(!isConnect) {
-                        mErrorCode = ScnResponseValues.judgeOfScnResultApplicationException(mRequestId);
+                        mThreadErrorCode = ScnResponseValues.judgeOfScnResultApplicationException(mRequestId);
                     }
                 }else {
-                    mErrorCode = ScnResponseValues.judgeOfScnResultApplicationException(mRequestId);
+                    mThreadErrorCode = ScnResponseValues.judgeOfScnResultApplicationException(mRequestId);
                 }
             }catch(IOException e) {
-                mConnectException = e;
+                mThreadException = e;
             } catch (Exception e) {
-                mConnectException = e;
+                mThreadException = e;
             }
         }
     }
