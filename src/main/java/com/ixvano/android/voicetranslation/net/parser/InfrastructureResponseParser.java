@@ -58,10 +58,17 @@ public class InfrastructureResponseParser {
      */
     public void parseError() throws JSONException, IOException {
         // getErrorStream exists only on HttpURLConnection, so the connection must be HTTP. When
-        // there is no error body the stream is null and reading it fails before close is reached.
+        // there is no error body the stream is null and an IOException is thrown.
         InputStream inputStream = ((HttpURLConnection)mURLConnection).getErrorStream();
-        String bodyString = readStream(inputStream);
-        inputStream.close();
+        if (inputStream == null) {
+            throw new IOException("no error body");
+        }
+        String bodyString;
+        try {
+            bodyString = readStream(inputStream);
+        } finally {
+            inputStream.close();
+        }
         parseErrorResponse(bodyString);
     }
     
@@ -72,8 +79,15 @@ public class InfrastructureResponseParser {
      */
     public void parseErrorJsonFormat() throws JSONException, IOException {
         InputStream inputStream = ((HttpURLConnection)mURLConnection).getErrorStream();
-        String bodyString = readStream(inputStream);
-        inputStream.close();
+        if (inputStream == null) {
+            throw new IOException("no error body");
+        }
+        String bodyString;
+        try {
+            bodyString = readStream(inputStream);
+        } finally {
+            inputStream.close();
+        }
         parseErrorResponseJsonFormat(bodyString);
     }
     
