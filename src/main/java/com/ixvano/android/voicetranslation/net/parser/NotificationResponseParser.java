@@ -49,8 +49,12 @@ public class NotificationResponseParser {
         // For an HTTP error status getInputStream throws instead of returning a stream. parseError
         // reads that case from the error stream.
         InputStream inputStream = mURLConnection.getInputStream();
-        String bodyString = readStream(inputStream);
-        inputStream.close();
+        String bodyString;
+        try {
+            bodyString = readStream(inputStream);
+        } finally {
+            inputStream.close();
+        }
         parseResponse(bodyString);
     }
     
