@@ -38,8 +38,12 @@ public class OcrResponseParser extends InfrastructureResponseParser {
 		// Only the success body is read here. Error bodies go through the inherited parseError
 		// methods.
 		InputStream inputStream = mURLConnection.getInputStream();
-		String bodyString = super.readStream(inputStream);
-		inputStream.close();
+		String bodyString;
+		try {
+			bodyString = super.readStream(inputStream);
+		} finally {
+			inputStream.close();
+		}
 		parseResponse(bodyString);
 	}
 	
