@@ -160,12 +160,15 @@ public class ScnResponseValues {
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
         // The text is thrown away, so the default charset used here doesn't matter. Reading an
         // error stream to its end lets HttpURLConnection keep the underlying connection for reuse.
-        while (br.readLine() != null) {
+        try {
+            while (br.readLine() != null) {
+            }
+        } finally {
+            // Both streams are closed even if readLine throws. Closing br after is closes an already
+            // closed stream a second time, and Closeable defines that as having no effect.
+            is.close();
+            br.close();
         }
-        // If readLine throws, neither stream is closed. Closing br after is closes an already
-        // closed stream a second time, and Closeable defines that as having no effect.
-        is.close();
-        br.close();
     }
 
     /**
