@@ -33,8 +33,12 @@ public class TransResponseParser extends InfrastructureResponseParser {
    public void parse() throws Exception {
 
 	   InputStream in = mURLConnection.getInputStream() ;
-	   String jsonStr = super.readStream(in);
-	   in.close();
+	   String jsonStr;
+	   try {
+		   jsonStr = super.readStream(in);
+	   } finally {
+		   in.close();
+	   }
 	   parseResponse(jsonStr);
    }
    private void parseResponse(String jsonStr) throws JSONException {
