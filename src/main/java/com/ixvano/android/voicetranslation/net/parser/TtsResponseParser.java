@@ -64,12 +64,15 @@ public class TtsResponseParser extends InfrastructureResponseParser {
 		InputStream in = mURLConnection.getInputStream() ;
 
         //ここで，バッファに読み込む
+		try {
 		while ( ( bytesReadLength = in.read( bytesRead ) ) >= 0 ) {
 			// Only the bytes read are written. read returns -1 at end of stream, which ends the
 			// loop.
 			mBufferStream.write( bytesRead, 0, bytesReadLength );
 		}
+		} finally {
 		in.close();
+		}
 
         // ファイル保存処理
 		if( mBufferStream.size() > 0 ){
