@@ -108,6 +108,7 @@ public class ExternalAudioStateReceiver extends BroadcastReceiver {
                     VoiceTranslationAudioManager.setOutputState(context, isConnecting());
                 }
                 primaryCheckWireless = false;
+                BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profile, proxy);
             }
 
             @Override
