@@ -315,11 +315,11 @@ public class InfrastructureService extends IntentService {
             response.setJsessionid(parameter.getJsessionId());
             // For these types a network-state failure also ends playback. With reading off, only
             // err_0101, err_0117 and err_0118 are passed on, and any other code is reported as 0.
-            if (RequestEnum.ID_TRANSLATION_F_PHRASEBOOK_REQUEST.equals(connectType)
+            if (RequestEnum.ID_VOICE_FILE_DL_PHRASEBOOK.equals(connectType)
                     || RequestEnum.ID_TRANSLATION_DOWNLOAD_ONLY.equals(connectType)
                     || RequestEnum.ID_MULTI_TRANSLATION_DOWNLOAD_ONLY.equals(connectType)
                     || RequestEnum.ID_MULTI_TRANSLATION_FILE_DOWNLOAD.equals(connectType)
-                    || RequestEnum.ID_IMAGE_USE_TRANSLATION_PHRASEBOOK_REQUEST.equals(connectType)
+                    || RequestEnum.ID_IMAGE_USE_VOICE_FILE_DL_PHRASEBOOK.equals(connectType)
                     || RequestEnum.ID_IMAGE_USE_TRANSLATION_REPLAY_MULTI_REQUEST.equals(connectType)) {
                 int errorCode = nse.getErrorCode();
                 if (parameter.getReadingMode() == ReadTextEnum.NOT_READ.getValue()) {
