@@ -51,8 +51,10 @@ public class NotificationService extends IntentService {
         if (api.equals("NotificationApiGetMsg")) {
 
             try {
-                sList = new NotificationHttpRequest(getApplicationContext(), oldMaxMessageId,
-                        "getMsg").httpPost();
+                NotificationHttpRequest request = new NotificationHttpRequest(
+                        getApplicationContext(), oldMaxMessageId, "getMsg");
+                sNotificationRequest = request;
+                sList = request.httpPost();
             } catch (Exception e) {
                 // 失敗時も結果通知は行う
             } finally {
