@@ -73,7 +73,7 @@ public class ScnRegularService extends IntentService {
     private int mErrorCount = 0;
 
     /** 定期問い合わせ実行フラグ */
-    private static boolean sRunFlag = true;
+    private static volatile boolean sRunFlag = true;
 
     /** 前回の通話状態 */
     private String mOldPhoneState;
