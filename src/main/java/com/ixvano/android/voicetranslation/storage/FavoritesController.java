@@ -853,6 +853,9 @@ public class FavoritesController extends SQLiteOpenHelper
         database.execSQL(createHistoriesSqlOnCreate());
 
         OmotenashiController.getInstance(mContext).createOmotenashiTables(database);
+
+        // 画像履歴関連のテーブルを作成する。
+        ImageRecognitionController.getInstance(mContext).createImageRecognitionTables(database);
     }
 
     /**
@@ -1687,7 +1690,10 @@ public class FavoritesController extends SQLiteOpenHelper
         finally
         {
             // TRANSACTION END
-            mDb.endTransaction();
+            if ((mDb != null) && mDb.isOpen() && mDb.inTransaction())
+            {
+                mDb.endTransaction();
+            }
         }
         // The cursor is returned after the transaction has ended. The caller owns it and must
         // close it.
@@ -1958,6 +1964,7 @@ public class FavoritesController extends SQLiteOpenHelper
             // executeInsert returns -1 when no row was inserted. That value is then passed on to
             // the histories update and to the caller.
             rowId = insert.executeInsert();
+            insert.close();
                 String UpdateHistories;
                 // A history ID of 0 means "not given". The history row is then matched by
                 // subcategory, phrase and both languages, so every matching history row gets this
@@ -2108,11 +2115,15 @@ public class FavoritesController extends SQLiteOpenHelper
         }
         catch (SQLException e)
         {
+            throw e;
         }
         finally
         {
             // TRANSACTION END
-            mDb.endTransaction();
+            if ((mDb != null) && mDb.isOpen() && mDb.inTransaction())
+            {
+                mDb.endTransaction();
+            }
         }
         return countNum;
     }
@@ -2773,8 +2784,15 @@ public class FavoritesController extends SQLiteOpenHelper
     public boolean isFavoritesMax()
     {
         // The limit is inclusive. At 600 favorites this is already true. The insert methods do not
-        // check this limit themselves.
-        return count() >= FAVOTITE_MAX;
+        // check this limit themselves. A failed count is not full here; the insert then reports it.
+        try
+        {
+            return count() >= FAVOTITE_MAX;
+        }
+        catch (SQLException e)
+        {
+            return false;
+        }
     }
 
     /**
@@ -2793,7 +2811,9 @@ public class FavoritesController extends SQLiteOpenHelper
         // This checks sqlite_master for the favorites table. It needs an existing file, because
         // query opens it without creating it.
         final Cursor cursor = query("SELECT name FROM sqlite_master WHERE type='table' AND name='favorites'");
-        return cursor.getCount() != 0;
+        final boolean found = cursor.getCount() != 0;
+        cursor.close();
+        return found;
     }
 
     public void deleteDatabase()
