@@ -339,7 +339,9 @@ public class HistoriesController extends SQLiteOpenHelper{
 		} catch (SQLException e) {
 			throw e;
 		} finally {
-			mDb.endTransaction();
+			if (mDb != null && mDb.isOpen()) {
+				mDb.endTransaction();
+			}
 		}
 		
 		return (cursor);
@@ -492,6 +494,7 @@ public class HistoriesController extends SQLiteOpenHelper{
 		    sqlStmt.bindLong(13, historiesInfo.getUndoFlg());
 			// executeInsert returns the new row ID, or -1 if no row was inserted.
 			result = sqlStmt.executeInsert();
+			sqlStmt.close();
 			mDb.setTransactionSuccessful();
 		} catch (SQLException e) {
 			throw e;
@@ -542,7 +545,9 @@ public class HistoriesController extends SQLiteOpenHelper{
 		} catch (SQLException e) {
 			// 取得できない場合は0件として扱う
 		} finally {
-			mDb.endTransaction();
+			if (mDb != null && mDb.isOpen()) {
+				mDb.endTransaction();
+			}
 		}
 		
 		return (count);
@@ -867,6 +872,7 @@ public class HistoriesController extends SQLiteOpenHelper{
 			sqlStmt.bindLong(10, historiesInfo.getFavoritesId());
 			 
 			affectRow = sqlStmt.executeUpdateDelete();
+			sqlStmt.close();
 			mDb.setTransactionSuccessful();
 		} catch (SQLException e) {
 			throw e;
@@ -1197,7 +1203,9 @@ public class HistoriesController extends SQLiteOpenHelper{
 		String sql = "SELECT name FROM sqlite_master WHERE type='table' AND name='histories'";
 		Cursor c = query(sql);
 		
-		return (c.getCount() != 0);
+		boolean exists = (c.getCount() != 0);
+		c.close();
+		return (exists);
 	}
 	
 	/**
