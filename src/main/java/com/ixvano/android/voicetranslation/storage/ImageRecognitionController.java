@@ -294,11 +294,10 @@ public class ImageRecognitionController extends SQLiteOpenHelper {
                 result = ImageRecognitionResultType.ERROR_OTHER;
             }
         }
-        // Any non-success result deletes the whole favorites.db, including disk-full and
-        // out-of-memory cases. The histories and favorites tables read by this class live in the
-        // same file.
-        if (result != ImageRecognitionResultType.SUCCESS) {
-            // DBオープンで異常が出た場合にはDBが壊れていると判断して強制削除
+        // Only a corruption result deletes the whole favorites.db. The histories and favorites
+        // tables read by this class live in the same file.
+        if (result == ImageRecognitionResultType.ERROR_DB_CORRUPTED) {
+            // DB破損エラーの場合のみ強制削除
             deleteDatabase();
         }
         // Kept so that getResultType() reports the outcome of the last openDatabase call.
@@ -1010,9 +1009,10 @@ public class ImageRecognitionController extends SQLiteOpenHelper {
 
             mDb.beginTransaction();
             final Cursor result = mDb.rawQuery(sql, null);
-            result.moveToLast();
-            resultArray[0] = result.getLong(0);
-            resultArray[1] = result.getBlob(1);
+            if (result.moveToLast()) {
+                resultArray[0] = result.getLong(0);
+                resultArray[1] = result.getBlob(1);
+            }
             result.close();
             mDb.setTransactionSuccessful();
         } catch (final SQLException e) {
@@ -1112,6 +1112,7 @@ public class ImageRecognitionController extends SQLiteOpenHelper {
             imageHistoriesSqlStmt.bindLong(6, imageHistories.getRegDateAll());
             imageHistoriesSqlStmt.bindLong(7, imageHistories.getScreenRotate());
             id[1] = imageHistoriesSqlStmt.executeInsert();
+            imageHistoriesSqlStmt.close();
             // 画像文字情報
             SQLiteStatement textBoxInfoSqlStmt = mDb.compileStatement(createSqlOnInsertTextBoxInfo());
             // One compiled statement is reused for every box. All 8 parameters are rebound on each
@@ -1137,6 +1138,7 @@ public class ImageRecognitionController extends SQLiteOpenHelper {
                 textBoxInfoSqlStmt.bindLong(8, imageRecognitionTextBoxInfo.getRegDate());
                 textBoxInfoSqlStmt.executeInsert();
             }
+            textBoxInfoSqlStmt.close();
             // 履歴情報
             final String sql = createSqlOnInsert(count);
             SQLiteStatement phraseHistoriesSqlStmt = mDb.compileStatement(sql);
@@ -1174,6 +1176,7 @@ public class ImageRecognitionController extends SQLiteOpenHelper {
             // executeInsert returns -1 when no row is inserted. insertImageHistoriesDataAsync
             // treats id[0] == -1 as a failure.
             id[0] = phraseHistoriesSqlStmt.executeInsert();
+            phraseHistoriesSqlStmt.close();
 
             // コミット
             mDb.setTransactionSuccessful();
@@ -1254,6 +1257,7 @@ public class ImageRecognitionController extends SQLiteOpenHelper {
                 textBoxInfoSqlStmt.bindLong(4, ImageRecognitionTextBoxInfo.getTextBoxInfoId());
                 textBoxInfoSqlStmt.executeUpdateDelete();
             }
+            textBoxInfoSqlStmt.close();
             // 画像履歴情報
             SQLiteStatement imageHistoriesSqlStmt = mDb.compileStatement(createSqlOnUpdateImageHistories());
             if (imageHistoriesInfo.getOriginalPhraseAll() == null) {
@@ -1271,6 +1275,7 @@ public class ImageRecognitionController extends SQLiteOpenHelper {
             // createSqlOnUpdateImageHistories.
             imageHistoriesSqlStmt.bindLong(4, imageHistoriesInfo.getImageHistoryId());
             imageHistoriesSqlStmt.executeUpdateDelete();
+            imageHistoriesSqlStmt.close();
             
             // コミット
             mDb.setTransactionSuccessful();
