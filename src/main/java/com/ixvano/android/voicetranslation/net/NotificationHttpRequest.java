@@ -82,7 +82,7 @@ public class NotificationHttpRequest extends InfrastructureHttpCommon {
 
     private Exception mConnectException = null;
 
-    private boolean mIsDisconnected = false;
+    private volatile boolean mIsDisconnected = false;
 
     private final Context mContext;
     private final String mMessageId;
@@ -129,10 +129,12 @@ public class NotificationHttpRequest extends InfrastructureHttpCommon {
         }
 
         if (mErrorCode != 0) {
+            super.disconnect();
             return null;
         }
 
         if (mConnectException != null) {
+            super.disconnect();
             throw mConnectException;
         }
 
