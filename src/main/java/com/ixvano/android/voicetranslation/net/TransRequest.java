@@ -59,7 +59,7 @@ public class TransRequest extends InfrastructureHttpCommon implements AbstractHt
 
     private RequestEnum mRequestId = null;
 
-    private boolean mIsDisconnected = false;
+    private volatile boolean mIsDisconnected = false;
 
     private final Context mContext;
 
