@@ -95,7 +95,7 @@ public class TtsRequest extends InfrastructureHttpCommon implements AbstractHttp
     private RequestEnum mRequestId = null;
 
     /** 通信を切断したかどうかを識別するためのフラグ */
-    private boolean mIsDisconnected = false;
+    private volatile boolean mIsDisconnected = false;
 
     /**
      * コンストラクタ
