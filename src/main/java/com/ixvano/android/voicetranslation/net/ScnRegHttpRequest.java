@@ -29,7 +29,7 @@ public class ScnRegHttpRequest {
      * Filled by the worker threads and rethrown by httpPost on the calling thread.
      */
     private Exception mConnectException = null;
-    private boolean mIsDisconnected = false;
+    private volatile boolean mIsDisconnected = false;
 
     /**
      * Send the HTTP request to the Server, and receive the result.
