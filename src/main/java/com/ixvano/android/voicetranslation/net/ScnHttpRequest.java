@@ -57,7 +57,7 @@ public class ScnHttpRequest {
     /**
      * Set by shutdown(), which may run on another thread while httpPost is waiting on a worker.
      */
-    private boolean mIsDisconnected = false;
+    private volatile boolean mIsDisconnected = false;
 
     ScnHttpRequest(Context context) {
         mContext = context;
@@ -226,9 +226,12 @@ public class ScnHttpRequest {
             // getOutputStream opens the connection, so every request property must be set before
             // this line.
             DataOutputStream os = new DataOutputStream(mConnection.getOutputStream());
-            os.write(requestBody.getBytes("UTF-8"));
-            os.flush();
-            os.close();
+            try {
+                os.write(requestBody.getBytes("UTF-8"));
+                os.flush();
+            } finally {
+                os.close();
+            }
         }
     }
 
