@@ -229,6 +229,15 @@ public class OldScreensTest {
         assertTrue(book.get().isFinishing());
     }
 
+    /** The phrase list's favourites, read once the favourites file is gone (as after a corruption), come back as an error. */
+    @Test
+    public void favouritesWithoutTheirFileAreAnError() throws Exception {
+        FavoritesController favorites = FavoritesController.getInstance(device());
+        favorites.deleteDatabase();
+        assertEquals(FavoritesController.FavoritesResultType.ERROR_OTHER,
+                favorites.getFavoritesList(0, 1, 1).getResultType());
+    }
+
     /** For an English-speaking owner the phrasebook lists the categories of its own set. */
     @Test
     public void phraseBookListsCategoriesForAnEnglishSpeakingOwner() throws Exception {
