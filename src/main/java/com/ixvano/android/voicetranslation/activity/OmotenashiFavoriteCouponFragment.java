@@ -276,7 +276,10 @@ public class OmotenashiFavoriteCouponFragment extends Fragment
 			}
 			final Cursor cursor = result.getCursor();
 			
-			mOmotenashiFavoritesCouponListAdapter.swapCursor(cursor);
+			Cursor oldCursor = mOmotenashiFavoritesCouponListAdapter.swapCursor(cursor);
+			if (oldCursor != null && oldCursor != cursor) {
+				oldCursor.close();
+			}
 			mOmotenashiFavoritesCouponListAdapter.notifyDataSetChanged();
 
 			// Only zero rows shows the empty view; nothing here hides it again.
@@ -290,7 +293,10 @@ public class OmotenashiFavoriteCouponFragment extends Fragment
 
 		@Override
 		public void onLoaderReset(Loader<OmotenashiController.Result> loader) {
-			mOmotenashiFavoritesCouponListAdapter.swapCursor(null);
+			Cursor oldCursor = mOmotenashiFavoritesCouponListAdapter.swapCursor(null);
+			if (oldCursor != null) {
+				oldCursor.close();
+			}
 		}
 	};
 
@@ -310,8 +316,12 @@ public class OmotenashiFavoriteCouponFragment extends Fragment
 				public void onSuccess(ArrayList<Long> id_list) {
 					Intent intent = new Intent();
 					intent.putExtra("OMOTENASHI_SAVE_URL", url);
-					getActivity().setResult(Activity.RESULT_FIRST_USER, intent);
-					mActivity.finish();
+					Activity activity = getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.setResult(Activity.RESULT_FIRST_USER, intent);
+					activity.finish();
 				}
 
 				@Override
