@@ -280,6 +280,33 @@ public class OldScreensTest {
         assertTrue(book.getSupportFragmentManager().findFragmentByTag("PhraseBookFragment").isVisible());
     }
 
+    /** A favourite unchecked and then tapped is deleted and comes back as a card no longer favourited. */
+    @Test
+    public void oldFavouriteUncheckedThenTappedComesBackUnfavourited() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
+        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        FavoriteDAO favorites = new FavoriteDAO(Realm.getDefaultInstance());
+        Favorite favorite = favorites.newInstance(7);
+        favorite.setOriginalPhrase("こんにちは");
+        favorite.setTranslatedPhrase("Hello");
+        favorites.insertOrUpdate(favorite);
+        PhraseBookActivity book = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class)).setup().get();
+        tap(book.findViewById(R.id.parts_phrasebook_category_list_lv_list), 4, 0);
+
+        ListView list = book.findViewById(R.id.parts_favorites_lv_list);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.parts_favorites_list_item_bt_delete).performClick();
+        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, favorites.findAll().getResults().size());
+        Intent card = shadowOf(book).getResultIntent();
+        assertEquals("Hello", card.getStringExtra("textTranslated"));
+        assertEquals(false, card.getBooleanExtra("favorited", true));
+        assertEquals(-1L, card.getLongExtra("favoritesId", 7));
+    }
+
     /**
      * The Omotenashi screen, offline, opens its offline page; a shop that the page stars and a
      * coupon written as the pages write it are stored in favorites.db, whose tables the app makes
