@@ -360,6 +360,23 @@ public class OldScreensTest {
         rows(couponList.findViewById(R.id.parts_omotenashi_favorites_coupon_lv_list), 1);
     }
 
+    /** A map link of an Omotenashi page whose query does not start with q opens as it is. */
+    @Test
+    public void omotenashiOpensAMapLinkWithoutAQuery() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 1);
+        OmotenashiController.getInstance(app).openDatabase();
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        OmotenashiActivity screen = Robolectric.buildActivity(OmotenashiActivity.class,
+                new Intent(app, OmotenashiActivity.class)).setup().get();
+        android.webkit.WebView page = screen.findViewById(R.id.omotenashi_webview);
+        String map = "https://maps.google.com/maps?ll=35.68,139.76&z=15";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, map));
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(map, view.getDataString());
+    }
+
     /** Waits for the list's loader and checks its row count. */
     private static void rows(ListView list, int rows) throws Exception {
         for (int i = 0; i < 100 && list.getAdapter().getCount() != rows; i++) {
