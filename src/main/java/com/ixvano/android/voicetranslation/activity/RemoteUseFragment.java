@@ -4167,9 +4167,9 @@ public class RemoteUseFragment extends Fragment
             CallInformationCard callInformationCard = new CallInformationCard(CallInformationCard.Type.CALL_START_INFORMATION);
             Date d = new Date();
             callInformationCard.setCallInformationDateMillis(d.getTime());
-            // "kk" is the 1-24 hour field, so a time of 00:05 is shown as "24:05". The default
+            // "HH" is the 0-23 hour field, so a time of 00:05 is shown as "00:05". The default
             // locale and time zone apply.
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy'/'MM'/'dd' 'kk':'mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy'/'MM'/'dd' 'HH':'mm");
             callInformationCard.setCallInformationDate(formatter.format(d));
             mStageController.addCardAtLast(callInformationCard);
 
@@ -4192,7 +4192,7 @@ public class RemoteUseFragment extends Fragment
             Date d = new Date();
             callInformationCard.setCallInformationDateMillis(d.getTime());
 
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy'/'MM'/'dd' 'kk':'mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy'/'MM'/'dd' 'HH':'mm");
             callInformationCard.setCallInformationDate(formatter.format(d));
             mStageController.addCardAtLast(callInformationCard);
         }
