@@ -45,7 +45,7 @@ public class NotificationDetailActivity extends AppCompatActivity {
 	private static final String ACTIVITY_NAME = "NotificationDetailActivity";
 	private NotificationManager notificationManager;
 	private EventBus eventBus;
-	private boolean mGuardWebView = false;
+	private volatile boolean mGuardWebView = false;
 	private Realm realm;
 
 	private SubscriptionCheck subscriptionCheck;
@@ -172,7 +172,7 @@ public class NotificationDetailActivity extends AppCompatActivity {
 	public void onClickUrlEvent(final OnClickUrlTextEvent event) {
 		final Uri uri = event.getUri();
 
-		// The flag is set by the worker thread below and cleared in its finally block.
+		// The flag is set before the worker thread below starts and cleared in its finally block.
 		if (mGuardWebView) {
 			// すぐにクリックするとダイアログが複数個表示されるのでガードする
 			return;
@@ -207,12 +207,12 @@ public class NotificationDetailActivity extends AppCompatActivity {
 		}
 
 		// verifyUrl runs off the main thread, and mGuardWebView stays set for the whole check.
+		mGuardWebView = true;
 		Thread webview = new Thread(new Runnable(){
 			@Override
 			public void run() {
 				final int errorCodeDialog;
 				try {
-					mGuardWebView = true;
 					Intent web = new Intent(Intent.ACTION_VIEW, uri);
 
 					// OCSP対策
