@@ -3151,7 +3151,7 @@ public class ImageRecognitionActivity extends FragmentActivity {
                                                 errorDialogFlg = false;
 
                                                 Intent intent = new Intent(getApplicationContext(), TopActivity.class);
-                                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                                 startActivity(intent);
                                             }
                                         }, null, R.string.dialog_button_ok, 0);
@@ -3177,7 +3177,7 @@ public class ImageRecognitionActivity extends FragmentActivity {
                                         errorDialogFlg = false;
 
                                         Intent intent = new Intent(getApplicationContext(), TopActivity.class);
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(intent);
                                     }
                                 }, null, R.string.dialog_button_ok, 0);
