@@ -252,6 +252,41 @@ public class OldScreensTest {
                 .findViewById(R.id.parts_phrasebook_category_list_item_tv_name)).getText().toString());
     }
 
+    /** A phrasebook recreated from its saved state (a rotation) keeps one list, not a second on top. */
+    @Test
+    public void phraseBookRecreatedKeepsOneList() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
+        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        ActivityController<PhraseBookActivity> book = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class)).setup().recreate();
+        assertEquals(1, book.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PhraseBookFragment).count());
+    }
+
+    /** A call that started after midnight is stamped on the stage with hour 00, not 24. */
+    @Test
+    public void callAfterMidnightShowsHourZero() throws Exception {
+        Application app = device();
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        start.set(java.util.Calendar.MINUTE, 5);
+        HistoryDAO histories = new HistoryDAO(Realm.getDefaultInstance());
+        History history = histories.newInstance(histories.newUUID());
+        history.setCardType(5);
+        history.setFromLanguageId(0);
+        history.setToLanguageId(1);
+        history.setOriginalPhrase("ありがとう");
+        history.setTranslatedPhrase("Thank you");
+        history.setRegDate(start.getTime());
+        history.setPhoneStartDate(start.getTime());
+        histories.insert(history);
+        ListView stage = main(app).findViewById(R.id.parts_stage_listview);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        stage.findViewsWithText(found, " 00:05", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!found.isEmpty());
+    }
+
     /**
      * The phrasebook's favourites category shows the old favourites list; an item unchecked there
      * is removed when the list is left.
