@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.IBinder;
 import android.os.Parcelable;
-import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,6 +13,7 @@ import android.widget.ImageView;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
+import com.ixvano.android.voicetranslation.common.utils.PermissionUtils;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 
 /**
@@ -40,7 +40,7 @@ public class PhoneCallFloatingService extends Service {
 
     /** フローティングボタンを表示する。他のアプリの上に重ねて表示する権限が無い場合は何もしない。 */
     public static void show(Context context) {
-        if (!Settings.canDrawOverlays(context)) {
+        if (!PermissionUtils.validateFloatingPermission(context)) {
             LogUtils.d(CLASS_NAME, "show", "overlay not permitted");
             return;
         }
