@@ -19,6 +19,9 @@ import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.remote_translation.FakeContactsProvider;
 import com.ixvano.android.voicetranslation.bean.OmotenashiCouponInfo;
 import com.ixvano.android.voicetranslation.bean.OmotenashiCouponShopList;
+import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookList;
+import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookPathInfo;
+import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookPathList;
 import com.ixvano.android.voicetranslation.card.RemoteUseCard;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
@@ -410,6 +413,26 @@ public class OldScreensTest {
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(map, view.getDataString());
+    }
+
+    /** A downloaded phrasebook with two area/category routes keeps each route in its own path list. */
+    @Test
+    public void omotenashiPhrasebookKeepsEachRouteApart() {
+        OmotenashiPhrasebookList books = new OmotenashiPhrasebookList();
+        assertTrue(books.fromJSON("[{\"id\":\"3\",\"title\":{\"en\":\"Menu\"},"
+                + "\"updatedAtUTC\":\"2024-01-01 00:00:00.000\",\"validUntilUTC\":\"2025-01-01 00:00:00.000\","
+                + "\"paths\":[[{\"id\":\"1\",\"type\":\"area\",\"title\":{}},{\"id\":\"2\",\"type\":\"category\",\"title\":{}}],"
+                + "[{\"id\":\"4\",\"type\":\"area\",\"title\":{}},{\"id\":\"5\",\"type\":\"category\",\"title\":{}}]],"
+                + "\"phrases\":[]}]", "7:3"));
+        java.util.List<String> routes = new java.util.ArrayList<>();
+        for (OmotenashiPhrasebookPathList route : books.getPhrasebookInfoArray().get(0).getPaths()) {
+            StringBuilder ids = new StringBuilder();
+            for (OmotenashiPhrasebookPathInfo node : route.getPathInfo()) {
+                ids.append(node.getId());
+            }
+            routes.add(ids.toString());
+        }
+        assertEquals("[12, 45]", routes.toString());
     }
 
     /** Waits for the list's loader and checks its row count. */
