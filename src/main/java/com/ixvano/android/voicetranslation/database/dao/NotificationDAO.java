@@ -135,11 +135,14 @@ public class NotificationDAO extends DAO<Notification> {
             }
 
             realm.insertOrUpdate(notification);
+            if (!inTransaction) {
+                realm.commitTransaction();
+            }
         } catch (RealmError ex) {
             result = DAOErrorHandler.getDBResultType(ex);
         } finally {
-            if (!inTransaction) {
-                realm.commitTransaction();
+            if (!inTransaction && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
         }
         return result;
@@ -158,11 +161,14 @@ public class NotificationDAO extends DAO<Notification> {
             if (notification != null) {
                 notification.deleteFromRealm();
             }
+            if (!inTransaction) {
+                realm.commitTransaction();
+            }
         } catch (RealmError ex) {
             result = DAOErrorHandler.getDBResultType(ex);
         } finally {
-            if (!inTransaction) {
-                realm.commitTransaction();
+            if (!inTransaction && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
         }
         return result;
@@ -184,11 +190,14 @@ public class NotificationDAO extends DAO<Notification> {
             final Long[] array = new Long[messageIds.size()];
             where().in("messageId", messageIds.toArray(array))
                     .findAll().deleteAllFromRealm();
+            if (!inTransaction) {
+                realm.commitTransaction();
+            }
         } catch (RealmError ex) {
             result = DAOErrorHandler.getDBResultType(ex);
         } finally {
-            if (!inTransaction) {
-                realm.commitTransaction();
+            if (!inTransaction && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
         }
         return result;
@@ -218,11 +227,14 @@ public class NotificationDAO extends DAO<Notification> {
                     .endGroup()
                     .notEqualTo("messageId", 1)
                     .findAll().deleteAllFromRealm();
+            if (!inTransaction) {
+                realm.commitTransaction();
+            }
         } catch (RealmError ex) {
             result = DAOErrorHandler.getDBResultType(ex);
         } finally {
-            if (!inTransaction) {
-                realm.commitTransaction();
+            if (!inTransaction && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
         }
         return result;
