@@ -176,7 +176,14 @@ public class HistoryDAO extends DAO<History> {
             realm.beginTransaction();
         }
 
-        realm.insert(newInstance);
+        try {
+            realm.insert(newInstance);
+        } catch (RuntimeException ex) {
+            if (!isInTransaction) {
+                realm.cancelTransaction();
+            }
+            throw ex;
+        }
         if (!isInTransaction) {
             realm.commitTransaction();
         }
