@@ -59,7 +59,14 @@ public class ImagePhraseDAO extends DAO<ImagePhrase> {
             if(!inTransaction) {
                 realm.beginTransaction();
             }
-            realm.insert(imagePhrase);
+            try {
+                realm.insert(imagePhrase);
+            } catch (RuntimeException ex) {
+                if (!inTransaction) {
+                    realm.cancelTransaction();
+                }
+                throw ex;
+            }
             if(!inTransaction) {
                 realm.commitTransaction();
             }
