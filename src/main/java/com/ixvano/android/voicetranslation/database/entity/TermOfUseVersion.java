@@ -11,7 +11,7 @@ import lombok.NoArgsConstructor;
  * DB・エンティティ（利用規約バージョン）
  */
 @Data
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 @NoArgsConstructor
 @AllArgsConstructor
 public class TermOfUseVersion extends RealmObject {
