@@ -116,6 +116,19 @@ public class DatabasePartTest {
         assertEquals(-1L, (long) historyDAO.findBy(history.getHistoryId()).getFavoriteId());
     }
 
+    /** The favourites screen lists the text favourites, whatever their phrase. */
+    @Test
+    public void textFavouritesAreListedWithoutImageOnes() {
+        FavoriteDAO favoriteDAO = holder.get(FavoriteDAO.class);
+        Favorite favorite = favoriteDAO.newInstance();
+        favorite.setOriginalPhrase("ありがとう");
+        favorite.setCreateDate(new Date());
+        favoriteDAO.insertOrUpdate(favorite);
+
+        assertEquals(1, favoriteDAO.findAllExcludeImageTranslationAndNotTranslationSupportPhrase(
+                context, LanguageEnum.LANG_EN).size());
+    }
+
     @Test
     public void presetPhrasesAreLoadedAndSearched() throws Exception {
         Object result = new FixedPhraseCsvParserTask(context).execute().get();
