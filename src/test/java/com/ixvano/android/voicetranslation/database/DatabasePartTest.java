@@ -1,6 +1,7 @@
 package com.ixvano.android.voicetranslation.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.ixvano.android.voicetranslation.database.entity.History;
 import com.ixvano.android.voicetranslation.database.entity.TextPhrase;
 
 import io.realm.RealmList;
+import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +129,22 @@ public class DatabasePartTest {
 
         assertEquals(1, favoriteDAO.findAllExcludeImageTranslationAndNotTranslationSupportPhrase(
                 context, LanguageEnum.LANG_EN).size());
+    }
+
+    /** A migrated row whose id is already stored is skipped, and the rows after it are kept. */
+    @Test
+    public void historyWithAStoredIdIsSkippedAndTheNextIsSaved() {
+        HistoryDAO dao = holder.get(HistoryDAO.class);
+        dao.insert(dao.newInstance(1L, History.EMPTY_HISTORY_UUID));
+        try {
+            dao.insert(dao.newInstance(1L, History.EMPTY_HISTORY_UUID));
+        } catch (RealmPrimaryKeyConstraintException e) {
+            // skipped, as the migration does
+        }
+        dao.insert(dao.newInstance(2L, History.EMPTY_HISTORY_UUID));
+
+        assertFalse(dao.getRealm().isInTransaction());
+        assertEquals(2, dao.getCount());
     }
 
     @Test
