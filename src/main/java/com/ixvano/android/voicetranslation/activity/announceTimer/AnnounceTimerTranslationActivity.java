@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -2668,7 +2669,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                     binding.speakProgressImage.setVisibility(View.VISIBLE);
                     binding.speakProgressImage.setBackgroundResource(R.drawable.bt_voice_recog_animation_japanese);
                     binding.operationSuggestiveText.setText(R.string.face_to_face_translation_japanese_translating_toking_about);
-                    binding.operationSuggestiveText.setTextSize(getResources().getDimension(R.dimen.text_size_18sp));
+                    binding.operationSuggestiveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_18sp));
                     ((AnimationDrawable) binding.speakProgressImage.getBackground()).start();
                     binding.includeB.humanAnimationDescriptionText.setText(R.string.face_to_face_translation_japanese_animation_description);
                     binding.includeB.humanAnimationWaitText.setText(R.string.face_to_face_translation_japanese_translating_toking_about);
