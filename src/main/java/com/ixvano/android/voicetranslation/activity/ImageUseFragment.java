@@ -806,7 +806,7 @@ public class ImageUseFragment extends Fragment implements ActivityEventDelegator
         }
 
         PackageManager pm = mMainActivity.getPackageManager();
-        List<ResolveInfo> intentActivities = pm.queryIntentActivities(intent, REQUEST_PICK_IMAGE_FILE);
+        List<ResolveInfo> intentActivities = pm.queryIntentActivities(intent, 0);
 
         if (imageSelectFlag) {
             // If already set, it verifies whether you can use the application.
