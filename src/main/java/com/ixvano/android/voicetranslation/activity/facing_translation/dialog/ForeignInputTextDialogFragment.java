@@ -226,6 +226,7 @@ public class ForeignInputTextDialogFragment extends DialogFragment
             if (index == -1) index = english;
             if (index != -1) {
                 selector.setPosition(index);
+                binding.languageSwitchingRightText.setText(selector.getSelectData().getName());
             }
         }
     }
