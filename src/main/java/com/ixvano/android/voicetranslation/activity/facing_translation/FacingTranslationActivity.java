@@ -4293,11 +4293,14 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         int lang1 = history.getFromLanguageId();
         int lang2 = history.getToLanguageId();
         // The existing comment marks 99 as one-to-many. All per-language voices are fetched
-        // together, and this branch returns early with state 4 already set when the list is null
-        // or empty.
+        // together, and this branch returns early to state 0 when the list is null or empty.
         if (lang2 == 99) { // 1対多の場合
             List<MultiLanguageTranslation> result = history.getMultiLanguageTranslationList();
-            if (result == null || result.isEmpty()) return;
+            if (result == null || result.isEmpty()) {
+                setInputState(0);
+                setProcessingView();
+                return;
+            }
             manager.startMultiVoiceFileDownLoad(history);
 
         } else {// 1対1の場合
