@@ -6133,7 +6133,9 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
             } catch (ZipExpansionException e) {
                 // エラーダイアログを出さず、そのまま終了
                 enableDLProcessing(false);
-                helper.openFixedPhrasePanel();
+                if (helper != null) {
+                    helper.openFixedPhrasePanel();
+                }
                 return;
             }
 
@@ -6198,7 +6200,9 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         // →ローディング中のボタンの無効化解除
         enableDLProcessing(false);
         // Reached after every outcome except the archive failure, which opens the panel itself.
-        helper.openFixedPhrasePanel();
+        if (helper != null) {
+            helper.openFixedPhrasePanel();
+        }
     }
 
     private void showErrorDialog(int resId) {
