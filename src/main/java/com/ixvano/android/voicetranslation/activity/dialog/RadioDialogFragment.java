@@ -49,6 +49,10 @@ public class RadioDialogFragment extends DialogFragment {
         }
 
         mTitleStringResId = args.getInt(TITLE_ID);
+        // The listener and the adapter live only in fields, so a recreated dialog is closed.
+        if (savedInstanceState != null && dialogOkListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
