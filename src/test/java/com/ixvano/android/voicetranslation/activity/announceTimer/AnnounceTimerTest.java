@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +57,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -205,6 +209,23 @@ public class AnnounceTimerTest {
         }
         assertEquals(ids, played);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(AnnounceDialogFragment.TAG));
+    }
+
+    /** A time picked in the time dialog after the screen is turned is shown on the screen. */
+    @Test
+    public void timePickedAfterTheScreenTurnsIsShown() {
+        ActivityController<AnnounceTimerSettingDetailActivity> controller =
+                Robolectric.buildActivity(AnnounceTimerSettingDetailActivity.class).setup();
+        controller.get().findViewById(R.id.play_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AnnounceTimerSettingDetailActivity detail = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ((DialogFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("NumberPickerDialogFragment")).getDialog();
+        ((TimePicker) picker.findViewById(R.id.time_picker)).setHour(7);
+        ((TimePicker) picker.findViewById(R.id.time_picker)).setMinute(30);
+        picker.findViewById(R.id.common_dialog_ok).findViewById(R.id.button_parent).performClick();
+        assertEquals("07:30", ((TextView) detail.findViewById(R.id.time_text_view)).getText().toString());
     }
 
     /** The translation service, which handles its requests one after another as on Android. */
