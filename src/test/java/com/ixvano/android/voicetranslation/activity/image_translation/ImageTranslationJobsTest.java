@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -45,6 +46,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvano.android.voicetranslation.MobileData;
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.StandInServerRule;
+import com.ixvano.android.voicetranslation.activity.PermissionActivity;
 import com.ixvano.android.voicetranslation.activity.TopActivity;
 import com.ixvano.android.voicetranslation.activity.dialog.CommonProgressDialogFragment;
 import com.ixvano.android.voicetranslation.service.InfrastructureService;
@@ -320,6 +322,19 @@ public class ImageTranslationJobsTest {
             ((CompoundButton) boxes(activity).getChildAt(i)).performClick();
         }
         serveUntil(() -> card(activity).startsWith("[") && card(activity).split("\u3000").length == count);
+    }
+
+    /** Without the camera permission, the camera opens the permission screen once. */
+    @Test
+    public void cameraWithoutPermissionOpensThePermissionScreenOnce() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        open(CameraActivity.class, new Intent(app, CameraActivity.class));
+        idle();
+        int opened = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened += started.getComponent().getClassName().equals(PermissionActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, opened);
     }
 
     /**
