@@ -38,6 +38,7 @@ import com.ixvano.android.voicetranslation.database.dao.AnnounceScheduleDataDAO;
 import com.ixvano.android.voicetranslation.database.entity.AnnounceScheduleData;
 import com.ixvano.android.voicetranslation.database.entity.History;
 import com.ixvano.android.voicetranslation.database.entity.MultiLanguageTranslation;
+import com.ixvano.android.voicetranslation.manager.FacingUseManager;
 import com.ixvano.android.voicetranslation.service.InfrastructureService;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 
@@ -226,6 +227,31 @@ public class AnnounceTimerTest {
         ((TimePicker) picker.findViewById(R.id.time_picker)).setMinute(30);
         picker.findViewById(R.id.common_dialog_ok).findViewById(R.id.button_parent).performClick();
         assertEquals("07:30", ((TextView) detail.findViewById(R.id.time_text_view)).getText().toString());
+    }
+
+    /** A translation without text has no speech to play; the playback of the history still ends. */
+    @Test
+    public void playbackEndsWhenNoTranslationHasSpeech() {
+        Application app = RuntimeEnvironment.getApplication();
+        History history = new History(2, "uuid-2");
+        history.setOriginalPhrase("電車 が 来ます");
+        history.setFromLanguageId(LanguageEnum.LANG_JP.Index());
+        MultiLanguageTranslation empty = new MultiLanguageTranslation(2);
+        empty.setMsgId("m2");
+        empty.setToLanguageId(LanguageEnum.LANG_EN.Index());
+        empty.setTranslatedPhrase("");
+        history.addMultiLanguageTranslationList(empty);
+        List<Integer> statuses = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                statuses.add(intent.getIntExtra("PlayStatus", 0));
+            }
+        }, new IntentFilter("jp.co.ixvano.action.PlayStatus"));
+
+        ((FacingUseManager) FacingUseManager.getInstance(app, new int[] {0, 1})).playVoiceContinuous(history);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(1, 2), statuses);
     }
 
     /** The translation service, which handles its requests one after another as on Android. */
