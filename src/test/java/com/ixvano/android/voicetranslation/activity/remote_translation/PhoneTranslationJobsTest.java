@@ -28,6 +28,7 @@ import com.ixvano.android.voicetranslation.AppStart;
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.ScnServices;
 import com.ixvano.android.voicetranslation.StandInServerRule;
+import com.ixvano.android.voicetranslation.activity.remote_translation.event.OnActionEvent;
 import com.ixvano.android.voicetranslation.activity.remote_translation.util.RemoteTranslationUtils;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
 
@@ -185,6 +186,20 @@ public class PhoneTranslationJobsTest {
         RemoteTranslationActivity screen = follow(RemoteTranslationActivity.class);
         idle();
         assertTrue(onScreen(screen.findViewById(R.id.btn_start)));
+    }
+
+    /** Abroad, a phone-book number (the OutGoing action) is shown for confirmation; after the user cancels, the next one is shown again. */
+    @Test
+    public void confirmsNumberAgainAfterCancel() throws Exception {
+        RemoteTranslationPreScreenActivity pre = openPreScreen();
+        telephony.setNetworkOperatorName("Vodafone");
+        telephony.setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        String number = app.getString(R.string.remote_use_confirm_dial_number_message, "");
+        for (int i = 0; i < 2; i++) {
+            pre.onBroadcastActionEvent(new OnActionEvent("jp.co.ixvano.action.OutGoing", "090-3333-4444"));
+            waitFor(() -> shown(pre, number));
+            clickDialogButton(pre, R.id.common_dialog_cancel);
+        }
     }
 
     /** An SCN error result (not contracted) is shown to the user. */
