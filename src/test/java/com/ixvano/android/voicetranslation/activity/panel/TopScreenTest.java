@@ -234,6 +234,15 @@ public class TopScreenTest {
         assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** With favourites not chosen and no phrase set stored (none due for download), the phrase panel opens without tabs. */
+    @Test
+    public void phrasePanelWithoutTabs() throws Exception {
+        SharedPreferencesUtils.setUseFunction(app, SubscriptionUtils.USE_FUNKTION_KEY_FAVORITE, false);
+        SharedPreferencesUtils.setConsumerFixedPhraseUpdateTime(app, System.currentTimeMillis());
+        FixedPhrasePanelFragment panel = phrasePanel(top());
+        assertEquals(0, pager(panel).getAdapter().getCount());
+    }
+
     private static void tokens(View view, List<TextView> out) {
         if (view.getTag() instanceof VariableToken) {
             out.add((TextView) view);
