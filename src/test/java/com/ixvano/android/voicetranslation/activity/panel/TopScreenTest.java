@@ -418,7 +418,7 @@ public class TopScreenTest {
         RecyclerView list = face.getView().findViewById(R.id.histories_list_item);
         clickRow(list, 0);
         assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
-        ItemTouchHelper swipe = (ItemTouchHelper) list.getItemDecorationAt(0);
+        ItemTouchHelper swipe = (ItemTouchHelper) list.getItemDecorationAt(list.getItemDecorationCount() - 1);
         ItemTouchHelper.Callback callback = ReflectionHelpers.getField(swipe, "mCallback");
         callback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         assertEquals(1L, histories.getCount());
