@@ -1013,7 +1013,6 @@ public class RemoteUseFragment extends Fragment
                         Intent mPermissionIntent = new Intent(getActivity(), PermissionActivity.class);
                         mPermissionIntent.putExtra("checkpoint", "remotephonebook");
                         startActivityForResult(mPermissionIntent, 5);
-                        startActivity(mPermissionIntent);
                     } else {
                         // 電話帳画面へ遷移
                         Intent mIntent = new Intent(mContext, RemotePhoneBookActivity.class);
@@ -4168,9 +4167,9 @@ public class RemoteUseFragment extends Fragment
             CallInformationCard callInformationCard = new CallInformationCard(CallInformationCard.Type.CALL_START_INFORMATION);
             Date d = new Date();
             callInformationCard.setCallInformationDateMillis(d.getTime());
-            // "kk" is the 1-24 hour field, so a time of 00:05 is shown as "24:05". The default
+            // "HH" is the 0-23 hour field, so a time of 00:05 is shown as "00:05". The default
             // locale and time zone apply.
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy'/'MM'/'dd' 'kk':'mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy'/'MM'/'dd' 'HH':'mm");
             callInformationCard.setCallInformationDate(formatter.format(d));
             mStageController.addCardAtLast(callInformationCard);
 
@@ -4193,7 +4192,7 @@ public class RemoteUseFragment extends Fragment
             Date d = new Date();
             callInformationCard.setCallInformationDateMillis(d.getTime());
 
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy'/'MM'/'dd' 'kk':'mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy'/'MM'/'dd' 'HH':'mm");
             callInformationCard.setCallInformationDate(formatter.format(d));
             mStageController.addCardAtLast(callInformationCard);
         }
@@ -4318,6 +4317,27 @@ public class RemoteUseFragment extends Fragment
         int nProvider = TelephonyInfo.getProvider(mContext);
 
         IntentFilter filter = setIntentFilter(nProvider);
+        if (mRecAgreementReceiver == null) {
+            mRecAgreementReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    Bundle bundle = intent.getExtras();
+                    if (!"jp.co.ixvano.action.RemoteUseAgreement".equals(intent.getAction()) || bundle == null) {
+                        return;
+                    }
+                    int resultCode = bundle.getInt("Result");
+                    if (resultCode != 0) {
+                        getActivity().removeDialog(resultCode);
+                        getActivity().showDialog(resultCode, createBundle("RecAgreement"));
+                        return;
+                    }
+                    ScnResponseParameters responseParam = (ScnResponseParameters) bundle.getSerializable("RESPONSE_PARAM");
+                    if (responseParam != null) {
+                        judgeActRemoteUseAgreementRsp(responseParam);
+                    }
+                }
+            };
+        }
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mRecAgreementReceiver, filter);
 
         // With provider 0 the agreement is driven by the regular service. With any other provider
@@ -5239,7 +5259,7 @@ public class RemoteUseFragment extends Fragment
             // requestFeature must run before setContentView, or the window throws.
             getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setContentView(R.layout.custom_replaced_progress_dialog);
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             setCancelable(false);

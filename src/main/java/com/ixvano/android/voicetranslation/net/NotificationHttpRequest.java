@@ -82,7 +82,7 @@ public class NotificationHttpRequest extends InfrastructureHttpCommon {
 
     private Exception mConnectException = null;
 
-    private boolean mIsDisconnected = false;
+    private volatile boolean mIsDisconnected = false;
 
     private final Context mContext;
     private final String mMessageId;
@@ -96,7 +96,7 @@ public class NotificationHttpRequest extends InfrastructureHttpCommon {
         super(new URL("https://notice.service.example:443/msg-gw/" + path));
         mContext = context;
 
-        String messageIdStr = String.format("%08d", messageId);
+        String messageIdStr = String.format(Locale.US, "%08d", messageId);
         mMessageId = messageIdStr;
 
         mLang = getLang();
@@ -124,14 +124,17 @@ public class NotificationHttpRequest extends InfrastructureHttpCommon {
         }
 
         if (connect.getState() != Thread.State.TERMINATED) {
+            super.disconnect();
             throw new SocketTimeoutException();
         }
 
         if (mErrorCode != 0) {
+            super.disconnect();
             return null;
         }
 
         if (mConnectException != null) {
+            super.disconnect();
             throw mConnectException;
         }
 

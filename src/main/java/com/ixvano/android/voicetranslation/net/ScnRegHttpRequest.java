@@ -29,7 +29,7 @@ public class ScnRegHttpRequest {
      * Filled by the worker threads and rethrown by httpPost on the calling thread.
      */
     private Exception mConnectException = null;
-    private boolean mIsDisconnected = false;
+    private volatile boolean mIsDisconnected = false;
 
     /**
      * Send the HTTP request to the Server, and receive the result.
@@ -231,6 +231,7 @@ public class ScnRegHttpRequest {
         @Override
         public void run() {
             int resStatus = 0;
+            final HttpURLConnection conn = mConnection;
             try {
                 resStatus = mConnection.getResponseCode();
 
@@ -246,8 +247,12 @@ public class ScnRegHttpRequest {
                 }
             } catch (Exception e) {
                 LogUtils.e(CLASS_NAME, "ParseResponseThread#run", e);
-                disconnect();
-                mConnectException = e;
+                synchronized (ScnRegHttpRequest.this) {
+                    if (mConnection == conn) {
+                        disconnect();
+                        mConnectException = e;
+                    }
+                }
             }
         }
     }

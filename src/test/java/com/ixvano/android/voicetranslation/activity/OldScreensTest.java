@@ -19,6 +19,9 @@ import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.remote_translation.FakeContactsProvider;
 import com.ixvano.android.voicetranslation.bean.OmotenashiCouponInfo;
 import com.ixvano.android.voicetranslation.bean.OmotenashiCouponShopList;
+import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookList;
+import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookPathInfo;
+import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookPathList;
 import com.ixvano.android.voicetranslation.card.RemoteUseCard;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
@@ -229,6 +232,15 @@ public class OldScreensTest {
         assertTrue(book.get().isFinishing());
     }
 
+    /** The phrase list's favourites, read once the favourites file is gone (as after a corruption), come back as an error. */
+    @Test
+    public void favouritesWithoutTheirFileAreAnError() throws Exception {
+        FavoritesController favorites = FavoritesController.getInstance(device());
+        favorites.deleteDatabase();
+        assertEquals(FavoritesController.FavoritesResultType.ERROR_OTHER,
+                favorites.getFavoritesList(0, 1, 1).getResultType());
+    }
+
     /** For an English-speaking owner the phrasebook lists the categories of its own set. */
     @Test
     public void phraseBookListsCategoriesForAnEnglishSpeakingOwner() throws Exception {
@@ -241,6 +253,41 @@ public class OldScreensTest {
         rows(categories, 3);
         assertEquals("Greetings", ((android.widget.TextView) categories.getChildAt(0)
                 .findViewById(R.id.parts_phrasebook_category_list_item_tv_name)).getText().toString());
+    }
+
+    /** A phrasebook recreated from its saved state (a rotation) keeps one list, not a second on top. */
+    @Test
+    public void phraseBookRecreatedKeepsOneList() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
+        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        ActivityController<PhraseBookActivity> book = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class)).setup().recreate();
+        assertEquals(1, book.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PhraseBookFragment).count());
+    }
+
+    /** A call that started after midnight is stamped on the stage with hour 00, not 24. */
+    @Test
+    public void callAfterMidnightShowsHourZero() throws Exception {
+        Application app = device();
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        start.set(java.util.Calendar.MINUTE, 5);
+        HistoryDAO histories = new HistoryDAO(Realm.getDefaultInstance());
+        History history = histories.newInstance(histories.newUUID());
+        history.setCardType(5);
+        history.setFromLanguageId(0);
+        history.setToLanguageId(1);
+        history.setOriginalPhrase("ありがとう");
+        history.setTranslatedPhrase("Thank you");
+        history.setRegDate(start.getTime());
+        history.setPhoneStartDate(start.getTime());
+        histories.insert(history);
+        ListView stage = main(app).findViewById(R.id.parts_stage_listview);
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        stage.findViewsWithText(found, " 00:05", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!found.isEmpty());
     }
 
     /**
@@ -269,6 +316,33 @@ public class OldScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, favorites.findAll().getResults().size());
         assertTrue(book.getSupportFragmentManager().findFragmentByTag("PhraseBookFragment").isVisible());
+    }
+
+    /** A favourite unchecked and then tapped is deleted and comes back as a card no longer favourited. */
+    @Test
+    public void oldFavouriteUncheckedThenTappedComesBackUnfavourited() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
+        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        FavoriteDAO favorites = new FavoriteDAO(Realm.getDefaultInstance());
+        Favorite favorite = favorites.newInstance(7);
+        favorite.setOriginalPhrase("こんにちは");
+        favorite.setTranslatedPhrase("Hello");
+        favorites.insertOrUpdate(favorite);
+        PhraseBookActivity book = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class)).setup().get();
+        tap(book.findViewById(R.id.parts_phrasebook_category_list_lv_list), 4, 0);
+
+        ListView list = book.findViewById(R.id.parts_favorites_lv_list);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.parts_favorites_list_item_bt_delete).performClick();
+        list.performItemClick(row, 0, list.getAdapter().getItemId(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, favorites.findAll().getResults().size());
+        Intent card = shadowOf(book).getResultIntent();
+        assertEquals("Hello", card.getStringExtra("textTranslated"));
+        assertEquals(false, card.getBooleanExtra("favorited", true));
+        assertEquals(-1L, card.getLongExtra("favoritesId", 7));
     }
 
     /**
@@ -322,6 +396,43 @@ public class OldScreensTest {
         OmotenashiFavoriteCouponActivity couponList = Robolectric.buildActivity(OmotenashiFavoriteCouponActivity.class,
                 new Intent(app, OmotenashiFavoriteCouponActivity.class)).setup().get();
         rows(couponList.findViewById(R.id.parts_omotenashi_favorites_coupon_lv_list), 1);
+    }
+
+    /** A map link of an Omotenashi page whose query does not start with q opens as it is. */
+    @Test
+    public void omotenashiOpensAMapLinkWithoutAQuery() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 1);
+        OmotenashiController.getInstance(app).openDatabase();
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        OmotenashiActivity screen = Robolectric.buildActivity(OmotenashiActivity.class,
+                new Intent(app, OmotenashiActivity.class)).setup().get();
+        android.webkit.WebView page = screen.findViewById(R.id.omotenashi_webview);
+        String map = "https://maps.google.com/maps?ll=35.68,139.76&z=15";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, map));
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(map, view.getDataString());
+    }
+
+    /** A downloaded phrasebook with two area/category routes keeps each route in its own path list. */
+    @Test
+    public void omotenashiPhrasebookKeepsEachRouteApart() {
+        OmotenashiPhrasebookList books = new OmotenashiPhrasebookList();
+        assertTrue(books.fromJSON("[{\"id\":\"3\",\"title\":{\"en\":\"Menu\"},"
+                + "\"updatedAtUTC\":\"2024-01-01 00:00:00.000\",\"validUntilUTC\":\"2025-01-01 00:00:00.000\","
+                + "\"paths\":[[{\"id\":\"1\",\"type\":\"area\",\"title\":{}},{\"id\":\"2\",\"type\":\"category\",\"title\":{}}],"
+                + "[{\"id\":\"4\",\"type\":\"area\",\"title\":{}},{\"id\":\"5\",\"type\":\"category\",\"title\":{}}]],"
+                + "\"phrases\":[]}]", "7:3"));
+        java.util.List<String> routes = new java.util.ArrayList<>();
+        for (OmotenashiPhrasebookPathList route : books.getPhrasebookInfoArray().get(0).getPaths()) {
+            StringBuilder ids = new StringBuilder();
+            for (OmotenashiPhrasebookPathInfo node : route.getPathInfo()) {
+                ids.append(node.getId());
+            }
+            routes.add(ids.toString());
+        }
+        assertEquals("[12, 45]", routes.toString());
     }
 
     /** Waits for the list's loader and checks its row count. */

@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -2066,17 +2067,17 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
     /**
      * Same contract as ConsumerPhraseUpdateTask: params[0] is the activity, params[1] the check
-     * result, and the business update call runs off the main thread.
+     * result, and the business update call is posted to the main thread.
      */
     private static class BusinessPhraseUpdateTask extends AsyncTask<Object, Void, Void> {
 
         @Override
         protected Void doInBackground(Object... params) {
             // The argument order must match execute(this, data): the activity comes first, then
-            // the check result. The update runs off the main thread.
+            // the check result. The update runs on the main thread.
             AnnounceTimerTranslationActivity activity = (AnnounceTimerTranslationActivity) params[0];
             FixedPhraseCheckResultData data = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromBusinessDL(data);
+            activity.runOnUiThread(() -> activity.updateCSVPhraseFromBusinessDL(data));
             return null;
         }
     }
@@ -2084,7 +2085,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
     /**
      * Being static, this task holds no implicit reference to the activity. params[0] must be the
      * AnnounceTimerTranslationActivity and params[1] the FixedPhraseCheckResultData, or the casts
-     * throw ClassCastException. The update call runs on the background thread.
+     * throw ClassCastException. The update call is posted to the main thread.
      */
     private static class ConsumerPhraseUpdateTask extends AsyncTask<Object, Void, Void> {
 
@@ -2094,7 +2095,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
             // the check result.
             AnnounceTimerTranslationActivity activity = (AnnounceTimerTranslationActivity) params[0];
             FixedPhraseCheckResultData data = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromConsumerDL(data);
+            activity.runOnUiThread(() -> activity.updateCSVPhraseFromConsumerDL(data));
             return null;
         }
     }
@@ -2668,7 +2669,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                     binding.speakProgressImage.setVisibility(View.VISIBLE);
                     binding.speakProgressImage.setBackgroundResource(R.drawable.bt_voice_recog_animation_japanese);
                     binding.operationSuggestiveText.setText(R.string.face_to_face_translation_japanese_translating_toking_about);
-                    binding.operationSuggestiveText.setTextSize(getResources().getDimension(R.dimen.text_size_18sp));
+                    binding.operationSuggestiveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_18sp));
                     ((AnimationDrawable) binding.speakProgressImage.getBackground()).start();
                     binding.includeB.humanAnimationDescriptionText.setText(R.string.face_to_face_translation_japanese_animation_description);
                     binding.includeB.humanAnimationWaitText.setText(R.string.face_to_face_translation_japanese_translating_toking_about);
@@ -2863,6 +2864,8 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
             List<MultiLanguageTranslation> multiLanguageTranslation = history.getMultiLanguageTranslationList();
             if (multiLanguageTranslation == null || multiLanguageTranslation.isEmpty()) {
+                setInputState(0);
+                setProcessingView();
                 return;
             }
             this.manager.startMultiVoiceFileDownLoad(history);
@@ -3868,8 +3871,8 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
 
     /**
-     * Imports the free phrase kinds and then always reopens the phrase panel, whether or not the
-     * import succeeded.
+     * Imports the free phrase kinds and then reopens the phrase panel when it exists, whether or
+     * not the import succeeded.
      */
     private void updateCSVPhraseFromConsumerDL(FixedPhraseCheckResultData resultData) {
         LogUtils.d(CLASS_NAME, "updateCSVPhraseFromConsumerDL", "start");
@@ -3885,9 +3888,11 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                 supportParsedData = excludeZip(resultData.getData(), 3);
             } catch (ZipExpansionException e) {
                 enableDLProcessing(false);
-                panelHelper.openFixedPhrasePanel(
-                        Constants.PhrasePanelType.NORMAL,
-                        LanguageEnum.LANG_JP, LanguageEnum.LANG_MULTI);
+                if (panelHelper != null) {
+                    panelHelper.openFixedPhrasePanel(
+                            Constants.PhrasePanelType.NORMAL,
+                            LanguageEnum.LANG_JP, LanguageEnum.LANG_MULTI);
+                }
                 return;
             }
 
@@ -3928,9 +3933,11 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
         }
         enableDLProcessing(false);
 
-        panelHelper.openFixedPhrasePanel(
-                Constants.PhrasePanelType.NORMAL,
-                LanguageEnum.LANG_JP, LanguageEnum.LANG_MULTI);
+        if (panelHelper != null) {
+            panelHelper.openFixedPhrasePanel(
+                    Constants.PhrasePanelType.NORMAL,
+                    LanguageEnum.LANG_JP, LanguageEnum.LANG_MULTI);
+        }
     }
 
     /**

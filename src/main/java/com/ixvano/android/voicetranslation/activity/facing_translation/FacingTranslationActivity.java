@@ -26,6 +26,7 @@ import android.os.Handler;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -1913,9 +1914,11 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                     stopSpeakTranslation();
                 }
             }
-            final LanguageEnum language = selector.getSelectData().getLanguage();
-            // Mode and selected language are saved so the next resume can restore them.
-            FacingTranslationUtil.save(this, mode.getId(), language);
+            if (selector != null) {
+                final LanguageEnum language = selector.getSelectData().getLanguage();
+                // Mode and selected language are saved so the next resume can restore them.
+                FacingTranslationUtil.save(this, mode.getId(), language);
+            }
             eventBus.unregister(this);
             // 接続中のManagerを終了する。
             if (manager != null && manager.isConnected()) {
@@ -4290,11 +4293,14 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         int lang1 = history.getFromLanguageId();
         int lang2 = history.getToLanguageId();
         // The existing comment marks 99 as one-to-many. All per-language voices are fetched
-        // together, and this branch returns early with state 4 already set when the list is null
-        // or empty.
+        // together, and this branch returns early to state 0 when the list is null or empty.
         if (lang2 == 99) { // 1対多の場合
             List<MultiLanguageTranslation> result = history.getMultiLanguageTranslationList();
-            if (result == null || result.isEmpty()) return;
+            if (result == null || result.isEmpty()) {
+                setInputState(0);
+                setProcessingView();
+                return;
+            }
             manager.startMultiVoiceFileDownLoad(history);
 
         } else {// 1対1の場合
@@ -5357,7 +5363,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                     binding.speakProgressImage.setBackgroundResource(R.drawable.bt_voice_recog_animation_japanese);
 
                     binding.operationSuggestiveText.setText(R.string.face_to_face_translation_japanese_translating_toking_about);
-                    binding.operationSuggestiveText.setTextSize(getResources().getDimension(R.dimen.text_size_18sp));
+                    binding.operationSuggestiveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_18sp));
 
                     ((AnimationDrawable) binding.speakProgressImage.getBackground()).start();
 
@@ -5431,7 +5437,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                             binding.includeB.humanAnimationWaitText.setText(resources.getString(R.string.face_to_face_translation_toking_about));
                         }
                     });
-                    binding.operationSuggestiveText.setTextSize(getResources().getDimension(R.dimen.text_size_18sp));
+                    binding.operationSuggestiveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_18sp));
 
                     ((AnimationDrawable) binding.speakProgressImage.getBackground()).start();
 
@@ -5472,7 +5478,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                             binding.autoErrorMessageText.setText(resources.getString(R.string.facing_continuous_translation_read_failure_japanese) + " / " + resources.getString(R.string.facing_continuous_translation_read_failure_foreign));
                         }
                     });
-                    binding.operationSuggestiveText.setTextSize(getResources().getDimension(R.dimen.text_size_15sp));
+                    binding.operationSuggestiveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_15sp));
 
                     ((AnimationDrawable) binding.speakProgressImage.getBackground()).start();
 
@@ -5552,25 +5558,32 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
     }
 
     /**
-     * Runs updateCSVPhraseFromConsumerDL on a background thread. The class is static, so it holds
+     * Runs updateCSVPhraseFromConsumerDL on the main thread once the task completes. The class is static, so it holds
      * no implicit activity reference; the activity arrives as the first parameter instead.
      * Same contract as the business task: param[0] is the activity and param[1] the check result.
      */
     private static class ConsumerPhraseUpdateTask extends AsyncTask<Object, Void, Void> {
+        private FacingTranslationActivity activity;
+        private FixedPhraseCheckResultData result;
+
         @Override
         protected Void doInBackground(Object... params) {
             // Parameter order must match execute(this, result) in onConsumerDLSuccessDialog;
             // swapping the two throws ClassCastException.
-            FacingTranslationActivity activity = (FacingTranslationActivity) params[0];
-            FixedPhraseCheckResultData result = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromConsumerDL(result);
+            activity = (FacingTranslationActivity) params[0];
+            result = (FixedPhraseCheckResultData) params[1];
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void unused) {
+            activity.updateCSVPhraseFromConsumerDL(result);
         }
     }
     /**
      * This class is a static nested class, so the task holds no implicit reference to an outer
-     * instance. param[0] must be the activity and param[1] the check result, and the update runs
-     * off the main thread.
+     * instance. param[0] must be the activity and param[1] the check result, and the update is
+     * posted to the main thread.
      * Same pattern as ConsumerPhraseUpdateTask, but for the business phrase result passed from
      * onBusinessDLSuccessDialog.
      */
@@ -5579,7 +5592,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         protected Void doInBackground(Object... params) {
             FacingTranslationActivity activity = (FacingTranslationActivity) params[0];
             FixedPhraseCheckResultData result = (FixedPhraseCheckResultData) params[1];
-            activity.updateCSVPhraseFromBusinessDL(result);
+            activity.runOnUiThread(() -> activity.updateCSVPhraseFromBusinessDL(result));
             return null;
         }
     }
@@ -5980,8 +5993,8 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
     @Override
     public void onBusinessDLSuccessDialog(FixedPhraseCheckResultData result) {
         LogUtils.d("FacingTranslationActivity", "onBusinessDLSuccessDialog", "start");
-        // The update runs off the main thread through a static task that receives the activity as
-        // a parameter.
+        // The update is posted to the main thread through a static task that receives the
+        // activity as a parameter.
         new BusinessPhraseUpdateTask().execute(this, result);
     }
 
@@ -6120,7 +6133,9 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
             } catch (ZipExpansionException e) {
                 // エラーダイアログを出さず、そのまま終了
                 enableDLProcessing(false);
-                helper.openFixedPhrasePanel();
+                if (helper != null) {
+                    helper.openFixedPhrasePanel();
+                }
                 return;
             }
 
@@ -6185,7 +6200,9 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         // →ローディング中のボタンの無効化解除
         enableDLProcessing(false);
         // Reached after every outcome except the archive failure, which opens the panel itself.
-        helper.openFixedPhrasePanel();
+        if (helper != null) {
+            helper.openFixedPhrasePanel();
+        }
     }
 
     private void showErrorDialog(int resId) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,7 @@ import com.ixvano.android.voicetranslation.database.dao.AnnounceScheduleDataDAO;
 import com.ixvano.android.voicetranslation.database.entity.AnnounceScheduleData;
 import com.ixvano.android.voicetranslation.database.entity.History;
 import com.ixvano.android.voicetranslation.database.entity.MultiLanguageTranslation;
+import com.ixvano.android.voicetranslation.manager.FacingUseManager;
 import com.ixvano.android.voicetranslation.service.InfrastructureService;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 
@@ -54,6 +58,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -205,6 +210,48 @@ public class AnnounceTimerTest {
         }
         assertEquals(ids, played);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(AnnounceDialogFragment.TAG));
+    }
+
+    /** A time picked in the time dialog after the screen is turned is shown on the screen. */
+    @Test
+    public void timePickedAfterTheScreenTurnsIsShown() {
+        ActivityController<AnnounceTimerSettingDetailActivity> controller =
+                Robolectric.buildActivity(AnnounceTimerSettingDetailActivity.class).setup();
+        controller.get().findViewById(R.id.play_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AnnounceTimerSettingDetailActivity detail = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ((DialogFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("NumberPickerDialogFragment")).getDialog();
+        ((TimePicker) picker.findViewById(R.id.time_picker)).setHour(7);
+        ((TimePicker) picker.findViewById(R.id.time_picker)).setMinute(30);
+        picker.findViewById(R.id.common_dialog_ok).findViewById(R.id.button_parent).performClick();
+        assertEquals("07:30", ((TextView) detail.findViewById(R.id.time_text_view)).getText().toString());
+    }
+
+    /** A translation without text has no speech to play; the playback of the history still ends. */
+    @Test
+    public void playbackEndsWhenNoTranslationHasSpeech() {
+        Application app = RuntimeEnvironment.getApplication();
+        History history = new History(2, "uuid-2");
+        history.setOriginalPhrase("電車 が 来ます");
+        history.setFromLanguageId(LanguageEnum.LANG_JP.Index());
+        MultiLanguageTranslation empty = new MultiLanguageTranslation(2);
+        empty.setMsgId("m2");
+        empty.setToLanguageId(LanguageEnum.LANG_EN.Index());
+        empty.setTranslatedPhrase("");
+        history.addMultiLanguageTranslationList(empty);
+        List<Integer> statuses = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                statuses.add(intent.getIntExtra("PlayStatus", 0));
+            }
+        }, new IntentFilter("jp.co.ixvano.action.PlayStatus"));
+
+        ((FacingUseManager) FacingUseManager.getInstance(app, new int[] {0, 1})).playVoiceContinuous(history);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(1, 2), statuses);
     }
 
     /** The translation service, which handles its requests one after another as on Android. */

@@ -234,6 +234,15 @@ public class TopScreenTest {
         assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** With favourites not chosen and no phrase set stored (none due for download), the phrase panel opens without tabs. */
+    @Test
+    public void phrasePanelWithoutTabs() throws Exception {
+        SharedPreferencesUtils.setUseFunction(app, SubscriptionUtils.USE_FUNKTION_KEY_FAVORITE, false);
+        SharedPreferencesUtils.setConsumerFixedPhraseUpdateTime(app, System.currentTimeMillis());
+        FixedPhrasePanelFragment panel = phrasePanel(top());
+        assertEquals(0, pager(panel).getAdapter().getCount());
+    }
+
     private static void tokens(View view, List<TextView> out) {
         if (view.getTag() instanceof VariableToken) {
             out.add((TextView) view);
@@ -409,7 +418,7 @@ public class TopScreenTest {
         RecyclerView list = face.getView().findViewById(R.id.histories_list_item);
         clickRow(list, 0);
         assertEquals(FacingTranslationActivity.class.getName(), nextStarted().getComponent().getClassName());
-        ItemTouchHelper swipe = (ItemTouchHelper) list.getItemDecorationAt(0);
+        ItemTouchHelper swipe = (ItemTouchHelper) list.getItemDecorationAt(list.getItemDecorationCount() - 1);
         ItemTouchHelper.Callback callback = ReflectionHelpers.getField(swipe, "mCallback");
         callback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         assertEquals(1L, histories.getCount());
