@@ -925,19 +925,8 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 // In the top category list, back first leaves the mDividedId 2 set. Only from the
                 // top set does it report the changes and close the activity.
                 if(mDividedId == 2) {
-                    mDividedId = getDivideId();
-                    final ImageView categoryBackButton = (ImageView) mRootView.findViewById(R.id.parts_phrasebook_category_list_bt_back);
-                    categoryBackButton.setVisibility(View.GONE);
-                    final TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
-                    final String[] categoryTitles = mContext.getResources().getStringArray(R.array.conversations_category_title);
-                    if(android.os.Build.VERSION.SDK_INT >= 17) {
-                        Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
-                        if(locale != null) {
-                            titleView.setTextLocale(locale);
-                        }
-                    }
-                    titleView.setText(categoryTitles[LanguageEnum.getSelectLanguageIndex(mTranslationLanguages[0])]);
-                    enterToCategoryList();
+                    // Same steps as the category back arrow.
+                    mRootView.findViewById(R.id.parts_phrasebook_category_list_bt_back).callOnClick();
                 } else {
                     intentSetting();
                     mMainActivity.finish();
