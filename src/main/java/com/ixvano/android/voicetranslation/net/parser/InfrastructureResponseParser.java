@@ -57,19 +57,7 @@ public class InfrastructureResponseParser {
      * @throws IOException 入出力エラー
      */
     public void parseError() throws JSONException, IOException {
-        // getErrorStream exists only on HttpURLConnection, so the connection must be HTTP. When
-        // there is no error body the stream is null and an IOException is thrown.
-        InputStream inputStream = ((HttpURLConnection)mURLConnection).getErrorStream();
-        if (inputStream == null) {
-            throw new IOException("no error body");
-        }
-        String bodyString;
-        try {
-            bodyString = readStream(inputStream);
-        } finally {
-            inputStream.close();
-        }
-        parseErrorResponse(bodyString);
+        parseErrorResponse(readErrorBody());
     }
     
     /**
@@ -78,17 +66,21 @@ public class InfrastructureResponseParser {
      * @throws IOException 入出力エラー
      */
     public void parseErrorJsonFormat() throws JSONException, IOException {
+        parseErrorResponseJsonFormat(readErrorBody());
+    }
+
+    private String readErrorBody() throws IOException {
+        // getErrorStream exists only on HttpURLConnection, so the connection must be HTTP. When
+        // there is no error body the stream is null and an IOException is thrown.
         InputStream inputStream = ((HttpURLConnection)mURLConnection).getErrorStream();
         if (inputStream == null) {
             throw new IOException("no error body");
         }
-        String bodyString;
         try {
-            bodyString = readStream(inputStream);
+            return readStream(inputStream);
         } finally {
             inputStream.close();
         }
-        parseErrorResponseJsonFormat(bodyString);
     }
     
     /**
