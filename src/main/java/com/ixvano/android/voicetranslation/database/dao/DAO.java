@@ -276,6 +276,21 @@ public abstract class DAO<T extends RealmModel> implements Closeable {
     }
 
     /**
+     * Inserts the object. When the insert throws, a transaction that the caller began for it alone
+     * is cancelled, so the Realm is not left in a write transaction.
+     */
+    protected static void insertOrCancel(Realm realm, boolean ownTransaction, RealmModel object) {
+        try {
+            realm.insert(object);
+        } catch (RuntimeException ex) {
+            if (ownTransaction) {
+                realm.cancelTransaction();
+            }
+            throw ex;
+        }
+    }
+
+    /**
      * トランザクションを開始する。ただし、既にトランザクション中の場合は何もしない。
      */
     protected void startTransactionRealm(Realm realm) {

@@ -176,14 +176,7 @@ public class HistoryDAO extends DAO<History> {
             realm.beginTransaction();
         }
 
-        try {
-            realm.insert(newInstance);
-        } catch (RuntimeException ex) {
-            if (!isInTransaction) {
-                realm.cancelTransaction();
-            }
-            throw ex;
-        }
+        insertOrCancel(realm, !isInTransaction, newInstance);
         if (!isInTransaction) {
             realm.commitTransaction();
         }

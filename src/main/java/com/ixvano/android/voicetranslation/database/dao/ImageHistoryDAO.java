@@ -194,14 +194,7 @@ public class ImageHistoryDAO extends DAO<ImageHistory> {
 
         // The text boxes are written in the same transaction as the history row, so both commit
         // together. Each one gets this row's ID first.
-        try {
-            realm.insert(imageHistory);
-        } catch (RuntimeException ex) {
-            if (!inTransaction) {
-                realm.cancelTransaction();
-            }
-            throw ex;
-        }
+        insertOrCancel(realm, !inTransaction, imageHistory);
 
         List<TextBoxInfo> textBoxInfoList = imageHistory.getImageRecognitionTextBoxInfoList();
         if (textBoxInfoList != null) {

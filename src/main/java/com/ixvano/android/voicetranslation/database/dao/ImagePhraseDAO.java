@@ -59,14 +59,7 @@ public class ImagePhraseDAO extends DAO<ImagePhrase> {
             if(!inTransaction) {
                 realm.beginTransaction();
             }
-            try {
-                realm.insert(imagePhrase);
-            } catch (RuntimeException ex) {
-                if (!inTransaction) {
-                    realm.cancelTransaction();
-                }
-                throw ex;
-            }
+            insertOrCancel(realm, !inTransaction, imagePhrase);
             if(!inTransaction) {
                 realm.commitTransaction();
             }

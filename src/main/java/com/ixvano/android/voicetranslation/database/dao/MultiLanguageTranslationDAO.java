@@ -106,14 +106,7 @@ public class MultiLanguageTranslationDAO extends DAO<MultiLanguageTranslation> {
             realm.beginTransaction();
         }
 
-        try {
-            realm.insert(model);
-        } catch (RuntimeException ex) {
-            if (!inTransaction) {
-                realm.cancelTransaction();
-            }
-            throw ex;
-        }
+        insertOrCancel(realm, !inTransaction, model);
 
         if (!inTransaction) {
             realm.commitTransaction();

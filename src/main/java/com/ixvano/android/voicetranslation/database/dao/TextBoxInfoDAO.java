@@ -79,14 +79,7 @@ public class TextBoxInfoDAO extends DAO<TextBoxInfo> {
             realm.beginTransaction();
         }
 
-        try {
-            realm.insert(textBoxInfo);
-        } catch (RuntimeException e) {
-            if (!hasTx) {
-                realm.cancelTransaction();
-            }
-            throw e;
-        }
+        insertOrCancel(realm, !hasTx, textBoxInfo);
 
         if (!hasTx) {
             realm.commitTransaction();
