@@ -296,17 +296,8 @@ public class OldScreensTest {
      */
     @Test
     public void oldFavouritesListShowsAndRemovesAnItem() throws Exception {
-        Application app = device();
-        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
-        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        PhraseBookActivity book = oldFavouritesWithHello();
         FavoriteDAO favorites = new FavoriteDAO(Realm.getDefaultInstance());
-        Favorite favorite = favorites.newInstance(7);
-        favorite.setOriginalPhrase("こんにちは");
-        favorite.setTranslatedPhrase("Hello");
-        favorites.insertOrUpdate(favorite);
-        PhraseBookActivity book = Robolectric.buildActivity(PhraseBookActivity.class,
-                new Intent(app, PhraseBookActivity.class)).setup().get();
-        tap(book.findViewById(R.id.parts_phrasebook_category_list_lv_list), 4, 0);
 
         ListView list = book.findViewById(R.id.parts_favorites_lv_list);
         android.view.View row = list.getAdapter().getView(0, null, list);
@@ -321,17 +312,8 @@ public class OldScreensTest {
     /** A favourite unchecked and then tapped is deleted and comes back as a card no longer favourited. */
     @Test
     public void oldFavouriteUncheckedThenTappedComesBackUnfavourited() throws Exception {
-        Application app = device();
-        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
-        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        PhraseBookActivity book = oldFavouritesWithHello();
         FavoriteDAO favorites = new FavoriteDAO(Realm.getDefaultInstance());
-        Favorite favorite = favorites.newInstance(7);
-        favorite.setOriginalPhrase("こんにちは");
-        favorite.setTranslatedPhrase("Hello");
-        favorites.insertOrUpdate(favorite);
-        PhraseBookActivity book = Robolectric.buildActivity(PhraseBookActivity.class,
-                new Intent(app, PhraseBookActivity.class)).setup().get();
-        tap(book.findViewById(R.id.parts_phrasebook_category_list_lv_list), 4, 0);
 
         ListView list = book.findViewById(R.id.parts_favorites_lv_list);
         android.view.View row = list.getAdapter().getView(0, null, list);
@@ -433,6 +415,22 @@ public class OldScreensTest {
             routes.add(ids.toString());
         }
         assertEquals("[12, 45]", routes.toString());
+    }
+
+    /** Opens the phrasebook's favourites category with one old favourite, こんにちは → Hello. */
+    private static PhraseBookActivity oldFavouritesWithHello() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
+        PhraseBookController.getInstance(app).openPhraseBookDatabase();
+        FavoriteDAO favorites = new FavoriteDAO(Realm.getDefaultInstance());
+        Favorite favorite = favorites.newInstance(7);
+        favorite.setOriginalPhrase("こんにちは");
+        favorite.setTranslatedPhrase("Hello");
+        favorites.insertOrUpdate(favorite);
+        PhraseBookActivity book = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class)).setup().get();
+        tap(book.findViewById(R.id.parts_phrasebook_category_list_lv_list), 4, 0);
+        return book;
     }
 
     /** Waits for the list's loader and checks its row count. */

@@ -112,14 +112,7 @@ public class AnnounceTimerTest {
      */
     @Test
     public void scheduleIsMadeListedAndQueued() throws Exception {
-        History history = new History(1, "uuid-1");
-        history.setOriginalPhrase("The next train leaves at ten");
-        history.setFromLanguageId(LanguageEnum.LANG_JP.Index());
-        MultiLanguageTranslation english = new MultiLanguageTranslation(1);
-        english.setMsgId("m1");
-        english.setToLanguageId(LanguageEnum.LANG_EN.Index());
-        english.setTranslatedPhrase("ten at leaves train next The");
-        history.addMultiLanguageTranslationList(english);
+        History history = announcement(1, "The next train leaves at ten", "ten at leaves train next The");
         // the speech of the translation, which the translation screen downloads before it hands the history on
         File speech = new ScnAudioDataController().getReadAudioDataPath(RuntimeEnvironment.getApplication(), "m1");
         speech.getParentFile().mkdirs();
@@ -233,14 +226,7 @@ public class AnnounceTimerTest {
     @Test
     public void playbackEndsWhenNoTranslationHasSpeech() {
         Application app = RuntimeEnvironment.getApplication();
-        History history = new History(2, "uuid-2");
-        history.setOriginalPhrase("電車 が 来ます");
-        history.setFromLanguageId(LanguageEnum.LANG_JP.Index());
-        MultiLanguageTranslation empty = new MultiLanguageTranslation(2);
-        empty.setMsgId("m2");
-        empty.setToLanguageId(LanguageEnum.LANG_EN.Index());
-        empty.setTranslatedPhrase("");
-        history.addMultiLanguageTranslationList(empty);
+        History history = announcement(2, "電車 が 来ます", "");
         List<Integer> statuses = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -252,6 +238,19 @@ public class AnnounceTimerTest {
         ((FacingUseManager) FacingUseManager.getInstance(app, new int[] {0, 1})).playVoiceContinuous(history);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(1, 2), statuses);
+    }
+
+    /** An announcement from Japanese with its English translation (message id "m" + id). */
+    private static History announcement(long id, String phrase, String english) {
+        History history = new History(id, "uuid-" + id);
+        history.setOriginalPhrase(phrase);
+        history.setFromLanguageId(LanguageEnum.LANG_JP.Index());
+        MultiLanguageTranslation translation = new MultiLanguageTranslation(id);
+        translation.setMsgId("m" + id);
+        translation.setToLanguageId(LanguageEnum.LANG_EN.Index());
+        translation.setTranslatedPhrase(english);
+        history.addMultiLanguageTranslationList(translation);
+        return history;
     }
 
     /** The translation service, which handles its requests one after another as on Android. */
