@@ -243,7 +243,7 @@ public class IndexCursor implements Closeable {
     }
 
     public boolean isClosed() {
-        return cursor.isClosed();
+        return cursor == null || cursor.isClosed();
     }
 
     public boolean isBeforeFirst() {
