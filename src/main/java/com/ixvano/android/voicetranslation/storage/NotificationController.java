@@ -671,9 +671,12 @@ public class NotificationController extends SQLiteOpenHelper{
         Cursor cursor = null;
         String sql = createSqlOnGetNotificationListAll();
         NotificationResultType result = NotificationResultType.SUCCESS;
+        if (!isCreated()) {
+            return new NotificationResult(null, getResultType());
+        }
         try {
             // Only SQLException subtypes are caught, and the subclasses come before SQLException
-            // so each one is matched first. mResultType is not updated by this method.
+            // so each one is matched first. mResultType is only set by the isCreated() call above.
             cursor = query(sql);
         } catch (SQLiteDatabaseCorruptException e) {
             result = NotificationResultType.ERROR_DB_CORRUPTED;
