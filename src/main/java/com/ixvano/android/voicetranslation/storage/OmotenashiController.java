@@ -539,6 +539,7 @@ public class OmotenashiController extends SQLiteOpenHelper {
             sqlData.append(forseenTableData);
             sqlData.append("from omotenashi_shop where omotenashi_shop.category_id=");
             sqlData.append(categoryId);
+            sqlData.append(" and omotenashi_shop.area_id=?");
             sqlData.append(" order by omotenashi_shop.sort_id  desc)");
 
             while (cursor.moveToNext()) {
@@ -550,6 +551,7 @@ public class OmotenashiController extends SQLiteOpenHelper {
                 sqlData.append(forseenTableData);
                 sqlData.append(" from omotenashi_shop where omotenashi_shop.category_id=");
                 sqlData.append(categoryId);
+                sqlData.append(" and omotenashi_shop.area_id=?");
                 sqlData.append(" order by omotenashi_shop.sort_id  desc)");
             }
         }
@@ -1050,20 +1052,18 @@ public class OmotenashiController extends SQLiteOpenHelper {
 
         langEntry = OmotenashiCommon.getLanguageEntryShopName();
         for (String entry : langEntry) {
-            sqlData.append("coupon_info.");
             sqlData.append(entry);
             sqlData.append(" = ?,");
         }
 
-        sqlData.append("coupon_info.coupon_id,");
+        sqlData.append("coupon_id = ?,");
 
         langEntry = OmotenashiCommon.getLanguageEntryCouponName();
         for (String entry : langEntry) {
-            sqlData.append("coupon_info.");
             sqlData.append(entry);
             sqlData.append(" = ?,");
         }
-        sqlData.append("coupon_info.coupon_url = ?,coupon_info.coupon_image_header = ?,coupon_info.coupon_image = ? where coupon_info.coupon.master_id = ?");
+        sqlData.append("coupon_url = ?,coupon_image_header = ?,coupon_image = ? where master_id = ?");
 
         return sqlData.toString();
     }
@@ -1297,8 +1297,10 @@ public class OmotenashiController extends SQLiteOpenHelper {
                 cursor = mDb.rawQuery(sqlData ,areaArgs);
                 if (cursor.getCount() > 0) {
                     sqlData = createSqlOnGetSortedShopList(cursor);
+                    String[] shopArgs = new String[cursor.getCount()];
+                    Arrays.fill(shopArgs, areaId);
                     cursor.close();
-                    cursor = mDb.rawQuery(sqlData ,null);
+                    cursor = mDb.rawQuery(sqlData ,shopArgs);
                 }
             }
             mDb.setTransactionSuccessful();
@@ -1831,7 +1833,7 @@ public class OmotenashiController extends SQLiteOpenHelper {
                 stmtOmotenashiShop.bindLong(index++, phrasebookInfo.getDownloadTime());
                 stmtOmotenashiShop.bindLong(index++, Long.valueOf(areaId));
                 stmtOmotenashiShop.bindLong(index++, Long.valueOf(categoryId));
-                stmtOmotenashiShop.bindLong(index, Long.valueOf(phrasebookInfo.getId()));
+                stmtOmotenashiShop.bindLong(index, Long.valueOf(phrasebookInfo.getShopId()));
 
                 stmtOmotenashiShop.executeInsert();
             }
@@ -2373,7 +2375,7 @@ public class OmotenashiController extends SQLiteOpenHelper {
             protected ArrayList<Long> doInBackground(Void... params) {
                 ArrayList<Long> phrasebookId;
                 try {
-                    deleteFavoritesCouponData(shopId);
+                    delete(createSqlOnDeleteShopInfo(), shopId);
                     phrasebookId = new ArrayList<>();
                     phrasebookId.add(shopId);
                 } catch (Exception e) {
@@ -2541,6 +2543,7 @@ public class OmotenashiController extends SQLiteOpenHelper {
                     stmtFavoritesShopsUpdate = mDb.compileStatement(sqlFavoritesShopsUpdate);
                     try {
                         setShopInfoSQLiteStatement(stmtFavoritesShopsUpdate, shopId, shopInfo);
+                        stmtFavoritesShopsUpdate.bindLong(SHOP_INFO_SHOP_IMAGE_ELEMENT + 1, shopInfoId);
                         resultId = stmtFavoritesShopsUpdate.executeUpdateDelete();
                     } finally {
                         stmtFavoritesShopsUpdate.close();
@@ -3087,6 +3090,7 @@ public class OmotenashiController extends SQLiteOpenHelper {
                     stmtFavoritesCouponsUpdate = mDb.compileStatement(sqlFavoritesCouponsUpdate);
                     try {
                         setCouponInfoSQLiteStatement(stmtFavoritesCouponsUpdate, shopId, couponId, shopTitleMap, couponInfo);
+                        stmtFavoritesCouponsUpdate.bindLong(COUPON_INFO_IMAGE_ELEMENT + 1, couponInfoInfoId);
                         resultId = stmtFavoritesCouponsUpdate.executeUpdateDelete();
                     } finally {
                         stmtFavoritesCouponsUpdate.close();
