@@ -545,12 +545,17 @@ public class PhraseBookController extends SQLiteOpenHelper {
             if (index < 0) {
                 return null;
             }
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
             String data = cursor.getString(index);
-            cursor.close();
             return data;
         } catch (SQLException e) {
             throw e;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
