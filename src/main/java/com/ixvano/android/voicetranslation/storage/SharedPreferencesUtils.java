@@ -244,7 +244,7 @@ public final class SharedPreferencesUtils {
 	private static final String ASR_ENGINE_ID_FTF_KEY          = "asr_engine_id_ftf";
 	/**
 	 * These maps and arrays also live only in memory. They start empty or null on each process
-	 * start and are filled at runtime by setTtsEngine and getLanguageArrayFacing.
+	 * start and are filled at runtime by setTtsEngine, updateAsrEngineId and getLanguageArrayFacing.
 	 */
 	private static Map<String, String> TTS_ENGINE_MAP = new LinkedHashMap<>();
 	private static Map<String, String> FTF_ENGINE_MAP = new LinkedHashMap<>();
@@ -1235,6 +1235,7 @@ public final class SharedPreferencesUtils {
 		// order. The map is cleared first, so null or empty input leaves it empty rather than
 		// holding stale entries.
 		info.clear();
+		FTF_ENGINE_MAP.clear();
 
 		if (StringUtils.isEmpty(engineIdFtf)) {
 			return;
@@ -1257,6 +1258,7 @@ public final class SharedPreferencesUtils {
 			sb.setLength(0);
 		}
 
+		FTF_ENGINE_MAP.putAll(info);
 		LogUtils.d("ENGINE_MAP=" + info.toString());
 	}
 
