@@ -244,7 +244,16 @@ public final class TelephonyInfo {
         "35868404"
     };
     // imei
-    final String imeiHead = TelephonyInfo.getImei(context).substring(0, 8);
+    String imei = null;
+    try {
+      imei = TelephonyInfo.getImei(context);
+    } catch (final SecurityException e) {
+      LogUtils.d(CLASS_NAME, "IMEI取得不可");
+    }
+    if (imei == null) {
+      return true;
+    }
+    final String imeiHead = imei.substring(0, 8);
     // Only the first two dot-separated parts of the version are kept. A release with no dot, such
     // as "9", leaves ossubstr empty, so only bare-TAC entries can match.
     final String osVersion = Build.VERSION.RELEASE;
@@ -594,6 +603,9 @@ public final class TelephonyInfo {
     // client connection exists.
     if (TelephonyInfo.isTethering(context)) {
       wifiState = NetworkInfo.State.CONNECTED;
+    }
+    if (wifiState == null) {
+      wifiState = NetworkInfo.State.UNKNOWN;
     }
     int ret;
     switch (wifiState) {
