@@ -74,9 +74,9 @@ public class AppVersionCheckTask extends AsyncTask<Void, Void, AppCheckResultDat
      */
     void setPostParameter(final Context context, int[] appVersion) {
 
-        String maj = null;
-        String min = null;
-        String rev = null;
+        String maj = "";
+        String min = "";
+        String rev = "";
 
         // A non-empty array must hold at least three entries: major, minor and revision. A -1 in
         // any slot is sent as an empty string. For example, {2, -1, 5} sends maj "2", min "" and
