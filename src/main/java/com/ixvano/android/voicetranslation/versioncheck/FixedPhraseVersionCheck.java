@@ -240,10 +240,11 @@ public class FixedPhraseVersionCheck extends BaseVersionCheck {
 				}
 
 				// Content
-				if (contentLength != 0) {
-					// The body is read only when the Content-Length header is present and
-					// non-zero. A missing header leaves contentLength at 0, so the body is
-					// skipped.
+				if (contentLength != 0
+						|| !responseHeadersMap.containsKey("Content-Length")) {
+					// The body is skipped only when the Content-Length header is present and
+					// zero. A missing header means the length is unknown, so the body is read
+					// to the end.
 					responseBody = IOUtils.readInputStreamFully(
 							connection.getInputStream(), true);
 				}
