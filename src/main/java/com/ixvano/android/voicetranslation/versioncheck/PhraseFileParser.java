@@ -67,7 +67,7 @@ public class PhraseFileParser implements Closeable {
 
 
     public PhraseParsedData zipToCSVData(byte[] zipBytes, int type) {
-        File zip;
+        File zip = null;
         try {
             zip = File.createTempFile("temp", ".zip", cacheDir);
             if (!createZipFile(zip, new ByteArrayInputStream(zipBytes))) {
@@ -76,6 +76,10 @@ public class PhraseFileParser implements Closeable {
             return parsed(zip, type);
         } catch (IOException e) {
             return null;
+        } finally {
+            if (zip != null && !zip.delete()) {
+                LogUtils.d("FixedPhraseVersionCheck#zipToCSVData", "cant delete temp zip");
+            }
         }
 
     }
@@ -153,6 +157,8 @@ public class PhraseFileParser implements Closeable {
                 while ((readSize = in.read(buf)) != -1) {
                     outputStream.write(buf, 0, readSize);
                 }
+                outputStreamClose(outputStream);
+                inputStreamClose(in);
                 zipEntryStream.closeEntry();
             }
 
