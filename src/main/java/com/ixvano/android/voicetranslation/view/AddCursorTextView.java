@@ -74,6 +74,9 @@ public class AddCursorTextView extends androidx.appcompat.widget.AppCompatTextVi
 
         // The cursor height follows the text size read in the constructor, not any later size
         // change.
+        if (imageSpan != null) {
+            handleAnimationDrawable(false);
+        }
         addImage((int) mBaseTextSize, R.drawable.text_cursor);
 
         handleAnimationDrawable(true);
@@ -91,6 +94,10 @@ public class AddCursorTextView extends androidx.appcompat.widget.AppCompatTextVi
 
         int length = this.getText().toString().length();
         SpannableStringBuilder builder = new SpannableStringBuilder(this.getText());
+        if (length == 0) {
+            builder.append(IMAGE_SPAN);
+            length = builder.length();
+        }
         // The span is kept in a field so that handleAnimationDrawable can reach its drawable.
         imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE) {
             @Override
@@ -152,6 +159,22 @@ public class AddCursorTextView extends androidx.appcompat.widget.AppCompatTextVi
                 animationDrawable.setCallback(null);
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (imageSpan != null) {
+            handleAnimationDrawable(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (imageSpan != null) {
+            handleAnimationDrawable(false);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
