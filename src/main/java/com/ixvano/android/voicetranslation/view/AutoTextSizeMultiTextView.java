@@ -94,7 +94,7 @@ public class AutoTextSizeMultiTextView extends LinearLayout {
 
         // The size shrinks by 1px per step until both texts and the icon fit, and both texts get
         // the same final size.
-        while (mViewWidth < length + iconSize) {
+        while (mViewWidth < length + iconSize && size > 1) {
             size--;
             mPaint.setTextSize(size);
             length = mPaint.measureText(mLeftText.getText().toString()) + mPaint.measureText(mRightText.getText().toString());
