@@ -37,6 +37,11 @@ public class AutoTextSizeWithSelectImageTextView extends androidx.appcompat.widg
     private boolean resized;
 
     /**
+     * The selection image most recently attached while enabled.
+     */
+    private int mImageId = R.drawable.translate_pulldown;
+
+    /**
      * コンストラクタ.
      *
      * @param context コンテキスト
@@ -54,7 +59,7 @@ public class AutoTextSizeWithSelectImageTextView extends androidx.appcompat.widg
         super.onLayout(changed, left, top, right, bottom);
 
         if (mViewWidth == 0) {
-            mViewWidth = this.getWidth() - 10;
+            mViewWidth = Math.max(0, this.getWidth() - 10);
             // Until this first layout sets mViewWidth, every resize returns at once.
             resizeTextSize(R.drawable.translate_pulldown);
         }
@@ -102,7 +107,7 @@ public class AutoTextSizeWithSelectImageTextView extends androidx.appcompat.widg
         super.setEnabled(enabled);
 
         if (enabled) {
-            resizeTextSize(R.drawable.translate_pulldown);
+            resizeTextSize(mImageId);
         } else {
             // imageId 0 is passed here, but the disabled branch never loads an image.
             resizeTextSize(0);
@@ -123,6 +128,7 @@ public class AutoTextSizeWithSelectImageTextView extends androidx.appcompat.widg
         mPaint.setTextSize(size);
 
         if (this.isEnabled()) {
+            mImageId = imageId;
             if (!resized) {
                 // getText().toString() drops the spans, so the previous image is removed before
                 // addImage attaches a new one. After a disable and re-enable, resized is still
