@@ -58,7 +58,7 @@ public class CustomTextView extends TextView {
             float maxWidth = getMeasuredWidth() - textSize;
 
             // The size drops 1px per step until the text fits within getMaxLines lines.
-            while (true) {
+            while (textSize > 0) {
                 if (setTextSize(strText, maxWidth, textSize)) {
                     break;
                 }
