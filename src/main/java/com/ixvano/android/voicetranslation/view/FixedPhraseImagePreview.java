@@ -141,15 +141,16 @@ public class FixedPhraseImagePreview extends AppCompatImageView
         if (originalScale > mMaxScaleSize && postScale > mMaxScaleSize) {
             return false;
         }
-        if (postScale > mMinScaleSize) {
+        if (postScale > mMaxScaleSize) {
+            float clampFactor = mMaxScaleSize / originalScale;
+            mImageMatrix.postScale(clampFactor, clampFactor, mPositionX, mPositionY);
+            setImageMatrix(mImageMatrix);
+        } else if (postScale > mMinScaleSize) {
             mImageMatrix.postScale(scaleFactor, scaleFactor, mPositionX, mPositionY);
             setImageMatrix(mImageMatrix);
         } else if (postScale < mMinScaleSize) {
             // Shrinking below the fit scale snaps back to fit-center.
             matrixFitCenter(mImageMatrix, false);
-        } else if (postScale > mMaxScaleSize) {
-            mImageMatrix.postScale(mMaxScaleSize, mMaxScaleSize, mPositionX, mPositionY);
-            setImageMatrix(mImageMatrix);
         }
 
         return true;
