@@ -14,10 +14,11 @@ public class MaxHeightScrollView extends ScrollView {
     private int maxHeight;
 
     /**
-     * Without attrs, init is skipped and maxHeight stays 0.
+     * Without attrs, init is skipped and maxHeight takes the 200 px fallback.
      */
     public MaxHeightScrollView(Context context) {
         super(context);
+        maxHeight = 200;
     }
 
     public MaxHeightScrollView(Context context, AttributeSet attrs) {
