@@ -145,6 +145,7 @@ public class ClientComCtrl extends ComCtrl {
 				if (in != null) {
 					super.receiveNoMime(in,  retVal);
 					System.out.println("retVal.getXML()  " + retVal.getXML() );
+					in.close();
 				}
 			}
 
@@ -299,6 +300,9 @@ public class ClientComCtrl extends ComCtrl {
     	    }
     	    else {
     	    	in = httpCon.getErrorStream();
+    	    	if (in == null) {
+    	    		throw new IOException("HTTP " + httpCon.getResponseCode());
+    	    	}
     	    }
     	    // receiveNoMime always returns true, so this loop ends after one pass whatever the
     	    // status code.
