@@ -54,7 +54,7 @@ public class Mfcc {
 		db.FrameBuf = MemUtil.CreateVector(db.FFTLen);
 		db.HamWin = MemUtil.CreateVector(db.FramePts);
 		db.FBank = MemUtil.CreateVector(db.NumChan + 1);
-		jp.go.cydetia.stml.signal.fevq.gmmwiener.Mfcc = MemUtil.CreateVector(db.NumMfcc);
+		db.Mfcc = MemUtil.CreateVector(db.NumMfcc);
 		db.dMfcc = MemUtil.CreateVector(db.NumMfcc);
 		db.ddMfcc = MemUtil.CreateVector(db.NumMfcc);
 		// One row per frame, with energy in column 0 and cepstra in columns 1..NumMfcc. The
@@ -84,7 +84,7 @@ public class Mfcc {
 		db.FrameBuf = MemUtil.CreateVector(db.FFTLen);
 		db.HamWin = MemUtil.CreateVector(db.FramePts);
 		db.FBank = MemUtil.CreateVector(db.NumChan + 1);
-		jp.go.cydetia.stml.signal.fevq.gmmwiener.Mfcc = MemUtil.CreateVector(db.NumMfcc);
+		db.Mfcc = MemUtil.CreateVector(db.NumMfcc);
 		db.dMfcc = MemUtil.CreateVector(db.NumMfcc);
 		db.ddMfcc = MemUtil.CreateVector(db.NumMfcc);
 		db.DeltaBuf = MemUtil.CreateMatrix(db.DelWin * 2 + db.AccWin * 2 + 1,
@@ -98,7 +98,7 @@ public class Mfcc {
 		db.FrameBuf = null;
 		db.HamWin = null;
 		db.FBank = null;
-		jp.go.cydetia.stml.signal.fevq.gmmwiener.Mfcc = null;
+		db.Mfcc = null;
 		db.dMfcc = null;
 		db.ddMfcc = null;
 		db.DeltaBuf = null;
@@ -236,7 +236,7 @@ public class Mfcc {
 		}
 		else {
 			// Uses the last sample of the previous call's WavBuf as the predecessor.
-			db.FrameBuf[0] = LastPointData - db.WavBuf[0] * db.PreEmp;
+			db.FrameBuf[0] = db.WavBuf[0] - LastPointData * db.PreEmp;
 		}
 		for (int i = 1; i < db.FramePts; i++)
 			db.FrameBuf[i] = db.WavBuf[i] - db.WavBuf[i - 1] * db.PreEmp;
@@ -299,12 +299,12 @@ public class Mfcc {
 		// FBank2C0.
 		float a1 = (float) Math.sqrt(2.0 / (float) (db.NumChan));
 		float a = (float) (PI / (float) (db.NumChan));
-		MemUtil.ZeroVector(jp.go.cydetia.stml.signal.fevq.gmmwiener.Mfcc, db.NumMfcc);
+		MemUtil.ZeroVector(db.Mfcc, db.NumMfcc);
 		for (int i = 0; i < db.NumMfcc; i++) {
 			float a2 = a * (i + 1);
 			for (int ch = 0; ch < db.NumChan; ch++)
-				jp.go.cydetia.stml.signal.fevq.gmmwiener.Mfcc[i] += db.FBank[ch] * Math.cos(a2 * (ch + 0.5));
-			jp.go.cydetia.stml.signal.fevq.gmmwiener.Mfcc[i] *= a1;
+				db.Mfcc[i] += db.FBank[ch] * Math.cos(a2 * (ch + 0.5));
+			db.Mfcc[i] *= a1;
 		}
 	}
 
@@ -411,7 +411,7 @@ public class Mfcc {
 	public void CompDynPrm(DataBuf db) {
 		int i, j;
 		for (i = 0; i < db.NumMfcc; i++)
-			jp.go.cydetia.stml.signal.fevq.gmmwiener.Mfcc[i] = db.DeltaBuf[db.DelWin + db.AccWin][i + 1];
+			db.Mfcc[i] = db.DeltaBuf[db.DelWin + db.AccWin][i + 1];
 		db.Energy = db.DeltaBuf[db.DelWin + db.AccWin][0];
 		float k0 = 0.0f;
 		// Regression denominator 2*sum k^2, which is 10 for DelWin=2.
