@@ -102,7 +102,15 @@ public class NsVadParam
             Properties prop = new Properties();
             // If the file cannot be opened or read, control jumps to the IOException handler,
             // which restores the defaults and still returns true.
-            prop.load(new FileInputStream(filename));
+            FileInputStream in = new FileInputStream(filename);
+            try
+            {
+                prop.load(in);
+            }
+            finally
+            {
+                in.close();
+            }
 
             // param names the key being parsed, so a NumberFormatException can be reported against
             // that key.
