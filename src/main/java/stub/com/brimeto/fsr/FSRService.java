@@ -392,6 +392,10 @@ public class FSRService {
   }
 
   public synchronized void destroy() {
+    if (mTimer != null) {
+      mTimer.cancel();
+      mTimer = null;
+    }
     mState = State.DESTROYED;
   }
 
@@ -428,6 +432,9 @@ public class FSRService {
   class timeOut extends TimerTask {
     @Override
     public void run() {
+      // Listener first: its synchronized calls into this service take the locks in that order.
+      synchronized (mFsrServiceEventListener) {
+      synchronized (FSRService.this) {
       mTimer = null;
       mRecognizeEntity = new RecognizeEntity();
       // Only sequence 93 reports the configured result state. Other sequences report NORMAL.
@@ -453,12 +460,16 @@ public class FSRService {
         mFsrServiceEventListener.notifyEvent(mObject, EventType.NotifyEndRecognition,
           BackendType.D, Ret.RetOk);
       }
+      }
+      }
     }
   }
 
   class autoStop extends TimerTask {
     @Override
     public void run() {
+      synchronized (mFsrServiceEventListener) {
+      synchronized (FSRService.this) {
       mTimer = null;
       mRecognizeEntity = new RecognizeEntity();
       // Only sequence 95 reports the configured result state and mRet. Other sequences report
@@ -489,6 +500,8 @@ public class FSRService {
       }else{
         mFsrServiceEventListener.notifyEvent(mObject, EventType.NotifyEndRecognition,
           BackendType.D, Ret.RetOk);
+      }
+      }
       }
     }        
   }
