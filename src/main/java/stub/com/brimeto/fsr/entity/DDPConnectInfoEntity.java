@@ -49,10 +49,10 @@ public class DDPConnectInfoEntity {
         return this.enhanceRecognize;
     }
     public void setEnhanceRecognizeContinue(String recognizeContinue) {
-        this.enhanceGetResultContinue = recognizeContinue;
+        this.enhanceRecognizeContinue = recognizeContinue;
     }
     public String getEnhanceRecognizeContinue() {
-        return this.enhanceGetResultContinue;
+        return this.enhanceRecognizeContinue;
     }
     public void setEnhanceGetResult(String getResult) {
         this.enhanceGetResult = getResult;
@@ -159,6 +159,7 @@ public class DDPConnectInfoEntity {
     private boolean responseFlag;
     private String enhanceNegotiate;
     private String enhanceRecognize;
+    private String enhanceRecognizeContinue;
     private String enhanceGetResult;
     private String enhanceGetResultContinue;
     private String enhanceCancel;
