@@ -72,9 +72,9 @@ public class ScnConnectService extends IntentService {
 		mRequestId = (RequestEnum) aIntent.getExtras().get("ConnectType");
 		mReqRaram = (ScnRequestParameters) aIntent.getSerializableExtra("REQUEST_PARAM");
 		mTimer = new Timer();
-		// The timer fires 500 ms later on its own thread and reads mRequestId and mReqRaram only
-		// then. If another intent is handled within that delay, both broadcasts carry the later
-		// request. This method returns without waiting for the broadcast.
+		// The timer fires 500 ms later on its own thread and uses the mRequestId and mReqRaram
+		// values taken when the task was created, then stops its timer. This method returns
+		// without waiting for the broadcast.
 		mTimer.schedule(new SpeakTimer(), 500);
 		LogUtils.d(CLASS_NAME, METHOD_NAME, "END");
 
@@ -182,6 +182,10 @@ public class ScnConnectService extends IntentService {
 	 * that the matching case reads need to be set.
 	 */
 	protected class SpeakTimer extends TimerTask {
+		private final RequestEnum mRequestId = ScnConnectService.mRequestId;
+		private final ScnRequestParameters mReqRaram = ScnConnectService.this.mReqRaram;
+		private final Timer mTimer = ScnConnectService.this.mTimer;
+
 		@Override
 		public void run() {
 			ScnResponseParameters scnResponseParameters = new ScnResponseParameters();
@@ -248,6 +252,7 @@ public class ScnConnectService extends IntentService {
 			// ブロードキャスト送信
 			ScnBroadcast.sendScnBroadcast(getApplicationContext(), mRequestId,
 					scnResponseParameters, 0);
+			mTimer.cancel();
 		}
 	}
 
