@@ -181,8 +181,9 @@ public class ScnCommonStubUtil {
 		Properties prop = new Properties();
 		try {
 			File file = Environment.getExternalStorageDirectory();
-			final InputStream stream = new FileInputStream(file + FILENAME);
-			prop.load(stream);
+			try (final InputStream stream = new FileInputStream(file + FILENAME)) {
+				prop.load(stream);
+			}
 		} catch (Exception e) {
 			// 何もしない
 		}
@@ -273,7 +274,7 @@ public class ScnCommonStubUtil {
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
 			con.setDoInput(true);
-			con.setDoOutput(true);
+			con.setDoOutput(false);
 			con.setRequestMethod("GET");
 
 			con.setRequestProperty("X-IT-TelNo", mTelNo);
@@ -343,8 +344,9 @@ public class ScnCommonStubUtil {
 		// falls back to INIT_VALUES.
 		try {
 			File file = Environment.getExternalStorageDirectory();
-			final InputStream stream = new FileInputStream(file+FILENAME);
-			prop.load(stream);
+			try (final InputStream stream = new FileInputStream(file+FILENAME)) {
+				prop.load(stream);
+			}
 		} catch (FileNotFoundException e) {
 			LogUtils.d(CLASS_NAME, METHOD_NAME, "初期値を設定");
 			Object ret = INIT_VALUES.get(name);
