@@ -71,8 +71,8 @@ public class FsrOperation implements FSRServiceEventListener {
     private String mVip = null;
     private IFsrOperationListener mIFsrOperationListener = null;
     /**
-     * Set when connect() must finish through a disconnect first. Cleared only when
-     * CompleteDisconnect arrives in notifyEvent.
+     * Set when connect() must finish through a disconnect first. Cleared when
+     * CompleteDisconnect arrives in notifyEvent or when the session is destroyed.
      */
     private boolean mIsRequestDisConnect = false;
 
@@ -285,6 +285,9 @@ public class FsrOperation implements FSRServiceEventListener {
     // 録音開始
 
     public synchronized void startRecord() {
+        if (mFsr == null) {
+            return;
+        }
         {
             State _BackendStat = mFsr.getStatus();
             LogUtils.d(CLASS_NAME, "startRecord()", _BackendStat.toString());
@@ -476,6 +479,7 @@ public class FsrOperation implements FSRServiceEventListener {
             mFsr = null;
             mVip = null;
             mIFsrOperationListener = null;
+            mIsRequestDisConnect = false;
         }
     }
 
@@ -540,7 +544,7 @@ public class FsrOperation implements FSRServiceEventListener {
     // 中断通知
 
     @Override
-    public void notifyAbort(Object source, AbortInfoEntity abortInfo) {
+    public synchronized void notifyAbort(Object source, AbortInfoEntity abortInfo) {
         if (mIFsrOperationListener != null){
             mIFsrOperationListener.notifyEvent(
                 EventType.NotifyResponse,
