@@ -121,6 +121,7 @@ public class ClientComCtrl extends ComCtrl {
 				if (in != null) {
 					super.receiveNoMime(in,  retVal);
 					System.out.println("retVal.getXML()  " + retVal.getXML() );
+					in.close();
 				}
 
 				// Status 800 ends the call with null after the error body has been read and
