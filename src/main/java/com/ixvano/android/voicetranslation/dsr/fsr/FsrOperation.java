@@ -565,6 +565,7 @@ public class FsrOperation implements FSRServiceEventListener {
             mFsr = null;
             mVip = null;
             mIFsrOperationListener = null;
+            mIsRequestDisConnect = false;
         }
     }
 
