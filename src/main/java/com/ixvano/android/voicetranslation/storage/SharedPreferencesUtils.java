@@ -1043,13 +1043,18 @@ public final class SharedPreferencesUtils {
 			throw new SecurityException();
 		}
 
-		String imei;
+		String imei = null;
 
-		// getImei exists from API level 26 (O). Earlier releases only have getDeviceId.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			imei = telephonyManager.getImei();
-		} else {
-			imei = telephonyManager.getDeviceId();
+		// getImei exists from API level 26 (O). Earlier releases only have getDeviceId. Android 10
+		// and later refuse the identifier even with READ_PHONE_STATE, which reads as no identifier.
+		try {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				imei = telephonyManager.getImei();
+			} else {
+				imei = telephonyManager.getDeviceId();
+			}
+		} catch (SecurityException e) {
+			LogUtils.d("IMEI取得不可");
 		}
 		// A null or empty identifier gives null, not an empty string.
 		if (StringUtils.isEmpty(imei)) {
