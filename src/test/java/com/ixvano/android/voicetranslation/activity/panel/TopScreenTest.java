@@ -243,6 +243,14 @@ public class TopScreenTest {
         assertEquals(0, pager(panel).getAdapter().getCount());
     }
 
+    /** The phrase update unpacks the downloaded zip and leaves no copy of it in the cache. */
+    @Test
+    public void phraseUpdateLeavesNoZipInCache() throws Exception {
+        FixedPhrasePanelFragment panel = phrasePanel(top());
+        assertTrue(pager(panel).getAdapter().getCount() > 0 && pager(panel).getWidth() > 0);
+        assertEquals(0, app.getCacheDir().listFiles((dir, name) -> name.endsWith(".zip")).length);
+    }
+
     private static void tokens(View view, List<TextView> out) {
         if (view.getTag() instanceof VariableToken) {
             out.add((TextView) view);
