@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixvano.android.voicetranslation.MobileData;
 import com.ixvano.android.voicetranslation.R;
@@ -22,6 +23,8 @@ import com.ixvano.android.voicetranslation.bean.OmotenashiCouponShopList;
 import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookList;
 import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookPathInfo;
 import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookPathList;
+import com.ixvano.android.voicetranslation.bean.OmotenashiShopInfo;
+import com.ixvano.android.voicetranslation.bean.OmotenashiShopList;
 import com.ixvano.android.voicetranslation.card.RemoteUseCard;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
@@ -378,6 +381,63 @@ public class OldScreensTest {
         OmotenashiFavoriteCouponActivity couponList = Robolectric.buildActivity(OmotenashiFavoriteCouponActivity.class,
                 new Intent(app, OmotenashiFavoriteCouponActivity.class)).setup().get();
         rows(couponList.findViewById(R.id.parts_omotenashi_favorites_coupon_lv_list), 1);
+    }
+
+    /**
+     * A favourite shop and coupon that the pages save again, still starred, with new titles: the
+     * favourite shop and coupon lists show the new titles.
+     */
+    @Test
+    public void omotenashiFavouritesSavedAgainShowTheirNewTitles() throws Exception {
+        Application app = device();
+        OmotenashiController omotenashi = OmotenashiController.getInstance(app);
+        omotenashi.openDatabase();
+        Saved saved = new Saved();
+        for (String title : new String[]{"Sushi Bar", "Sushi Bar Ginza"}) {
+            OmotenashiShopInfo shop = new OmotenashiShopInfo();
+            shop.setStarred(true);
+            shop.setShopUrl("https://shop.example/1");
+            shop.setShopTitle("en", title);
+            OmotenashiShopList shops = new OmotenashiShopList();
+            shops.setShopInfo(1, shop);
+            OmotenashiCouponInfo coupon = new OmotenashiCouponInfo();
+            coupon.setStarred(true);
+            coupon.setCouponUrl("https://shop.example/1/coupon");
+            coupon.setCouponTitle("en", title + " 10% off");
+            OmotenashiCouponShopList coupons = new OmotenashiCouponShopList();
+            coupons.setCouponInfo("1", "5", coupon);
+            omotenashi.insertFavoriteShopsDataAsync(shops, saved);
+            omotenashi.insertFavoriteCouponsDataAsync(coupons, saved);
+            saved.await(saved.size() + 2);
+        }
+
+        ListView shopList = Robolectric.buildActivity(OmotenashiFavoriteShopActivity.class,
+                new Intent(app, OmotenashiFavoriteShopActivity.class)).setup().get()
+                .findViewById(R.id.parts_omotenashi_favorites_shop_lv_list);
+        rows(shopList, 1);
+        assertEquals("Sushi Bar Ginza", ((TextView) shopList.getChildAt(0)
+                .findViewById(R.id.parts_omotenashi_favorites_shop_list_item_title)).getText().toString());
+        ListView couponList = Robolectric.buildActivity(OmotenashiFavoriteCouponActivity.class,
+                new Intent(app, OmotenashiFavoriteCouponActivity.class)).setup().get()
+                .findViewById(R.id.parts_omotenashi_favorites_coupon_lv_list);
+        rows(couponList, 1);
+        assertEquals("Sushi Bar Ginza 10% off", ((TextView) couponList.getChildAt(0)
+                .findViewById(R.id.parts_omotenashi_favorites_coupon_list_item_info)).getText().toString());
+    }
+
+    /** Collects what the favourite writes report: each success's ids, each failure's result. */
+    private static class Saved extends java.util.ArrayList<Object> implements
+            OmotenashiController.FavoritesShopEventListener, OmotenashiController.FavoritesCouponEventListener {
+        @Override public void onSuccess(java.util.ArrayList<Long> ids) { add(ids); }
+        @Override public void onFailure(OmotenashiController.FavoriteAccessKind kind, OmotenashiController.OmotenashiResultType error) { add(error); }
+
+        /** Runs the main looper until this many writes have reported. */
+        void await(int count) throws InterruptedException {
+            for (int i = 0; i < 100 && size() < count; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     /** A map link of an Omotenashi page whose query does not start with q opens as it is. */
