@@ -440,6 +440,50 @@ public class OldScreensTest {
         }
     }
 
+    /**
+     * Omotenashi phrasebooks downloaded twice, one shop in each of two areas under one category:
+     * the phrasebook lists the tapped area's category and its own shop, once.
+     */
+    @Test
+    public void omotenashiAreaListsItsOwnShopOnce() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
+        OmotenashiController omotenashi = OmotenashiController.getInstance(app);
+        omotenashi.openDatabase();
+        String book = "{\"id\":\"%s\",\"title\":{},\"phrases\":[],\"updatedAtUTC\":\"2024-01-01 00:00:00.000\","
+                + "\"validUntilUTC\":\"2025-01-01 00:00:00.000\",\"paths\":[[{\"id\":\"%s\",\"type\":\"area\",\"title\":{\"ja\":\"%s\"}},"
+                + "{\"id\":\"2\",\"type\":\"category\",\"title\":{}}]]}";
+        java.util.List<Object> written = new java.util.ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            OmotenashiPhrasebookList books = new OmotenashiPhrasebookList();
+            assertTrue(books.fromJSON("[" + String.format(book, 3, 1, "北") + "," + String.format(book, 8, 4, "南") + "]", "7:3,9:8"));
+            omotenashi.insertPhrasebooksDataAsync(books, new OmotenashiController.PhrasebooksEventListener() {
+                @Override public void onSuccess() { written.add("saved"); }
+                @Override public void onFailure(OmotenashiController.OmotenashiResultType error) { written.add(error); }
+            });
+            for (int wait = 0; wait < 100 && written.size() < i; wait++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals("[saved, saved]", written.toString());
+
+        PhraseBookActivity phrasebook = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class).putExtra("phrasebookId", "8")).setup().get();
+        ListView areas = phrasebook.findViewById(R.id.parts_omotenashi_phrasebook_area_list_lv_list);
+        rows(areas, 2);
+        int south = "南".equals(((TextView) areas.getChildAt(0)
+                .findViewById(R.id.parts_phrasebook_category_list_item_tv_name)).getText().toString()) ? 0 : 1;
+        areas.getChildAt(south).performClick();
+        ListView shops = phrasebook.findViewById(R.id.parts_omotenashi_phrasebook_shop_list_lv_list);
+        for (int i = 0; i < 100 && shops.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows(shops, 2);
+        assertEquals("南", ((TextView) phrasebook.findViewById(R.id.parts_omotenashi_phrasebook_shop_list_tv_title)).getText().toString());
+    }
+
     /** A map link of an Omotenashi page whose query does not start with q opens as it is. */
     @Test
     public void omotenashiOpensAMapLinkWithoutAQuery() throws Exception {
