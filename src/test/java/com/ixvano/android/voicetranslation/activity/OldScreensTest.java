@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixvano.android.voicetranslation.MobileData;
 import com.ixvano.android.voicetranslation.R;
@@ -22,6 +23,8 @@ import com.ixvano.android.voicetranslation.bean.OmotenashiCouponShopList;
 import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookList;
 import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookPathInfo;
 import com.ixvano.android.voicetranslation.bean.OmotenashiPhrasebookPathList;
+import com.ixvano.android.voicetranslation.bean.OmotenashiShopInfo;
+import com.ixvano.android.voicetranslation.bean.OmotenashiShopList;
 import com.ixvano.android.voicetranslation.card.RemoteUseCard;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
@@ -378,6 +381,107 @@ public class OldScreensTest {
         OmotenashiFavoriteCouponActivity couponList = Robolectric.buildActivity(OmotenashiFavoriteCouponActivity.class,
                 new Intent(app, OmotenashiFavoriteCouponActivity.class)).setup().get();
         rows(couponList.findViewById(R.id.parts_omotenashi_favorites_coupon_lv_list), 1);
+    }
+
+    /**
+     * A favourite shop and coupon that the pages save again, still starred, with new titles: the
+     * favourite shop and coupon lists show the new titles.
+     */
+    @Test
+    public void omotenashiFavouritesSavedAgainShowTheirNewTitles() throws Exception {
+        Application app = device();
+        OmotenashiController omotenashi = OmotenashiController.getInstance(app);
+        omotenashi.openDatabase();
+        Saved saved = new Saved();
+        for (String title : new String[]{"Sushi Bar", "Sushi Bar Ginza"}) {
+            OmotenashiShopInfo shop = new OmotenashiShopInfo();
+            shop.setStarred(true);
+            shop.setShopUrl("https://shop.example/1");
+            shop.setShopTitle("en", title);
+            OmotenashiShopList shops = new OmotenashiShopList();
+            shops.setShopInfo(1, shop);
+            OmotenashiCouponInfo coupon = new OmotenashiCouponInfo();
+            coupon.setStarred(true);
+            coupon.setCouponUrl("https://shop.example/1/coupon");
+            coupon.setCouponTitle("en", title + " 10% off");
+            OmotenashiCouponShopList coupons = new OmotenashiCouponShopList();
+            coupons.setCouponInfo("1", "5", coupon);
+            omotenashi.insertFavoriteShopsDataAsync(shops, saved);
+            omotenashi.insertFavoriteCouponsDataAsync(coupons, saved);
+            saved.await(saved.size() + 2);
+        }
+
+        ListView shopList = Robolectric.buildActivity(OmotenashiFavoriteShopActivity.class,
+                new Intent(app, OmotenashiFavoriteShopActivity.class)).setup().get()
+                .findViewById(R.id.parts_omotenashi_favorites_shop_lv_list);
+        rows(shopList, 1);
+        assertEquals("Sushi Bar Ginza", ((TextView) shopList.getChildAt(0)
+                .findViewById(R.id.parts_omotenashi_favorites_shop_list_item_title)).getText().toString());
+        ListView couponList = Robolectric.buildActivity(OmotenashiFavoriteCouponActivity.class,
+                new Intent(app, OmotenashiFavoriteCouponActivity.class)).setup().get()
+                .findViewById(R.id.parts_omotenashi_favorites_coupon_lv_list);
+        rows(couponList, 1);
+        assertEquals("Sushi Bar Ginza 10% off", ((TextView) couponList.getChildAt(0)
+                .findViewById(R.id.parts_omotenashi_favorites_coupon_list_item_info)).getText().toString());
+    }
+
+    /** Collects what the favourite writes report: each success's ids, each failure's result. */
+    private static class Saved extends java.util.ArrayList<Object> implements
+            OmotenashiController.FavoritesShopEventListener, OmotenashiController.FavoritesCouponEventListener {
+        @Override public void onSuccess(java.util.ArrayList<Long> ids) { add(ids); }
+        @Override public void onFailure(OmotenashiController.FavoriteAccessKind kind, OmotenashiController.OmotenashiResultType error) { add(error); }
+
+        /** Runs the main looper until this many writes have reported. */
+        void await(int count) throws InterruptedException {
+            for (int i = 0; i < 100 && size() < count; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /**
+     * Omotenashi phrasebooks downloaded twice, one shop in each of two areas under one category:
+     * the phrasebook lists the tapped area's category and its own shop, once.
+     */
+    @Test
+    public void omotenashiAreaListsItsOwnShopOnce() throws Exception {
+        Application app = device();
+        SharedPreferencesUtils.setFacingSelectLanguage(app, 0 | 1 << 8);
+        OmotenashiController omotenashi = OmotenashiController.getInstance(app);
+        omotenashi.openDatabase();
+        String book = "{\"id\":\"%s\",\"title\":{},\"phrases\":[],\"updatedAtUTC\":\"2024-01-01 00:00:00.000\","
+                + "\"validUntilUTC\":\"2025-01-01 00:00:00.000\",\"paths\":[[{\"id\":\"%s\",\"type\":\"area\",\"title\":{\"ja\":\"%s\"}},"
+                + "{\"id\":\"2\",\"type\":\"category\",\"title\":{}}]]}";
+        java.util.List<Object> written = new java.util.ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            OmotenashiPhrasebookList books = new OmotenashiPhrasebookList();
+            assertTrue(books.fromJSON("[" + String.format(book, 3, 1, "北") + "," + String.format(book, 8, 4, "南") + "]", "7:3,9:8"));
+            omotenashi.insertPhrasebooksDataAsync(books, new OmotenashiController.PhrasebooksEventListener() {
+                @Override public void onSuccess() { written.add("saved"); }
+                @Override public void onFailure(OmotenashiController.OmotenashiResultType error) { written.add(error); }
+            });
+            for (int wait = 0; wait < 100 && written.size() < i; wait++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals("[saved, saved]", written.toString());
+
+        PhraseBookActivity phrasebook = Robolectric.buildActivity(PhraseBookActivity.class,
+                new Intent(app, PhraseBookActivity.class).putExtra("phrasebookId", "8")).setup().get();
+        ListView areas = phrasebook.findViewById(R.id.parts_omotenashi_phrasebook_area_list_lv_list);
+        rows(areas, 2);
+        int south = "南".equals(((TextView) areas.getChildAt(0)
+                .findViewById(R.id.parts_phrasebook_category_list_item_tv_name)).getText().toString()) ? 0 : 1;
+        areas.getChildAt(south).performClick();
+        ListView shops = phrasebook.findViewById(R.id.parts_omotenashi_phrasebook_shop_list_lv_list);
+        for (int i = 0; i < 100 && shops.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows(shops, 2);
+        assertEquals("南", ((TextView) phrasebook.findViewById(R.id.parts_omotenashi_phrasebook_shop_list_tv_title)).getText().toString());
     }
 
     /** A map link of an Omotenashi page whose query does not start with q opens as it is. */
