@@ -76,15 +76,7 @@ public class OldScreensTest {
     @Test
     public void oldMainScreenSwitchesModesUpToTheClosedRightToUse() throws Exception {
         Application app = device();
-        HistoryDAO histories = new HistoryDAO(Realm.getDefaultInstance());
-        History history = histories.newInstance(histories.newUUID());
-        history.setCardType(5);
-        history.setFromLanguageId(0);
-        history.setToLanguageId(1);
-        history.setOriginalPhrase("ありがとう");
-        history.setTranslatedPhrase("Thank you");
-        history.setRegDate(new java.util.Date());
-        histories.insert(history);
+        historyCard(new java.util.Date(), null);
         InterpreterPhoneMainActivity main = main(app);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("InterpreterPhoneMainActivity.Stage") instanceof StageFragment);
         ListView stage = main.findViewById(R.id.parts_stage_listview);
@@ -277,16 +269,7 @@ public class OldScreensTest {
         java.util.Calendar start = java.util.Calendar.getInstance();
         start.set(java.util.Calendar.HOUR_OF_DAY, 0);
         start.set(java.util.Calendar.MINUTE, 5);
-        HistoryDAO histories = new HistoryDAO(Realm.getDefaultInstance());
-        History history = histories.newInstance(histories.newUUID());
-        history.setCardType(5);
-        history.setFromLanguageId(0);
-        history.setToLanguageId(1);
-        history.setOriginalPhrase("ありがとう");
-        history.setTranslatedPhrase("Thank you");
-        history.setRegDate(start.getTime());
-        history.setPhoneStartDate(start.getTime());
-        histories.insert(history);
+        historyCard(start.getTime(), start.getTime());
         ListView stage = main(app).findViewById(R.id.parts_stage_listview);
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         stage.findViewsWithText(found, " 00:05", android.view.View.FIND_VIEWS_WITH_TEXT);
@@ -535,6 +518,20 @@ public class OldScreensTest {
                 new Intent(app, PhraseBookActivity.class)).setup().get();
         tap(book.findViewById(R.id.parts_phrasebook_category_list_lv_list), 4, 0);
         return book;
+    }
+
+    /** Stores a history card, ありがとう → Thank you, registered and its call started at the dates. */
+    private static void historyCard(java.util.Date registered, java.util.Date callStarted) {
+        HistoryDAO histories = new HistoryDAO(Realm.getDefaultInstance());
+        History history = histories.newInstance(histories.newUUID());
+        history.setCardType(5);
+        history.setFromLanguageId(0);
+        history.setToLanguageId(1);
+        history.setOriginalPhrase("ありがとう");
+        history.setTranslatedPhrase("Thank you");
+        history.setRegDate(registered);
+        history.setPhoneStartDate(callStarted);
+        histories.insert(history);
     }
 
     /** Waits for the list's loader and checks its row count. */
