@@ -408,11 +408,13 @@ public class OldScreensTest {
                 .findViewById(R.id.parts_omotenashi_favorites_coupon_list_item_info)).getText().toString());
     }
 
-    /** Collects what the favourite writes report: each success's ids, each failure's result. */
-    private static class Saved extends java.util.ArrayList<Object> implements
-            OmotenashiController.FavoritesShopEventListener, OmotenashiController.FavoritesCouponEventListener {
+    /** Collects what the favourite and phrasebook writes report: each success's ids, each failure's result. */
+    private static class Saved extends java.util.ArrayList<Object> implements OmotenashiController.FavoritesShopEventListener,
+            OmotenashiController.FavoritesCouponEventListener, OmotenashiController.PhrasebooksEventListener {
         @Override public void onSuccess(java.util.ArrayList<Long> ids) { add(ids); }
         @Override public void onFailure(OmotenashiController.FavoriteAccessKind kind, OmotenashiController.OmotenashiResultType error) { add(error); }
+        @Override public void onSuccess() { add("saved"); }
+        @Override public void onFailure(OmotenashiController.OmotenashiResultType error) { add(error); }
 
         /** Runs the main looper until this many writes have reported. */
         void await(int count) throws InterruptedException {
@@ -436,18 +438,12 @@ public class OldScreensTest {
         String book = "{\"id\":\"%s\",\"title\":{},\"phrases\":[],\"updatedAtUTC\":\"2024-01-01 00:00:00.000\","
                 + "\"validUntilUTC\":\"2025-01-01 00:00:00.000\",\"paths\":[[{\"id\":\"%s\",\"type\":\"area\",\"title\":{\"ja\":\"%s\"}},"
                 + "{\"id\":\"2\",\"type\":\"category\",\"title\":{}}]]}";
-        java.util.List<Object> written = new java.util.ArrayList<>();
+        Saved written = new Saved();
         for (int i = 1; i <= 2; i++) {
             OmotenashiPhrasebookList books = new OmotenashiPhrasebookList();
             assertTrue(books.fromJSON("[" + String.format(book, 3, 1, "北") + "," + String.format(book, 8, 4, "南") + "]", "7:3,9:8"));
-            omotenashi.insertPhrasebooksDataAsync(books, new OmotenashiController.PhrasebooksEventListener() {
-                @Override public void onSuccess() { written.add("saved"); }
-                @Override public void onFailure(OmotenashiController.OmotenashiResultType error) { written.add(error); }
-            });
-            for (int wait = 0; wait < 100 && written.size() < i; wait++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            omotenashi.insertPhrasebooksDataAsync(books, written);
+            written.await(i);
         }
         assertEquals("[saved, saved]", written.toString());
 
@@ -458,12 +454,7 @@ public class OldScreensTest {
         int south = "南".equals(((TextView) areas.getChildAt(0)
                 .findViewById(R.id.parts_phrasebook_category_list_item_tv_name)).getText().toString()) ? 0 : 1;
         areas.getChildAt(south).performClick();
-        ListView shops = phrasebook.findViewById(R.id.parts_omotenashi_phrasebook_shop_list_lv_list);
-        for (int i = 0; i < 100 && shops.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        rows(shops, 2);
+        rows(phrasebook.findViewById(R.id.parts_omotenashi_phrasebook_shop_list_lv_list), 2);
         assertEquals("南", ((TextView) phrasebook.findViewById(R.id.parts_omotenashi_phrasebook_shop_list_tv_title)).getText().toString());
     }
 
@@ -534,9 +525,9 @@ public class OldScreensTest {
         histories.insert(history);
     }
 
-    /** Waits for the list's loader and checks its row count. */
+    /** Waits for the list's loader (and adapter) and checks its row count. */
     private static void rows(ListView list, int rows) throws Exception {
-        for (int i = 0; i < 100 && list.getAdapter().getCount() != rows; i++) {
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() != rows); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
