@@ -49,7 +49,7 @@ public class NotificationAdapter extends ArrayAdapter<Notification> {
         }
 
 		// getStartDate must not be null, since its time is read to build the date text.
-		Notification notify = (Notification)mList.get(position);
+		Notification notify = mList.get(position);
 		
 		ImageView info = (ImageView) convertView.findViewById(R.id.info_new);
 		AppCompatTextView title = (AppCompatTextView) convertView.findViewById(R.id.title);
