@@ -77,7 +77,7 @@ public class RemoteUseManager extends InterpreterManagerBase {
 			// Disconnect before reset, so the previous receiver is unregistered and any DSR
 			// session is closed before the languages are replaced.
 			mInstance.disconnect();
-			((RemoteUseManager) mInstance).reset(context, translation_languages);
+			mInstance.reset(context, translation_languages);
 		}
 		return mInstance;
 	}
@@ -159,7 +159,7 @@ public class RemoteUseManager extends InterpreterManagerBase {
 	public int connectDsr(ScnResponseParameters response_param, boolean isOnline) {
 		// Keeps only the first language; an empty list throws here. No DSR connection is opened,
 		// only values are stored.
-		mLanguage = (LanguageBean) response_param.getLang().get(0);
+		mLanguage = response_param.getLang().get(0);
 		mOTIndicator = response_param.getXOTIndicator();
 		return 0;
 	}
