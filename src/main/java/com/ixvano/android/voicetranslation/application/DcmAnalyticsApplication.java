@@ -49,8 +49,7 @@ public class DcmAnalyticsApplication extends InterpreterPhoneApplication {
      * @return サイトID
      */
     public Integer getSiteId(){
-        Integer sid = siteId;
-        return sid;
+        return siteId;
     }
 
     /**
@@ -58,8 +57,7 @@ public class DcmAnalyticsApplication extends InterpreterPhoneApplication {
      * @return 認証方式
      */
     public String getAuthMethod(){
-        String method =authMethod;
-        return method;
+        return authMethod;
     }
 
     /**
@@ -67,8 +65,7 @@ public class DcmAnalyticsApplication extends InterpreterPhoneApplication {
      * @return アプリケーションのURL
      */
     public String getApplicationUrl(){
-        String url = "https://" + this.getPackageName();
-        return url;
+        return "https://" + this.getPackageName();
     }
 
     /**
@@ -76,8 +73,7 @@ public class DcmAnalyticsApplication extends InterpreterPhoneApplication {
      * @return daSyncサーバーのURL
      */
     public String getDaSyncUrl(){
-        String url = daSyncUrl;
-        return url;
+        return daSyncUrl;
     }
 
     /**
@@ -85,8 +81,7 @@ public class DcmAnalyticsApplication extends InterpreterPhoneApplication {
      * @return トラッキングサーバーのURL
      */
     public String getTrackerUrl(){
-        String url = trackerUrl;
-        return url;
+        return trackerUrl;
     }
 
     /**
