@@ -135,8 +135,7 @@ public class DsrClientFsr implements DsrClient, IFsrOperationListener {
      */
     @Override
     public boolean isConnected() {
-        boolean isConnected = FsrOperation.getInstance(mContext).isConnected(mLanguageBean.getVip());
-        return isConnected;
+        return FsrOperation.getInstance(mContext).isConnected(mLanguageBean.getVip());
     }
 
     /**
