@@ -250,7 +250,6 @@ public class TransRequest extends InfrastructureHttpCommon implements AbstractHt
     }
 
     private boolean createConnection() throws Exception {
-        boolean isSuccess;
         mRequestMethod = "POST";
         mRequestProperties.put("Content-Type",
                 "application/json; charset=utf-8");
@@ -271,14 +270,11 @@ public class TransRequest extends InfrastructureHttpCommon implements AbstractHt
         // These values must stay 250 ms below the join waits in httpPost().
         mConnectTimeout = 15000;
         mReadTimeout = 90000;
-        isSuccess = super.createConnection(mContext);
-        return isSuccess;
+        return super.createConnection(mContext);
     }
 
     private boolean connect() throws Exception {
-        boolean isSuccess;
-        isSuccess = super.connect(mRequestBodyData.toString());
-        return isSuccess;
+        return super.connect(mRequestBodyData.toString());
     }
 
     /**
