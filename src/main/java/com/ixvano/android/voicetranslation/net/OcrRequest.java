@@ -305,7 +305,7 @@ public class OcrRequest extends InfrastructureHttpCommon implements AbstractHttp
                     mScnResponseParameters.setOcrMsgInfo(ocrMessageBean);
                 } else if (responseCode == HttpURLConnection.HTTP_BAD_REQUEST
                         || responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR
-                        || responseCode == 503) {
+                        || responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                     responseParser.parseError();
                     mErrorCode = responseParser.getErrorCode();
                 } else {
@@ -319,11 +319,11 @@ public class OcrRequest extends InfrastructureHttpCommon implements AbstractHttp
 
                     switch (mRequestId) {
                         case ID_IMAGE_USE_RECOGNITION_REQUEST:
-                            if (responseCode == 404) {
+                            if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                                 mErrorCode = R.string.err_0203;
                             } else if (responseCode == 599) {
                                 mErrorCode = R.string.err_0218;
-                            } else if (responseCode == 503) {
+                            } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                                 mErrorCode = R.string.err_0213;
                             } else {
                                 mErrorCode = R.string.err_0204;
