@@ -945,7 +945,7 @@ public class ScnResponseValues {
         // 503 is returned as the raw status, not as a string resource id. It is checked before the
         // request type is looked at, so every request type gets 503 here, even one that would
         // otherwise yield -1. Callers have to test for 503 apart from resource ids.
-        if (503 == statusCode) {// 空き無し
+        if (HttpsURLConnection.HTTP_UNAVAILABLE == statusCode) {// 空き無し
             return 503;
         }
 
