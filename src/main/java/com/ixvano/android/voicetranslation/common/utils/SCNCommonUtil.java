@@ -421,7 +421,7 @@ public class SCNCommonUtil {
 		Point point = new Point(0, 0);
 		// APIレベルが17（Android 4.2）以上の時だけ
 		
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			// getRealSize includes the system bars, so point holds the full panel size.
 			display.getRealSize(point);
 			DisplayMetrics metrics = new DisplayMetrics();
@@ -429,7 +429,7 @@ public class SCNCommonUtil {
 			int densityDpi = metrics.densityDpi;
 			// Only this exact density and exact 1600x2560 panel, in either orientation, count as a
 			// tablet here. Any other size or density gives false.
-			if (densityDpi == 400) {
+			if (densityDpi == DisplayMetrics.DENSITY_400) {
 				if ((point.x == TWO_K_VER && point.y == 2560)
 						|| (point.x == 2560 && point.y == TWO_K_VER)) {
 					result = true;
