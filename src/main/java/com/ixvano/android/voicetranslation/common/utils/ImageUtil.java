@@ -309,7 +309,7 @@ public class ImageUtil {
 
         int direction = 0;
         try {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 File file = new File(selectedImagePath);
                 String filePath = file.getAbsolutePath();
                 ExifInterface ei = new ExifInterface(filePath);
