@@ -313,7 +313,7 @@ public class AmiAudioRecorder {
                 format = android.media.AudioFormat.ENCODING_PCM_16BIT;
             } else if (bitRate == 32) {
                 // Float PCM needs API 21 or later.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     throw new IllegalArgumentException("bitRate(" + bitRate + ")");
                 }
                 format = android.media.AudioFormat.ENCODING_PCM_FLOAT;
