@@ -798,11 +798,11 @@ public class FacingUseManager extends InterpreterManagerBase {
     /**
      * 接続処理
      *
-     * @param mcjReceiver 復帰用のBroadcastReceiver
+     * @param receiver 復帰用のBroadcastReceiver
      * @return 処理結果
      */
     @Override
-    public int connect(ScnRequestParameters reqParam, BroadcastReceiver mcjReceiver) {
+    public int connect(ScnRequestParameters reqParam, BroadcastReceiver receiver) {
         // Returns 0 while already connected and ignores reqParam and the receiver; the new
         // receiver is not registered in that case.
         if (mIsConnected) {
@@ -844,7 +844,7 @@ public class FacingUseManager extends InterpreterManagerBase {
         mReqParam.setX_ToLang(to);
 
         // broadcastを設定
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mcjReceiver, setIntentFilter());
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, setIntentFilter());
         // 対面DSR疎通確認のbroadcast設定
         setDsrConnectIntentFilter();
         // 対面バージョンチェック broadcast設定
@@ -855,7 +855,7 @@ public class FacingUseManager extends InterpreterManagerBase {
         setContinuousVoicePlayIntentFilter();
 
         // 復帰後の処理を設定
-        mFacingUseReceiver = mcjReceiver;
+        mFacingUseReceiver = receiver;
 
         // 各シナリオに適合したパラメータ設定を行う
         initialScenarioInformation(mTranslationLanguages);
