@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the settings part, each from the Intent that TopActivity builds. */
+/** Jobs of the settings screens, each from the Intent that TopActivity builds. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -140,7 +140,7 @@ public class SettingsTest {
     }
 
     /**
-     * Job 1: voice, auto-read, speaker output, phrase set and notices switch from the settings
+     * Voice, auto-read, speaker output, phrase set and notices switch from the settings
      * screens; repeat, interval, read speed and announce languages (behind the service key and
      * contracts 104/101, which the stand-in never grants) from their own screens. Each is kept and
      * read back.
@@ -197,7 +197,7 @@ public class SettingsTest {
         assertEquals(speedAgain.getResources().getStringArray(R.array.read_speed)[0], text(speedAgain, R.id.read_speed_text));
     }
 
-    /** Job 2: incoming-call translation switched on in English through the stand-in, and read back from it. */
+    /** Incoming-call translation switched on in English through the stand-in, and read back from it. */
     @Test
     public void incomingCallTranslationIsSwitchedOn() throws Exception {
         android.telephony.TelephonyManager phone = app().getSystemService(android.telephony.TelephonyManager.class);
@@ -221,7 +221,7 @@ public class SettingsTest {
         assertTrue(idleUntil(() -> SharedPreferencesUtils.isIncomingCall(app()), 20000));
     }
 
-    /** Job 3: the subscription stand-in refuses the key; the refusal is shown and nothing is kept. */
+    /** The subscription stand-in refuses the key; the refusal is shown and nothing is kept. */
     @Test
     public void refusedServiceKeyIsNotKept() throws Exception {
         SettingServiceKeyActivity screen = Robolectric.buildActivity(SettingServiceKeyActivity.class).setup().get();
@@ -244,7 +244,7 @@ public class SettingsTest {
         assertEquals(R.string.various_engine_connection_error_service_empty, messageOf(dialog));
     }
 
-    /** Job 3: with a password kept, the key screen asks for it; a short one is refused, the right one lets in. */
+    /** With a password kept, the key screen asks for it; a short one is refused, the right one lets in. */
     @Test
     public void keyScreenAsksForThePassword() throws Exception {
         PasswordSetting.savePassword(app(), "abcd");
@@ -266,7 +266,7 @@ public class SettingsTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** Job 4: the place of use is kept, cut at 75 characters. */
+    /** The place of use is kept, cut at 75 characters. */
     @Test
     public void placeOfUseIsKept() throws Exception {
         SettingPlaceOfUseActivity screen = Robolectric.buildActivity(SettingPlaceOfUseActivity.class).setup().get();
@@ -278,7 +278,7 @@ public class SettingsTest {
         assertEquals(place.substring(0, 75), PasswordSetting.getUseLocation(app()));
     }
 
-    /** Job 4: switching a feature off asks first, then deletes its data. */
+    /** Switching a feature off asks first, then deletes its data. */
     @Test
     public void featureSwitchedOffAsksAndDeletesItsData() throws Exception {
         FavoriteDAO favorites =
@@ -294,7 +294,7 @@ public class SettingsTest {
         assertEquals(0, SubscriptionUtils.checkUseFavorite(app()));
     }
 
-    /** Job 5: in a locale that shows them, the privacy switches are kept and read back. */
+    /** In a locale that shows them, the privacy switches are kept and read back. */
     @Test
     public void privacySwitchesAreKept() throws Exception {
         PreferenceSettingDetailActivity appli = detail("appli");
@@ -308,7 +308,7 @@ public class SettingsTest {
         assertFalse(((CompoundButton) again.findViewById(R.id.agreement_tracking_log)).isChecked());
     }
 
-    /** Job 7: the app information list opens the terms, the licences and the about page; the menu's help list opens help. */
+    /** The app information list opens the terms, the licences and the about page; the menu's help list opens help. */
     @Test
     public void applicationInformationOpensItsPages() throws Exception {
         ApplicationInformationListActivity info = Robolectric.buildActivity(ApplicationInformationListActivity.class).setup().get();
@@ -338,7 +338,7 @@ public class SettingsTest {
     }
 
     /**
-     * Job 9: when the app comes to the foreground, a stored key is checked once a day; refused, the
+     * When the app comes to the foreground, a stored key is checked once a day; refused, the
      * key is dropped, the user told, and OK goes back to the top screen.
      */
     @Test
@@ -363,7 +363,7 @@ public class SettingsTest {
         assertEquals(TopActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: the notices come from the stand-in, the list shows them, a tap marks one read and opens it. */
+    /** The notices come from the stand-in, the list shows them, a tap marks one read and opens it. */
     @Test
     public void noticesAreFetchedListedAndOpened() throws Exception {
         Realm realm = Realm.getDefaultInstance();
