@@ -67,7 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8, from behind TopActivity's contract gate (contract 103, which the refusing subscription
+ * The announce timer, from behind TopActivity's contract gate (contract 103, which the refusing subscription
  * stand-in never grants): the screens opened directly.
  */
 @RunWith(RobolectricTestRunner.class)
