@@ -215,7 +215,7 @@ public class TopScreenTest {
         throw new AssertionError("phrase " + phraseId + " not listed");
     }
 
-    /** Job 1: the update loads the server's phrase set; every tab opens; a phrase goes to translation. */
+    /** The update loads the server's phrase set; every tab opens; a phrase goes to translation. */
     @Test
     public void stockPhrases() throws Exception {
         TopActivity top = top();
@@ -261,7 +261,7 @@ public class TopScreenTest {
         }
     }
 
-    /** Job 2: a template phrase opens with its blanks; OK with a blank open is refused; chosen and typed, it is translated. */
+    /** A template phrase opens with its blanks; OK with a blank open is refused; chosen and typed, it is translated. */
     @Test
     public void templatePhrase() throws Exception {
         TopActivity top = top();
@@ -335,7 +335,7 @@ public class TopScreenTest {
         });
     }
 
-    /** Job 3: typing lists the matching phrases, a pick is translated; an empty search lists nothing. */
+    /** Typing lists the matching phrases, a pick is translated; an empty search lists nothing. */
     @Test
     public void searchPhrases() throws Exception {
         TopActivity top = top();
@@ -372,7 +372,7 @@ public class TopScreenTest {
         idle();
     }
 
-    /** Job 4: a starred phrase is in the favourites panel and replays; unstarred it is gone, and the empty notice shows. */
+    /** A starred phrase is in the favourites panel and replays; unstarred it is gone, and the empty notice shows. */
     @Test
     public void favourites() throws Exception {
         TopActivity top = top();
@@ -399,7 +399,7 @@ public class TopScreenTest {
         assertEquals(null, panel(top));
     }
 
-    /** Job 5: a translated phrase is in the face-to-face history: replayed, swiped away, cleared; a continuous history opens its detail and exports TSV. */
+    /** A translated phrase is in the face-to-face history: replayed, swiped away, cleared; a continuous history opens its detail and exports TSV. */
     @Test
     public void history() throws Exception {
         ActivityController<TopActivity> controller =
@@ -437,7 +437,7 @@ public class TopScreenTest {
         assertEquals(0L, histories.getCount());
     }
 
-    /** Job 5, continuous: a conversation's history opens its detail screen, which exports it as TSV. */
+    /** Continuous history: a conversation's history opens its detail screen, which exports it as TSV. */
     @Test
     public void continuousHistory() throws Exception {
         ContinuousTranslationHistoryDAO conversations =
@@ -511,7 +511,7 @@ public class TopScreenTest {
     }
 
     /**
-     * Job 6: own link and image phrases: an empty link or a picture over the size limit is refused;
+     * Own link and image phrases: an empty link or a picture over the size limit is refused;
      * the ones stored open from the panel (browser, image viewer that rotates) and are deleted there.
      */
     @Test
@@ -569,7 +569,7 @@ public class TopScreenTest {
     }
 
     /**
-     * Job 7: a voice saved in the face-to-face screen is listed, plays, and is deleted with its file.
+     * A voice saved in the face-to-face screen is listed, plays, and is deleted with its file.
      * The panel shows this page only under the voice-download contract, which the refusing
      * subscription stand-in never grants: the test opens the page behind that gate.
      */
@@ -625,7 +625,7 @@ public class TopScreenTest {
     }
 
     /**
-     * Job 8: a mailed phrase zip without a registered service key is refused at once; with one, the
+     * A mailed phrase zip without a registered service key is refused at once; with one, the
      * key is checked through the stand-in, which refuses it: the key is dropped and nothing loaded.
      */
     @Test
