@@ -92,7 +92,7 @@ public class PhoneTranslationJobsTest {
         Thread.sleep(2000);
     }
 
-    /** Job 1: the partner comes from the contacts, then from the keypad. */
+    /** The partner comes from the contacts, then from the keypad. */
     @Test
     public void picksPartnerFromContactsAndKeypad() throws Exception {
         contacts.addContact("2", "Kimura Taro", "きむら", "090-5555-7777");
@@ -120,7 +120,7 @@ public class PhoneTranslationJobsTest {
         assertEquals("09055556666", ((TextView) pre.findViewById(R.id.txt_partner_selected_state)).getText().toString());
     }
 
-    /** Job 2: a domestic number is dialled through the phone app. */
+    /** A domestic number is dialled through the phone app. */
     @Test
     public void callsDomesticNumber() throws Exception {
         RemoteTranslationPreScreenActivity pre = openPreScreen();
@@ -134,7 +134,7 @@ public class PhoneTranslationJobsTest {
         assertTrue(call.getData().toString(), call.getData().getSchemeSpecificPart().endsWith("09033334444"));
     }
 
-    /** Job 3 and 4: talk (both sides speak), send text, see both sides, then find the call in the phone history. */
+    /** Talk (both sides speak), send text, see both sides, then find the call in the phone history. */
     @Test
     public void translatesDuringCallAndKeepsHistory() throws Exception {
         RemoteTranslationFragment talk = startTranslation();
@@ -169,7 +169,7 @@ public class PhoneTranslationJobsTest {
         waitFor(() -> shown(pre, said));
     }
 
-    /** Job 5: abroad (a foreign network) the call goes out after the SCN authentication and opens the call screen. */
+    /** Abroad (a foreign network) the call goes out after the SCN authentication and opens the call screen. */
     @Test
     public void callsFromAbroad() throws Exception {
         RemoteTranslationPreScreenActivity pre = openPreScreen();
