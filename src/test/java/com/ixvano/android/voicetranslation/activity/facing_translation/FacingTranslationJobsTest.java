@@ -228,7 +228,7 @@ public class FacingTranslationJobsTest {
         assertTrue(found.get(0).isShown() && found.get(0).getGlobalVisibleRect(seen) && !seen.isEmpty());
     }
 
-    /** (1) Hold the Japanese speak button and speak: recognised, translated, back-translated, read aloud, saved. */
+    /** Hold the Japanese speak button and speak: recognised, translated, back-translated, read aloud, saved. */
     @Test
     public void spokenJapaneseIsTranslatedReadAloudAndSaved() throws Exception {
         FacingMicrophone mic = new FacingMicrophone(1.5, 0.3);
@@ -245,7 +245,7 @@ public class FacingTranslationJobsTest {
         assertEquals(Arrays.asList(1, 2), played);
     }
 
-    /** (2) Typed Japanese goes to the partner language, typed foreign text to Japanese. */
+    /** Typed Japanese goes to the partner language, typed foreign text to Japanese. */
     @Test
     public void typedJapaneseAndForeignTextAreTranslated() throws Exception {
         open(topIntent());
@@ -286,7 +286,7 @@ public class FacingTranslationJobsTest {
         assertTrue(histories().isEmpty());
     }
 
-    /** (3) Continuous mode: two utterances in a row become two translated speech bubbles. */
+    /** Continuous mode: two utterances in a row become two translated speech bubbles. */
     @Test
     public void continuousUtterancesBecomeBubbles() throws Exception {
         FacingMicrophone mic = new FacingMicrophone(1.0, 0.3);
@@ -305,7 +305,7 @@ public class FacingTranslationJobsTest {
     }
 
     /**
-     * (4) One-to-many announcement: offered only under the announce contract, which the refusing
+     * One-to-many announcement: offered only under the announce contract, which the refusing
      * subscription stand-in never grants. The gate stays closed: the announce language chosen
      * before falls back to one partner language, and the text is translated once, not per language.
      */
@@ -322,7 +322,7 @@ public class FacingTranslationJobsTest {
         assertEquals(Arrays.asList("ID_TRANSLATION_F_REQUEST:en"), requested);
     }
 
-    /** (5) On a result: replay it, save its voice, share it, make it a favourite. */
+    /** On a result: replay it, save its voice, share it, make it a favourite. */
     @Test
     public void resultIsReplayedSavedSharedAndFavourited() throws Exception {
         open(topIntent());
@@ -367,7 +367,7 @@ public class FacingTranslationJobsTest {
         assertTrue(favorites.isAliveFavorite(histories().get(0).getFavoriteId()));
     }
 
-    /** (6) The partner language from the language screen, then from the selector in this screen. */
+    /** The partner language from the language screen, then from the selector in this screen. */
     @Test
     public void partnerLanguageIsPicked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -394,7 +394,7 @@ public class FacingTranslationJobsTest {
         assertEquals(LanguageEnum.LANG_KO, FacingTranslationUtil.getToLanguage(app));
     }
 
-    /** (7) Text shared from another app (send, or process text) reaches this screen through the splash and is translated. */
+    /** Text shared from another app (send, or process text) reaches this screen through the splash and is translated. */
     @Test
     public void sharedTextIsTranslated() throws Exception {
         TermOfUseVersionCheckUtils.saveVersion(RuntimeEnvironment.getApplication()); // terms agreed before
