@@ -338,7 +338,7 @@ public class ImageTranslationJobsTest {
     }
 
     /**
-     * (1) A photo of two horizontal lines of text (the guide's default direction): two boxes in
+     * A photo of two horizontal lines of text (the guide's default direction): two boxes in
      * reading order, which the screen adds last line first; both picked give their translation as
      * a card.
      */
@@ -385,7 +385,7 @@ public class ImageTranslationJobsTest {
         return next(ImageRecognitionActivity.class);
     }
 
-    /** (2) An image picked in the gallery comes back as a content Uri and is recognised the same way. */
+    /** An image picked in the gallery comes back as a content Uri and is recognised the same way. */
     @Test
     public void galleryImageIsRecognisedAndTranslated() throws Exception {
         ImageRecognitionActivity activity = recognise(pickInGallery(jpeg(true)));
@@ -407,7 +407,7 @@ public class ImageTranslationJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** (3) The text of one picked box is edited: the edited text is translated again. */
+    /** The text of one picked box is edited: the edited text is translated again. */
     @Test
     public void editedTextIsTranslatedAgain() throws Exception {
         ImageRecognitionActivity activity = photo(jpeg(true));
@@ -421,7 +421,7 @@ public class ImageTranslationJobsTest {
         serveUntil(() -> card(activity).endsWith("day the of menu"));
     }
 
-    /** (4) A translated photo is saved on close; the image history opens it and replays its card. */
+    /** A translated photo is saved on close; the image history opens it and replays its card. */
     @Test
     public void imageHistoryIsOpenedAndReplayed() throws Exception {
         // Auto-read off: only the replay button plays the voice.
