@@ -38,6 +38,7 @@ import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.Fo
 import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.IntentInputTextDialogFragment;
 import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.JpInputTextDialogFragment;
 import com.ixvano.android.voicetranslation.common.utils.FacingTranslationUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.TermOfUseVersionCheckUtils;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
@@ -237,12 +238,12 @@ public class FacingTranslationJobsTest {
         touch(button, MotionEvent.ACTION_DOWN);
         hold(mic, 20);
         touch(button, MotionEvent.ACTION_UP);
-        waitFor(() -> !histories().isEmpty() && played.contains(2));
+        waitFor(() -> !histories().isEmpty() && played.contains(Constants.ON_PLAY_END));
         History history = histories().get(0);
         assertFalse(history.getOriginalPhrase().isEmpty());
         assertTrue(history.getTranslatedPhrase().startsWith("[en_us] "));
         assertEquals("[ja_jp] " + history.getOriginalPhrase(), history.getReTranslatedPhrase());
-        assertEquals(Arrays.asList(1, 2), played);
+        assertEquals(Arrays.asList(Constants.ON_PLAY, Constants.ON_PLAY_END), played);
     }
 
     /** Typed Japanese goes to the partner language, typed foreign text to Japanese. */
@@ -318,7 +319,7 @@ public class FacingTranslationJobsTest {
         open(topIntent());
         activity.findViewById(R.id.japanese_language_text_button).performClick();
         type(dialog(JpInputTextDialogFragment.TAG), "ようこそ 皆さん");
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
         assertEquals(Arrays.asList("ID_TRANSLATION_F_REQUEST:en"), requested);
     }
 
@@ -327,11 +328,11 @@ public class FacingTranslationJobsTest {
     public void resultIsReplayedSavedSharedAndFavourited() throws Exception {
         open(topIntent());
         typeJapanese("ありがとう ございます");
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
         played.clear();
         touch(activity.findViewById(R.id.translate_speaker_button), MotionEvent.ACTION_DOWN);
         touch(activity.findViewById(R.id.translate_speaker_button), MotionEvent.ACTION_UP);
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
 
         activity.findViewById(R.id.translate_download_button).performClick();
         waitFor(() -> histories().get(0).getDownloadDataId() != -1L);
@@ -351,10 +352,10 @@ public class FacingTranslationJobsTest {
     public void newResultComesToTheFront() throws Exception {
         open(topIntent());
         typeJapanese("おはよう");
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
         played.clear();
         typeJapanese("こんばんは 皆さん");
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
         ViewPager pager = activity.findViewById(R.id.history_area);
         View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         assertEquals("[en_us] 皆さん こんばんは", ((TextView) page.findViewById(R.id.translation_text)).getText().toString());
@@ -380,7 +381,7 @@ public class FacingTranslationJobsTest {
         LanguageEnum picked = FacingTranslationUtil.getToLanguage(app);
         assertEquals("ID_TRANSLATION_F_REQUEST:" + picked.Language(), requested.get(0));
 
-        SharedPreferencesUtils.setLanguageSelect(app, 1); // the in-screen selector instead of the screen
+        SharedPreferencesUtils.setLanguageSelect(app, Constants.LANGUAGE_SELECT_OFF); // the in-screen selector instead of the screen
         activity.findViewById(R.id.select_language).performClick();
         ListView list = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "selector"), "listView");
         int korean = 0;
