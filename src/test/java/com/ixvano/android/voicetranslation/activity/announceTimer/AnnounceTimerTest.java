@@ -32,6 +32,7 @@ import com.ixvano.android.voicetranslation.activity.dialog.CommonDialogFragment;
 import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.AnnounceDialogFragment;
 import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.JpInputTextDialogFragment;
 import com.ixvano.android.voicetranslation.audio.ScnAudioDataController;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.dao.AnnounceScheduleDAO;
 import com.ixvano.android.voicetranslation.database.dao.AnnounceScheduleDataDAO;
@@ -172,7 +173,7 @@ public class AnnounceTimerTest {
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getIntExtra("PlayStatus", 0) == 1) {
+                if (intent.getIntExtra("PlayStatus", 0) == Constants.ON_PLAY) {
                     played.add(intent.getStringExtra("MsgId"));
                 }
             }
@@ -237,7 +238,7 @@ public class AnnounceTimerTest {
 
         ((FacingUseManager) FacingUseManager.getInstance(app, new int[] {0, 1})).playVoiceContinuous(history);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(1, 2), statuses);
+        assertEquals(Arrays.asList(Constants.ON_PLAY, Constants.ON_PLAY_END), statuses);
     }
 
     /** An announcement from Japanese with its English translation (message id "m" + id). */
