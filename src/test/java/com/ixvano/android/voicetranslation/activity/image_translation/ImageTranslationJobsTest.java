@@ -49,6 +49,7 @@ import com.ixvano.android.voicetranslation.StandInServerRule;
 import com.ixvano.android.voicetranslation.activity.PermissionActivity;
 import com.ixvano.android.voicetranslation.activity.TopActivity;
 import com.ixvano.android.voicetranslation.activity.dialog.CommonProgressDialogFragment;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.service.InfrastructureService;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
@@ -200,7 +201,7 @@ public class ImageTranslationJobsTest {
     private final BroadcastReceiver speaker = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            played |= intent.getIntExtra("PlayStatus", 0) == 1;
+            played |= intent.getIntExtra("PlayStatus", 0) == Constants.ON_PLAY;
         }
     };
 
