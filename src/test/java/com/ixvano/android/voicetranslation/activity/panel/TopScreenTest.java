@@ -60,6 +60,7 @@ import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
 import com.ixvano.android.voicetranslation.database.dao.ImagePhraseDAO;
 import com.ixvano.android.voicetranslation.database.dao.LinkPhraseDAO;
 import com.ixvano.android.voicetranslation.database.dao.TextPhraseDAO;
+import com.ixvano.android.voicetranslation.database.entity.Category;
 import com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationHistory;
 import com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationResult;
 import com.ixvano.android.voicetranslation.database.entity.DownloadData;
@@ -383,7 +384,7 @@ public class TopScreenTest {
 
         top.findViewById(R.id.favorite_area).performClick();
         idle();
-        FavoriteListFragment favourites = page(panel(top), Long.MAX_VALUE);
+        FavoriteListFragment favourites = page(panel(top), Category.CATEGORY_ID_FAVORITE);
         PhraseListAdapter.OnTextPhraseClickListener rows =
                 ReflectionHelpers.getField(favourites, "textPhraseClickListener");
         rows.onPhraseClicked(0);
@@ -540,14 +541,14 @@ public class TopScreenTest {
         TopActivity top = top();
         FixedPhrasePanelFragment panel = phrasePanel(top);
         ViewPager pager = pager(panel);
-        LinkPhraseListFragment links = page(panel, Long.MAX_VALUE - 3);
+        LinkPhraseListFragment links = page(panel, Category.CATEGORY_ID_LINK);
         links.onPhraseClicked(0);
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.org/", browser.getDataString());
         pager.setCurrentItem(1);
         idle();
-        ImagePhraseListFragment images = page(panel, Long.MAX_VALUE - 2);
+        ImagePhraseListFragment images = page(panel, Category.CATEGORY_ID_IMAGE);
         images.onPhraseClicked(0);
         Intent viewer = nextStarted();
         assertEquals(FixedPhraseImageViewActivity.class.getName(), viewer.getComponent().getClassName());
@@ -591,7 +592,7 @@ public class TopScreenTest {
         Files.write(wav.toPath(), new byte[44]);
 
         TopActivity top = top();
-        DownloadDataListFragment saved = (DownloadDataListFragment) FixedPhraseFragment.newInstance(Long.MAX_VALUE - 1,
+        DownloadDataListFragment saved = (DownloadDataListFragment) FixedPhraseFragment.newInstance(Category.CATEGORY_ID_DOWNLOAD_DATA,
                 null, Constants.PhrasePanelType.NORMAL, LanguageEnum.LANG_JP, LanguageEnum.LANG_EN);
         top.getSupportFragmentManager().beginTransaction().add(android.R.id.content, saved).commitNow();
         saved.onPhraseClicked(0);
