@@ -124,12 +124,12 @@ final class Exchange {
             responseHeaders.put("Content-Type", contentType);
         }
         boolean head = "HEAD".equals(method);
-        StringBuilder head_ = new StringBuilder("HTTP/1.1 ").append(status).append(' ').append(reason(status)).append("\r\n");
+        StringBuilder responseHead = new StringBuilder("HTTP/1.1 ").append(status).append(' ').append(reason(status)).append("\r\n");
         for (Map.Entry<String, String> header : responseHeaders.entrySet()) {
-            head_.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
+            responseHead.append(header.getKey()).append(": ").append(header.getValue()).append("\r\n");
         }
-        head_.append("Content-Length: ").append(data.length).append("\r\n\r\n");
-        out.write(head_.toString().getBytes(StandardCharsets.UTF_8));
+        responseHead.append("Content-Length: ").append(data.length).append("\r\n\r\n");
+        out.write(responseHead.toString().getBytes(StandardCharsets.UTF_8));
         if (!head) {
             out.write(data);
         }
