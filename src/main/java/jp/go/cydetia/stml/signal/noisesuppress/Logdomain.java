@@ -74,7 +74,7 @@ public class Logdomain
 			// Cell i stands for the difference d = i × 15 / 5000, with Mismatch = e^-d and Table =
 			// ln(1 + e^-d). Cell 0 gives 1 and about 0.693.
 			Mismatch[i] = (float)Math.exp(-(i * (float)VRANGE / (float)TBLSIZE));
-			Table[i] = (float)Math.log((double)(Mismatch[i] + 1.0));
+			Table[i] = (float)Math.log(Mismatch[i] + 1.0);
 		}
 	}
 	
