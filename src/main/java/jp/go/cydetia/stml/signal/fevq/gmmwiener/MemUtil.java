@@ -32,32 +32,27 @@ public class MemUtil {
 		// Array.newInstance with two dimensions yields a rectangular row × col array with every
 		// row allocated.
 		int[] dim = { row, col };
-		float[][] fbuf = (float [][])Array.newInstance( float.class, dim );
-		return fbuf;
+		return (float [][])Array.newInstance( float.class, dim );
 	}
 
 	public static double[][] CreateDMatrix(int row, int col) {
 		int[] dim = { row, col };
-		double[][] dbuf = (double[][])Array.newInstance( double.class, dim );
-		return dbuf;
+		return (double[][])Array.newInstance( double.class, dim );
 	}
 
 	public static char[][] CreateCMatrix(int row, int col) {
 		int[] dim = { row, col };
-		char[][] cbuf = (char[][])Array.newInstance( char.class, dim );
-		return cbuf;
+		return (char[][])Array.newInstance( char.class, dim );
 	}
 
 	public static short[][] CreateSMatrix(int row, int col) {
 		int[] dim = { row, col };
-		short[][] sbuf = (short[][])Array.newInstance( short.class, dim );
-		return sbuf;
+		return (short[][])Array.newInstance( short.class, dim );
 	}
 
 	public static int[][] CreateIMatrix(int row, int col) {
 		int[] dim = { row, col };
-		int[][] ibuf = (int[][])Array.newInstance( int.class, dim );
-		return ibuf;
+		return (int[][])Array.newInstance( int.class, dim );
 	}
 
 	/**
