@@ -291,8 +291,6 @@ public class NsVadParam
     public String getNoiseSuppressType()
     {
 
-        String type = NS_TYPE_PF;
-
-        return type;
+        return NS_TYPE_PF;
     }
 }
