@@ -115,7 +115,7 @@ public class NsVadParam
             // param names the key being parsed, so a NumberFormatException can be reported against
             // that key.
             param = NS_PRM_NBEST;
-            NBest = Integer.valueOf((String) prop.getProperty(NS_PRM_NBEST,
+            NBest = Integer.valueOf(prop.getProperty(NS_PRM_NBEST,
                     Integer.toString(10)));
 
             // Accepted range is 1..64 inclusive.
@@ -126,7 +126,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_INITNUM;
-            NsInitNum = Integer.valueOf((String) prop.getProperty(
+            NsInitNum = Integer.valueOf(prop.getProperty(
                     NS_PRM_INITNUM, Integer.toString(10)));
 
             // The lower bound here is 2, not 1 as for the other counts; the upper bound is 65535.
@@ -138,7 +138,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_INTERVAL;
-            NsInterval = Integer.valueOf((String) prop.getProperty(
+            NsInterval = Integer.valueOf(prop.getProperty(
                     NS_PRM_INTERVAL, Integer.toString(16)));
 
             if ((1 > NsInterval) || (NS_PRM_MAX_SHORT < NsInterval))
@@ -149,7 +149,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_SMPINT;
-            SamplingInterval = Integer.valueOf((String) prop.getProperty(
+            SamplingInterval = Integer.valueOf(prop.getProperty(
                     NS_PRM_SMPINT, Integer.toString(20)));
 
             if ((1 > SamplingInterval) || (NS_PRM_MAX_SHORT < SamplingInterval))
@@ -159,7 +159,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_SMPNUM;
-            ParticleNum = Integer.valueOf((String) prop.getProperty(
+            ParticleNum = Integer.valueOf(prop.getProperty(
                     NS_PRM_SMPNUM, Integer.toString(5)));
 
             if ((1 > ParticleNum) || (NS_PRM_MAX_SHORT < ParticleNum))
@@ -169,7 +169,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_DRVVAR;
-            DRVVAR = Float.valueOf((String) prop.getProperty(NS_PRM_DRVVAR,
+            DRVVAR = Float.valueOf(prop.getProperty(NS_PRM_DRVVAR,
                     Float.toString(0.0005f)));
 
             // Must be strictly positive; zero is rejected.
@@ -180,7 +180,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_SYSNUM;
-            SystemNum = Integer.valueOf((String) prop.getProperty(NS_PRM_SYSNUM,
+            SystemNum = Integer.valueOf(prop.getProperty(NS_PRM_SYSNUM,
                     Integer.toString(4)));
 
             if ((1 > SystemNum) || (NS_PRM_MAX_SHORT < SystemNum))
@@ -190,7 +190,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_MAXFGT;
-            MaxForget = Float.valueOf((String) prop.getProperty(NS_PRM_MAXFGT,
+            MaxForget = Float.valueOf(prop.getProperty(NS_PRM_MAXFGT,
                     Float.toString(0.2f)));
 
             // Accepted range is 0..1 inclusive.
@@ -201,7 +201,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_MAXSCALE;
-            MaxScale = Float.valueOf((String) prop.getProperty(NS_PRM_MAXSCALE,
+            MaxScale = Float.valueOf(prop.getProperty(NS_PRM_MAXSCALE,
                     Float.toString(2.0f)));
 
             // Only negative values are rejected; there is no upper bound.
@@ -212,7 +212,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_MAXAVELEN;
-            MaxAverageLength = Integer.valueOf((String) prop.getProperty(
+            MaxAverageLength = Integer.valueOf(prop.getProperty(
                     NS_PRM_MAXAVELEN, Integer.toString(20)));
 
             if ((1 > MaxAverageLength) || (NS_PRM_MAX_SHORT < MaxAverageLength))
@@ -222,7 +222,7 @@ public class NsVadParam
             }
 
             param = NS_PRM_SENSFACT;
-            SensFact = Float.valueOf((String) prop.getProperty(NS_PRM_SENSFACT,
+            SensFact = Float.valueOf(prop.getProperty(NS_PRM_SENSFACT,
                     Float.toString(0.1f)));
 
             // Zero is rejected and one is accepted, so the range is (0, 1].
@@ -233,7 +233,7 @@ public class NsVadParam
             }
             
             param = NS_PRM_CMPIDX;
-            CompIndexFileName = (String)prop.getProperty(NS_PRM_CMPIDX,
+            CompIndexFileName = prop.getProperty(NS_PRM_CMPIDX,
                             "CompIndexFile.txt");
             // Loading the component index file is part of a successful Initialize.
             if(!CompIndex.getInstance().initialize(CompIndexFileName))
