@@ -116,7 +116,7 @@ public class NsVadParam
             // that key.
             param = NS_PRM_NBEST;
             NBest = Integer.valueOf(prop.getProperty(NS_PRM_NBEST,
-                    Integer.toString(10)));
+                    Integer.toString(Define.DEFAULT_NBEST)));
 
             // Accepted range is 1..64 inclusive.
             if (NBest > 64 || (1 > NBest))
@@ -127,7 +127,7 @@ public class NsVadParam
 
             param = NS_PRM_INITNUM;
             NsInitNum = Integer.valueOf(prop.getProperty(
-                    NS_PRM_INITNUM, Integer.toString(10)));
+                    NS_PRM_INITNUM, Integer.toString(Define.DEFAULT_INITNUM)));
 
             // The lower bound here is 2, not 1 as for the other counts; the upper bound is 65535.
             if ((1 >= NsInitNum) || (NS_PRM_MAX_SHORT < NsInitNum))
@@ -139,7 +139,7 @@ public class NsVadParam
 
             param = NS_PRM_INTERVAL;
             NsInterval = Integer.valueOf(prop.getProperty(
-                    NS_PRM_INTERVAL, Integer.toString(16)));
+                    NS_PRM_INTERVAL, Integer.toString(Define.DEFAULT_INTERVAL)));
 
             if ((1 > NsInterval) || (NS_PRM_MAX_SHORT < NsInterval))
             {
@@ -150,7 +150,7 @@ public class NsVadParam
 
             param = NS_PRM_SMPINT;
             SamplingInterval = Integer.valueOf(prop.getProperty(
-                    NS_PRM_SMPINT, Integer.toString(20)));
+                    NS_PRM_SMPINT, Integer.toString(Define.DEFAULT_SMPINT)));
 
             if ((1 > SamplingInterval) || (NS_PRM_MAX_SHORT < SamplingInterval))
             {
@@ -160,7 +160,7 @@ public class NsVadParam
 
             param = NS_PRM_SMPNUM;
             ParticleNum = Integer.valueOf(prop.getProperty(
-                    NS_PRM_SMPNUM, Integer.toString(5)));
+                    NS_PRM_SMPNUM, Integer.toString(Define.DEFAULT_SMPNUM)));
 
             if ((1 > ParticleNum) || (NS_PRM_MAX_SHORT < ParticleNum))
             {
@@ -170,7 +170,7 @@ public class NsVadParam
 
             param = NS_PRM_DRVVAR;
             DRVVAR = Float.valueOf(prop.getProperty(NS_PRM_DRVVAR,
-                    Float.toString(0.0005f)));
+                    Float.toString(Define.DEFAULT_DRVVAR)));
 
             // Must be strictly positive; zero is rejected.
             if (0 >= DRVVAR)
@@ -181,7 +181,7 @@ public class NsVadParam
 
             param = NS_PRM_SYSNUM;
             SystemNum = Integer.valueOf(prop.getProperty(NS_PRM_SYSNUM,
-                    Integer.toString(4)));
+                    Integer.toString(Define.DEFAULT_SYSNUM)));
 
             if ((1 > SystemNum) || (NS_PRM_MAX_SHORT < SystemNum))
             {
@@ -191,7 +191,7 @@ public class NsVadParam
 
             param = NS_PRM_MAXFGT;
             MaxForget = Float.valueOf(prop.getProperty(NS_PRM_MAXFGT,
-                    Float.toString(0.2f)));
+                    Float.toString(Define.DEFAULT_MAXFGT)));
 
             // Accepted range is 0..1 inclusive.
             if ((0 > MaxForget) || (1 < MaxForget))
@@ -202,7 +202,7 @@ public class NsVadParam
 
             param = NS_PRM_MAXSCALE;
             MaxScale = Float.valueOf(prop.getProperty(NS_PRM_MAXSCALE,
-                    Float.toString(2.0f)));
+                    Float.toString(Define.DEFAULT_MAXSCALE)));
 
             // Only negative values are rejected; there is no upper bound.
             if (0 > MaxScale)
@@ -213,7 +213,7 @@ public class NsVadParam
 
             param = NS_PRM_MAXAVELEN;
             MaxAverageLength = Integer.valueOf(prop.getProperty(
-                    NS_PRM_MAXAVELEN, Integer.toString(20)));
+                    NS_PRM_MAXAVELEN, Integer.toString(Define.DEFAULT_MAXAVELEN)));
 
             if ((1 > MaxAverageLength) || (NS_PRM_MAX_SHORT < MaxAverageLength))
             {
@@ -223,7 +223,7 @@ public class NsVadParam
 
             param = NS_PRM_SENSFACT;
             SensFact = Float.valueOf(prop.getProperty(NS_PRM_SENSFACT,
-                    Float.toString(0.1f)));
+                    Float.toString(Define.DEFAULT_SENSFACT)));
 
             // Zero is rejected and one is accepted, so the range is (0, 1].
             if (0 >= SensFact || 1 < SensFact)
@@ -248,17 +248,17 @@ public class NsVadParam
             NoiseSuppressType = SignalCommon.NOISE_SUPPRESS_TYPE.NS_TYPE_PF;
             
             // Same defaults as those passed to getProperty above.
-            NBest = 10;
-            NsInitNum = 10;
-            NsInterval = 16;
-            SamplingInterval = 20;
-            ParticleNum = 5;
-            DRVVAR = 0.0005f;
-            SystemNum = 4;
-            MaxForget = 0.2f;
-            MaxScale = 2.0f;
-            MaxAverageLength = 20;
-            SensFact = 0.1f;
+            NBest = Define.DEFAULT_NBEST;
+            NsInitNum = Define.DEFAULT_INITNUM;
+            NsInterval = Define.DEFAULT_INTERVAL;
+            SamplingInterval = Define.DEFAULT_SMPINT;
+            ParticleNum = Define.DEFAULT_SMPNUM;
+            DRVVAR = Define.DEFAULT_DRVVAR;
+            SystemNum = Define.DEFAULT_SYSNUM;
+            MaxForget = Define.DEFAULT_MAXFGT;
+            MaxScale = Define.DEFAULT_MAXSCALE;
+            MaxAverageLength = Define.DEFAULT_MAXAVELEN;
+            SensFact = Define.DEFAULT_SENSFACT;
             
             status = true;
         }
