@@ -128,11 +128,11 @@ public class ClientComCtrl extends ComCtrl {
 				// printed. PrivateClientComCtrl takes null as its cue to refresh the access URL.
 				return null;
 			}
-			else if (httpCon.getResponseCode() == 500) {
+			else if (httpCon.getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
 				//URLに接続できない場合の例外を発行
 				throw new MalformedURLException();
 			}
-            else if (httpCon.getResponseCode() == 503) {
+            else if (httpCon.getResponseCode() == HttpURLConnection.HTTP_UNAVAILABLE) {
                 // Both 500 and 503 are reported as MalformedURLException, which
                 // PrivateClientComCtrl turns into a null result.
                 throw new MalformedURLException();
