@@ -287,7 +287,7 @@ public class ScnCommonStubUtil {
 
 			// A status other than 200, any exception, or a failure while closing a stream all
 			// yield "".
-			if(aResCode != 200){
+			if(aResCode != HttpURLConnection.HTTP_OK){
 				return strRet;
 			}
 
