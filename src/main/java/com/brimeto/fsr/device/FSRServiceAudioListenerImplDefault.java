@@ -621,7 +621,7 @@ public class FSRServiceAudioListenerImplDefault extends FSRServiceAudioListener 
 		if ( mRecorder != null ) {
 			// The session ID is read only from API 16. Below that, or with no recorder, 0 is
 			// returned, which FSRServiceNoiseSuppressorManager treats as no session.
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				ret = mRecorder.getAudioSessionId();
 			}
 		}
