@@ -101,7 +101,7 @@ public class FsrOperation implements FSRServiceEventListener {
         // until a new instance is created, which this singleton never does.
         mTerminalId = _TelephonyManager.getSimSerialNumber();
         // getImei exists from API 26. Older releases use getDeviceId.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mImei = _TelephonyManager.getImei();
         } else {
             mImei = _TelephonyManager.getDeviceId();
