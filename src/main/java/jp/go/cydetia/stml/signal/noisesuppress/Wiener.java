@@ -139,14 +139,14 @@ public class Wiener
 		// Bandwidth divided by the 16000 Hz rate. Interior bands span both neighbours; the edge
 		// bands span only one.
 		DeltaFreq[0] = (float)((CentreFreq[1] - CentreFreq[0])
-				/ 16000.0);
+				/ Define.ATRNS_SMPFREQ);
 		DeltaFreq[25] = (float)((CentreFreq[25]
 				- CentreFreq[24])
-				/ 16000.0);
+				/ Define.ATRNS_SMPFREQ);
 		for (int i = 1; i < 25; i++)
 		{
 			DeltaFreq[i] = (float)((CentreFreq[i + 1] - CentreFreq[i - 1])
-					/ 16000.0);
+					/ Define.ATRNS_SMPFREQ);
 		}
 		for (int i = 0; i <= 25; i++)
 		{
@@ -156,7 +156,7 @@ public class Wiener
 				// by bandwidth.
 				IDCT[i][j] = (float)(DeltaFreq[j]
 				           	* Math.cos((float) i * TPI * CentreFreq[j]
-				           	/ 16000.0));
+				           	/ Define.ATRNS_SMPFREQ));
 			}
 		}
 
