@@ -295,11 +295,11 @@ public class ScnCommonStubUtil {
 			ir = new InputStreamReader(is);
 			in = new BufferedReader(ir);
 
-			String street = "";
+			String line = "";
 
 			// readLine drops line terminators, so a body of "a\nb" comes back as "ab".
-			while((street = in.readLine()) != null){
-				strRet += street;
+			while((line = in.readLine()) != null){
+				strRet += line;
 			}
 
 		}catch(Exception e){
