@@ -359,11 +359,11 @@ public class ScnCommonStubUtil {
 			return ret;
 		}
 		
-		String fipId = prop.getProperty(name, "");
+		String value = prop.getProperty(name, "");
 		Object obj;
 		// Empty or whitespace-only entries count as unset.
-		if (StringUtils.isNotBlank(fipId)) {
-			obj = getObjectValue(name, fipId);
+		if (StringUtils.isNotBlank(value)) {
+			obj = getObjectValue(name, value);
 		} else {
 			LogUtils.d(CLASS_NAME, METHOD_NAME, "初期値を設定");
 			obj = INIT_VALUES.get(name);
