@@ -136,7 +136,7 @@ public class DBFileManager {
                     db = mDatabase;
                     Object[] obj = null;
                     if (update) {
-                        if (cmp == 0) {
+                        if (cmp == LOCK_STATUS_OFF) {
                             obj = new Object[] { time };
                             result = true;
                             mBeforeLockTime = time;
@@ -147,7 +147,7 @@ public class DBFileManager {
                             mBeforeLockTime = time;
                         }
                     } else {
-                        if (cmp != 0 && cmp == mBeforeLockTime) {
+                        if (cmp != LOCK_STATUS_OFF && cmp == mBeforeLockTime) {
                             obj = new Object[] { LOCK_STATUS_OFF };
                             result = true;
                         }
