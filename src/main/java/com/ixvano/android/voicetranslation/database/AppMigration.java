@@ -309,7 +309,7 @@ public class AppMigration implements RealmMigration {
     private void migrateFixedPhraseVersion(DynamicRealm realm) {
         int version = 0;
         DynamicRealmObject fixedPhraseVersionEntity
-                = (DynamicRealmObject)realm.where(FIXED_PHRASE_VERSION).findFirst();
+                = realm.where(FIXED_PHRASE_VERSION).findFirst();
         if (null != fixedPhraseVersionEntity) {
             try {
                 version = fixedPhraseVersionEntity.getInt(FIXED_PHRASE_VERSION_VERSION_COLUMN);
@@ -337,7 +337,7 @@ public class AppMigration implements RealmMigration {
     private void migrateTermOfUseVersion(DynamicRealm realm) {
         int version = 0;
         DynamicRealmObject termOfUseVersionEntity
-                = (DynamicRealmObject)realm.where(TERM_OF_USE_VERSION).findFirst();
+                = realm.where(TERM_OF_USE_VERSION).findFirst();
         if (null != termOfUseVersionEntity) {
             try {
                 version = termOfUseVersionEntity.getInt(TERM_OF_USE_VERSION_VERSION_COLUMN);
