@@ -289,7 +289,6 @@ public class NotificationController extends SQLiteOpenHelper{
      */
     private String createSqlOnCreateNotificationMessages() {
         StringBuilder buf = new StringBuilder();
-        String sql = null;
         buf.append(CREATE_TABLE)
            .append(SPACE)
            .append(IF_NOT_EXISTS)
@@ -325,9 +324,7 @@ public class NotificationController extends SQLiteOpenHelper{
            .append(SPACE)
            .append(INTEGER_TYPE)
            .append(RIGHT_PAREN);
-        sql = buf.toString();
-
-        return sql;
+        return buf.toString();
     }
 
     /**
@@ -336,7 +333,6 @@ public class NotificationController extends SQLiteOpenHelper{
      */
     private String createSqlOnGetLatestMessageId() {
         StringBuilder buf = new StringBuilder();
-        String sql = null;
         buf.append(SELECT)
             .append("max(")
             .append("message_id")
@@ -344,8 +340,7 @@ public class NotificationController extends SQLiteOpenHelper{
             .append(SPACE)
             .append(FROM)
             .append("notification_messages");
-        sql = buf.toString();
-        return sql;
+        return buf.toString();
     }
 
     /**
@@ -354,7 +349,6 @@ public class NotificationController extends SQLiteOpenHelper{
      */
     private String createSqlOnGetNotificationNumber() {
         StringBuilder buf = new StringBuilder();
-        String sql = null;
         // now is read once, so every bound in the statement uses the same instant. Example: with
         // now = 8000000000, rows count only if start_date <= 8000000000, end_date > 8000000000 and
         // start_date >= 224000000.
@@ -368,8 +362,7 @@ public class NotificationController extends SQLiteOpenHelper{
         .append(">=")
         .append((now - 7776000000L))
         .append(SPACE);
-        sql = buf.toString();
-        return sql;
+        return buf.toString();
     }
 
     /**
@@ -378,7 +371,6 @@ public class NotificationController extends SQLiteOpenHelper{
      */
     private String createSqlOnGetNotificationList() {
         StringBuilder buf = new StringBuilder();
-        String sql = null;
         long now = System.currentTimeMillis();
         buf.append(SELECT)
         .append("message_id").append(COMMA)
@@ -397,8 +389,7 @@ public class NotificationController extends SQLiteOpenHelper{
         .append("message_id")
         .append(DESC)
         .append(SPACE).append(LIMIT).append("100");
-        sql = buf.toString();
-        return sql;
+        return buf.toString();
     }
 
     /**
