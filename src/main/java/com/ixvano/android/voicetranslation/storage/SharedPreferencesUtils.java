@@ -2297,8 +2297,7 @@ public final class SharedPreferencesUtils {
 		long              value   = prefs.getLong(FIXED_PHRASE_UPDATE_DATE, -1);
 		// An unset date comes back as new Date(-1), one millisecond before the epoch, not null.
 		// Callers recognise the unset state by getTime() == -1.
-		Date              retDate = new Date(value);
-		return retDate;
+		return new Date(value);
 	}
 
 	/**
@@ -2359,8 +2358,7 @@ public final class SharedPreferencesUtils {
 		// -1のときは未登録扱いとする。
 		long              value   = prefs.getLong(CONSUMER_FIXED_PHRASE_UPDATE_DATE, -1);
 		// Same as getFixedPhraseUpdateDate: an unset value is new Date(-1), never null.
-		Date              retDate = new Date(value);
-		return retDate;
+		return new Date(value);
 	}
 
 	/**
