@@ -18,6 +18,7 @@ import com.ixvano.android.voicetranslation.bean.VoiceTuningInfo;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.Objects;
 import com.ixvano.android.voicetranslation.constant.CallTypeEnum;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.ReadTextEnum;
 import com.ixvano.android.voicetranslation.constant.TranslatedListFontSize;
@@ -755,7 +756,7 @@ public final class SharedPreferencesUtils {
 		SharedPreferences prefs = getSharedPreferences(context);
 		// The stored key is the constant plus "1", that is "pref_facing_language1". Getter and
 		// setter must append the same suffix. The bare constant holds nothing here.
-		return prefs.getInt(KEY_PREF_FACING_LANGUAGE + "1", -1);
+		return prefs.getInt(KEY_PREF_FACING_LANGUAGE + "1", Constants.PREFER_FACING_USE_DEFULT_LANG);
 	}
 
 	/**
@@ -822,7 +823,7 @@ public final class SharedPreferencesUtils {
 	 */
 	public static int getImageSelectLanguage(Context context) {
 		SharedPreferences prefs = getSharedPreferences(context);
-		return prefs.getInt(KEY_PREF_IMAGE_LANGUAGE, 1);
+		return prefs.getInt(KEY_PREF_IMAGE_LANGUAGE, Constants.PREFER_IMAGE_USE_DEFULT_LANG);
 	}
 
 	/**
@@ -1122,7 +1123,7 @@ public final class SharedPreferencesUtils {
 		int mode;
 		// Unset, or a stored -1, is replaced by 100, which is saved and returned.
 		if (prefs.getInt(KEY_PREF_READ_SPEED, -1) == -1) {
-			mode = 100;
+			mode = Constants.SPEED_DEF;
 			setReadingSpeed(context, mode);
 		} else {
 			mode = prefs.getInt(KEY_PREF_READ_SPEED, -1);
@@ -1518,7 +1519,7 @@ public final class SharedPreferencesUtils {
 	//音声認識の文字拡大から文字色のflagを取得
 	public static int getEnlargeViewColor(Context context) {
 		SharedPreferences prefs = getSharedPreferences(context);
-		return prefs.getInt(KEY_PREF_ENLARGE_VIEW_COLOR, 0);
+		return prefs.getInt(KEY_PREF_ENLARGE_VIEW_COLOR, Constants.ENLARGE_VIEW_WHITE);
 	}
 
 	//音声認識の文字拡大の文字色設定
