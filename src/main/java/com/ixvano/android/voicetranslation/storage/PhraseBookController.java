@@ -548,8 +548,7 @@ public class PhraseBookController extends SQLiteOpenHelper {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            String data = cursor.getString(index);
-            return data;
+            return cursor.getString(index);
         } catch (SQLException e) {
             throw e;
         } finally {
