@@ -99,7 +99,6 @@ public class ContinuousTranslationHistory extends RealmObject implements IContin
         List<String> languageList = Arrays.asList(
                 context.getResources().getStringArray(R.array.select_language_list_uppers));
         languageList = Collections.unmodifiableList(languageList);
-        final String language = languageList.get(languageIndex);
-        return language;
+        return languageList.get(languageIndex);
     }
 }
