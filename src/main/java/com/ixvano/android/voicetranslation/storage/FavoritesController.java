@@ -1297,9 +1297,7 @@ public class FavoritesController extends SQLiteOpenHelper
           HistoryData.setPhraseId(phraseId);
 
           // insert favorites data, update history data
-          long retId = insertUpdate(FavoritesData, HistoryData, fromLanguageId, toLanguageId);
-          
-        return retId;
+          return insertUpdate(FavoritesData, HistoryData, fromLanguageId, toLanguageId);
     }
 
     /**
@@ -1351,9 +1349,7 @@ public class FavoritesController extends SQLiteOpenHelper
           // historyId
           HistoryData.setHistoryId(historyId);
           // insert favorites data, update history data
-          long retId = insertUpdate(FavoritesData, HistoryData, fromLanguageId, toLanguageId);
-
-        return retId;
+          return insertUpdate(FavoritesData, HistoryData, fromLanguageId, toLanguageId);
     }
 
     //endregion
