@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.ixvano.android.voicetranslation.common.parser.SupportPhraseParser;
 import com.ixvano.android.voicetranslation.common.utils.FacingTranslationUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.CsvParseException;
 import com.ixvano.android.voicetranslation.database.DAOErrorHandler;
@@ -384,8 +385,9 @@ public class TextPhraseDAO extends DAO<TextPhrase> {
      * Nepali, Tagalog and the reading. Any other width is code 2, the same as a short row.
      */
     public TextPhrase create(String[] line, int phraseType) throws CsvParseException {
-        if (line.length != 21 && line.length != 18 && line.length != 19) {
-            throw new CsvParseException(2, line);
+        if (line.length != TextPhrase.CSV_COLUMN_NUMBER && line.length != TextPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_MY
+                && line.length != TextPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_NE_TL) {
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_COLUMN_INDEX, line);
         }
 
         TextPhrase textPhrase = new TextPhrase();
@@ -393,49 +395,49 @@ public class TextPhraseDAO extends DAO<TextPhrase> {
             // nextId reads the largest stored incrementId. Several create calls without storing in
             // between therefore get the same incrementId.
             textPhrase.setIncrementId(nextId());
-            textPhrase.setParentId(Long.parseLong(line[0]));
-            textPhrase.setPhraseId(Long.parseLong(line[1]));
-            textPhrase.setSupportId(Long.parseLong(line[2]));
+            textPhrase.setParentId(Long.parseLong(line[TextPhrase.COLUMN_INDEX_CATEGORY_ID]));
+            textPhrase.setPhraseId(Long.parseLong(line[TextPhrase.COLUMN_INDEX_PHRASE_ID]));
+            textPhrase.setSupportId(Long.parseLong(line[TextPhrase.COLUMN_INDEX_SUPPORT_ID]));
             // 読みの列は項目数によって位置が変わる
             int readingIndex;
-            if (line.length == 21) {
-                readingIndex = 20;
-            } else if (line.length == 19) {
-                readingIndex = 18;
+            if (line.length == TextPhrase.CSV_COLUMN_NUMBER) {
+                readingIndex = TextPhrase.COLUMN_INDEX_JP_READING;
+            } else if (line.length == TextPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_NE_TL) {
+                readingIndex = TextPhrase.COLUMN_INDEX_JP_READING_NO_LANGUAGE_NE_TL;
             } else {
-                readingIndex = 17;
+                readingIndex = TextPhrase.COLUMN_INDEX_JP_READING_NO_LANGUAGE_MY;
             }
-            String languageJp = line[3];
-            String languageZh = line[5];
-            String languageTw = line[6];
-            String languageKo = line[7];
-            String languageEn = line[4];
-            String languageTh = line[13];
-            String languageId = line[14];
-            String languageFr = line[8];
-            String languageDe = line[10];
-            String languageIt = line[11];
-            String languageEs = line[12];
-            String languagePt = line[9];
-            String languageRu = line[15];
-            String languageVi = line[16];
+            String languageJp = line[TextPhrase.COLUMN_INDEX_LANGUAGE_JP];
+            String languageZh = line[TextPhrase.COLUMN_INDEX_LANGUAGE_ZH];
+            String languageTw = line[TextPhrase.COLUMN_INDEX_LANGUAGE_TW];
+            String languageKo = line[TextPhrase.COLUMN_INDEX_LANGUAGE_KO];
+            String languageEn = line[TextPhrase.COLUMN_INDEX_LANGUAGE_EN];
+            String languageTh = line[TextPhrase.COLUMN_INDEX_LANGUAGE_TH];
+            String languageId = line[TextPhrase.COLUMN_INDEX_LANGUAGE_ID];
+            String languageFr = line[TextPhrase.COLUMN_INDEX_LANGUAGE_FR];
+            String languageDe = line[TextPhrase.COLUMN_INDEX_LANGUAGE_DE];
+            String languageIt = line[TextPhrase.COLUMN_INDEX_LANGUAGE_IT];
+            String languageEs = line[TextPhrase.COLUMN_INDEX_LANGUAGE_ES];
+            String languagePt = line[TextPhrase.COLUMN_INDEX_LANGUAGE_PT];
+            String languageRu = line[TextPhrase.COLUMN_INDEX_LANGUAGE_RU];
+            String languageVi = line[TextPhrase.COLUMN_INDEX_LANGUAGE_VI];
             String languageMy;
-            if (readingIndex >= 18) {
-                languageMy = line[17];
+            if (readingIndex >= TextPhrase.COLUMN_INDEX_JP_READING_NO_LANGUAGE_NE_TL) {
+                languageMy = line[TextPhrase.COLUMN_INDEX_LANGUAGE_MY];
             } else {
                 languageMy = "";
             }
 
             String languageNe;
-            if (readingIndex >= 20) {
-                languageNe = line[18];
+            if (readingIndex >= TextPhrase.COLUMN_INDEX_JP_READING) {
+                languageNe = line[TextPhrase.COLUMN_INDEX_LANGUAGE_NE];
             } else {
                 languageNe = "";
             }
 
             String languageTl;
-            if (readingIndex >= 20) {
-                languageTl = line[19];
+            if (readingIndex >= TextPhrase.COLUMN_INDEX_JP_READING) {
+                languageTl = line[TextPhrase.COLUMN_INDEX_LANGUAGE_TL];
             } else {
                 languageTl = "";
             }
@@ -506,11 +508,11 @@ public class TextPhraseDAO extends DAO<TextPhrase> {
             if (!textPhrase.checkValidate())
                 throw new NullPointerException();
         } catch (NullPointerException | NumberFormatException e) {
-            throw new CsvParseException(1, line);
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_INVALID_VALUE, line);
         } catch (IndexOutOfBoundsException e) {
-            throw new CsvParseException(2, line);
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_COLUMN_INDEX, line);
         } catch (Exception e) {
-            throw new CsvParseException(255, line);
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_OTHER, line);
         }
 
         return textPhrase;
@@ -526,16 +528,17 @@ public class TextPhraseDAO extends DAO<TextPhrase> {
     public int checkErrorOnCreate(String[] line, int phraseType) throws CsvParseException {
         // A null row throws rather than returning a code, so callers must handle both outcomes.
         if (line == null) {
-            throw new CsvParseException(1, new String[]{});
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_INVALID_VALUE, new String[]{});
         }
 
         // 項目数チェック
-        if (line.length != 21 && line.length != 18 && line.length != 19) {
-            return 710;
+        if (line.length != TextPhrase.CSV_COLUMN_NUMBER && line.length != TextPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_MY
+                && line.length != TextPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_NE_TL) {
+            return Constants.ERROR_FIXED_TEXT_INVALID_NUMBER_OF_COLUMNS;
         }
 
         // フレーズIDの形式チェックとDB重複チェック
-        String phraseId = line[1];
+        String phraseId = line[TextPhrase.COLUMN_INDEX_PHRASE_ID];
         // The isEmpty test is needed because TextUtils.isDigitsOnly returns true for "". Without
         // it, Long.parseLong would throw on an empty ID.
         if (!phraseId.isEmpty() && TextUtils.isDigitsOnly(phraseId)) {
@@ -543,16 +546,16 @@ public class TextPhraseDAO extends DAO<TextPhrase> {
             // under another type.
             TextPhrase exist = findByPhraseIdAndPhraseType(Long.parseLong(phraseId), phraseType);
             if (exist != null) {
-                return 707;
+                return Constants.ERROR_FIXED_TEXT_DUPLICATE_ID;
             }
         } else {
-            return 708;
+            return Constants.ERROR_FIXED_TEXT_NOT_HALF_ID;
         }
 
         // カテゴリIDの形式チェック
-        String parentId = line[0];
+        String parentId = line[TextPhrase.COLUMN_INDEX_CATEGORY_ID];
         if (parentId.isEmpty() || !TextUtils.isDigitsOnly(parentId)) {
-            return 709;
+            return Constants.ERROR_FIXED_TEXT_CATEGORY_ID_NOT_HALF_ID;
         }
 
         return 0;
