@@ -3,6 +3,7 @@ package com.ixvano.android.voicetranslation.database.dao;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.database.CsvParseException;
 import com.ixvano.android.voicetranslation.database.DAOErrorHandler;
 import com.ixvano.android.voicetranslation.database.Result;
@@ -100,7 +101,7 @@ public class CategoryDAO extends DAO<Category> {
     public Category create(String[] line, int phraseType) throws CsvParseException {
         if (line.length != Category.CSV_COLUMN_NUMBER && line.length != Category.CSV_COLUMN_NUMBER_NO_LANGUAGE_MY
                 && line.length != Category.CSV_COLUMN_NUMBER_NO_LANGUAGE_NE_TL) {
-            throw new CsvParseException(2, line);
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_COLUMN_INDEX, line);
         }
 
         Category category = new Category();
@@ -132,11 +133,11 @@ public class CategoryDAO extends DAO<Category> {
                 throw new NullPointerException();
             }
         } catch (NullPointerException | NumberFormatException e) {
-            throw new CsvParseException(1, line);
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_INVALID_VALUE, line);
         } catch (IndexOutOfBoundsException e) {
-            throw new CsvParseException(2, line);
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_COLUMN_INDEX, line);
         } catch (Exception e) {
-            throw new CsvParseException(255, line);
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_OTHER, line);
         }
         return category;
     }
@@ -150,22 +151,22 @@ public class CategoryDAO extends DAO<Category> {
      */
     public int checkErrorOnCreate(String[] line, int phraseType) throws CsvParseException {
         if (line == null) {
-            throw new CsvParseException(1, new String[]{});
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_INVALID_VALUE, new String[]{});
         }
 
         // 項目数チェック
         if (line.length != Category.CSV_COLUMN_NUMBER && line.length != Category.CSV_COLUMN_NUMBER_NO_LANGUAGE_MY
                 && line.length != Category.CSV_COLUMN_NUMBER_NO_LANGUAGE_NE_TL) {
-            return 710;
+            return Constants.ERROR_FIXED_TEXT_INVALID_NUMBER_OF_COLUMNS;
         }
 
         // カテゴリIDの形式チェックとDB重複チェック
         String categoryId = line[Category.COLUMN_INDEX_CATEGORY_ID];
         if (categoryId.isEmpty() || !TextUtils.isDigitsOnly(categoryId)) {
-            return 708;
+            return Constants.ERROR_FIXED_TEXT_NOT_HALF_ID;
         }
         if (findByCategoryIdAndPhraseType(Long.parseLong(categoryId), phraseType) != null) {
-            return 707;
+            return Constants.ERROR_FIXED_TEXT_DUPLICATE_ID;
         }
         return 0;
     }
