@@ -2,6 +2,7 @@ package com.ixvano.android.voicetranslation.database.dao;
 
 import android.text.TextUtils;
 
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.database.CsvParseException;
 import com.ixvano.android.voicetranslation.database.Result;
 import com.ixvano.android.voicetranslation.database.entity.SupportColumn;
@@ -112,18 +113,19 @@ public class SupportPhraseDAO extends DAO<SupportPhrase> {
      * count, 255 for anything else.
      */
     public SupportPhrase create(String[] _columns, int phraseType) throws CsvParseException {
-        if (_columns.length != 21 && _columns.length != 18 && _columns.length != 19) {
-            throw new CsvParseException(2, _columns);
+        if (_columns.length != SupportPhrase.CSV_COLUMN_NUMBER && _columns.length != SupportPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_MY
+                && _columns.length != SupportPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_NE_TL) {
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_COLUMN_INDEX, _columns);
         } else {
 
             SupportPhrase supportPhrase;
             try {
-                final long supportId = Long.parseLong(_columns[0]);
-                final int supportType = Integer.parseInt(_columns[1]);
+                final long supportId = Long.parseLong(_columns[SupportPhrase.COLUMN_INDEX_SUPPORT_ID]);
+                final int supportType = Integer.parseInt(_columns[SupportPhrase.COLUMN_INDEX_SUPPORT_TYPE]);
                 // An empty choice-number column means choice 0.
                 int choiceNo = 0;
-                if (!_columns[2].isEmpty()) {
-                    choiceNo = Integer.parseInt(_columns[2]);
+                if (!_columns[SupportPhrase.COLUMN_INDEX_CHOICE_NO].isEmpty()) {
+                    choiceNo = Integer.parseInt(_columns[SupportPhrase.COLUMN_INDEX_CHOICE_NO]);
                 }
 
                 // A line whose supportId, choiceNo and phraseType match an existing phrase adds
@@ -139,11 +141,11 @@ public class SupportPhraseDAO extends DAO<SupportPhrase> {
                     supportPhrase.setChoiceNo(choiceNo);
                 }
 
-                int phraseNo = Integer.parseInt(_columns[3]);
+                int phraseNo = Integer.parseInt(_columns[SupportPhrase.COLUMN_INDEX_CHOICE_CANDIDATE]);
                 long incrementPhraseNo = (long)phraseNo;
                 // Phrase numbers above 200 add no columns, but the phrase found or created above
                 // is still returned.
-                if(!(incrementPhraseNo > 200)){
+                if(!(incrementPhraseNo > SupportColumn.MAX_REGISTER_COUNT_IN_CHOICE)){
 
                     /*
                     * _columnsにおけるインデックス
@@ -169,30 +171,30 @@ public class SupportPhraseDAO extends DAO<SupportPhrase> {
                     * 19: ネパール語
                     * 20: タガログ語
                     * */
-                    boolean includesFirstUpdateLang = _columns.length >= 21;
+                    boolean includesFirstUpdateLang = _columns.length >= SupportPhrase.CSV_COLUMN_NUMBER;
                     // 18 columns end at Vietnamese, 19 add Burmese, and 21 add Nepali and Tagalog.
                     // The languages a line lacks become "" and are skipped below.
-                    boolean includesSecondUpdateLang = _columns.length >= 19;
+                    boolean includesSecondUpdateLang = _columns.length >= SupportPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_NE_TL;
 
-                    String phraseJp = _columns[4];
-                    String phraseEn = _columns[5];
-                    String phraseZh = _columns[6];
-                    String phraseTw = _columns[7];
-                    String phraseKo = _columns[8];
+                    String phraseJp = _columns[SupportPhrase.COLUMN_INDEX_LANG_JP];
+                    String phraseEn = _columns[SupportPhrase.COLUMN_INDEX_LANG_EN];
+                    String phraseZh = _columns[SupportPhrase.COLUMN_INDEX_LANG_ZH];
+                    String phraseTw = _columns[SupportPhrase.COLUMN_INDEX_LANG_TW];
+                    String phraseKo = _columns[SupportPhrase.COLUMN_INDEX_LANG_KO];
                     // Not read in column order: Thai and Indonesian come from 14 and 15 and
                     // Spanish from 13, as in the index list above.
-                    String phraseTh = _columns[14];
-                    String phraseId = _columns[15];
-                    String phraseEs = _columns[13];
-                    String phraseFr = _columns[9];
-                    String phrasePt = _columns[10];
-                    String phraseDe = _columns[11];
-                    String phraseIt = _columns[12];
-                    String phraseRu = _columns[16];
-                    String phraseVi = _columns[17];
-                    String phraseMy = includesSecondUpdateLang ? _columns[18] : "";
-                    String phraseNe = includesFirstUpdateLang ? _columns[19] : "";
-                    String phraseTl = includesFirstUpdateLang ? _columns[20] : "";
+                    String phraseTh = _columns[SupportPhrase.COLUMN_INDEX_LANG_TH];
+                    String phraseId = _columns[SupportPhrase.COLUMN_INDEX_LANG_ID];
+                    String phraseEs = _columns[SupportPhrase.COLUMN_INDEX_LANG_ES];
+                    String phraseFr = _columns[SupportPhrase.COLUMN_INDEX_LANG_FR];
+                    String phrasePt = _columns[SupportPhrase.COLUMN_INDEX_LANG_PT];
+                    String phraseDe = _columns[SupportPhrase.COLUMN_INDEX_LANG_DE];
+                    String phraseIt = _columns[SupportPhrase.COLUMN_INDEX_LANG_IT];
+                    String phraseRu = _columns[SupportPhrase.COLUMN_INDEX_LANG_RU];
+                    String phraseVi = _columns[SupportPhrase.COLUMN_INDEX_LANG_VI];
+                    String phraseMy = includesSecondUpdateLang ? _columns[SupportPhrase.COLUMN_INDEX_LANG_MY] : "";
+                    String phraseNe = includesFirstUpdateLang ? _columns[SupportPhrase.COLUMN_INDEX_LANG_NE] : "";
+                    String phraseTl = includesFirstUpdateLang ? _columns[SupportPhrase.COLUMN_INDEX_LANG_TL] : "";
 
                     if (!TextUtils.isEmpty(phraseJp)) {
                         // Key example: incrementId 5, choiceNo 2, phraseNo 3, phraseType 1 gives
@@ -270,11 +272,11 @@ public class SupportPhraseDAO extends DAO<SupportPhrase> {
             } catch (NullPointerException | NumberFormatException e) {
                 // Catch order matters: NumberFormatException and NullPointerException map to 1,
                 // index errors to 2, and every other failure to 255.
-                throw new CsvParseException(1, _columns);
+                throw new CsvParseException(CsvParseException.ERROR_TYPE_INVALID_VALUE, _columns);
             } catch (IndexOutOfBoundsException e) {
-                throw new CsvParseException(2, _columns);
+                throw new CsvParseException(CsvParseException.ERROR_TYPE_COLUMN_INDEX, _columns);
             } catch (Exception e) {
-                throw new CsvParseException(255, _columns);
+                throw new CsvParseException(CsvParseException.ERROR_TYPE_OTHER, _columns);
             }
 
             return supportPhrase;
@@ -333,41 +335,42 @@ public class SupportPhraseDAO extends DAO<SupportPhrase> {
     public int checkErrorOnCreate(String[] line, int phraseType) throws CsvParseException {
 
         if (line == null) {
-            throw new CsvParseException(1, new String[]{});
+            throw new CsvParseException(CsvParseException.ERROR_TYPE_INVALID_VALUE, new String[]{});
         }
 
         int length = line.length;
 
-        if (length != 21 && length != 18 && length != 19) {
-            return 710;
+        if (length != SupportPhrase.CSV_COLUMN_NUMBER && length != SupportPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_MY
+                && length != SupportPhrase.CSV_COLUMN_NUMBER_NO_LANGUAGE_NE_TL) {
+            return Constants.ERROR_FIXED_TEXT_INVALID_NUMBER_OF_COLUMNS;
         }
 
         // サポートIDは数値以外の文字が含まれている
-        String checkSupportId = line[0];
+        String checkSupportId = line[SupportPhrase.COLUMN_INDEX_SUPPORT_ID];
         // isDigitsOnly allows no sign, but it also accepts an empty string, so an empty choice
         // number passes here and create() then reads it as 0. Length is not bounded, so a number
         // too large to parse still passes here and fails in create() with code 1.
         if (!TextUtils.isDigitsOnly(checkSupportId)) {
-            return 708;
+            return Constants.ERROR_FIXED_TEXT_NOT_HALF_ID;
         }
 
         // 選択番号は数値以外の文字が含まれている
-        String checkChoiceNo = line[2];
+        String checkChoiceNo = line[SupportPhrase.COLUMN_INDEX_CHOICE_NO];
         if (!TextUtils.isDigitsOnly(checkChoiceNo)) {
-            return 708;
+            return Constants.ERROR_FIXED_TEXT_NOT_HALF_ID;
         }
 
         // フレーズ番号は数値以外の文字が含まれている
-        String checkPhraseNo = line[3];
+        String checkPhraseNo = line[SupportPhrase.COLUMN_INDEX_CHOICE_CANDIDATE];
         if (!TextUtils.isDigitsOnly(checkPhraseNo)) {
-            return 708;
+            return Constants.ERROR_FIXED_TEXT_NOT_HALF_ID;
         }
 
         // サポートフレーズ種別不正
-        String supportType = line[1];
+        String supportType = line[SupportPhrase.COLUMN_INDEX_SUPPORT_TYPE];
         // Checked last, so a line that has both a non-digit number and a bad type reports 708.
         if (!isSupportPhraseType(supportType)) {
-            return 711;
+            return Constants.ERROR_FIXED_TEXT_INCORRECT_SUPPORT_TYPE;
         }
 
         return 0;
