@@ -161,7 +161,7 @@ public class FixedPhraseCsvParserTask extends AsyncTask<Void, Void, Object> {
         final long categoryId = ct.getCategoryId();
 
         if (set.contains(categoryId)) {
-          throw new CsvParseException(3, cols);
+          throw new CsvParseException(CsvParseException.ERROR_TYPE_OVERLAP_PRIMARY_ID, cols);
         }
         set.add(ct.getCategoryId());
         final RealmList<TextPhrase> textPhrases = new RealmList<>();
@@ -189,7 +189,7 @@ public class FixedPhraseCsvParserTask extends AsyncTask<Void, Void, Object> {
         // Repeating a phrase id within one file throws. The check runs before the id is added to
         // the set.
         if (set.contains(phrase.getPhraseId())) {
-          throw new CsvParseException(3, cols);
+          throw new CsvParseException(CsvParseException.ERROR_TYPE_OVERLAP_PRIMARY_ID, cols);
         }
 
         final long supportId = phrase.getSupportId();
@@ -207,7 +207,7 @@ public class FixedPhraseCsvParserTask extends AsyncTask<Void, Void, Object> {
         // A phrase is saved only while fewer than 1000 phrases of type 2 exist under its parent
         // id, whatever phraseType is being imported.
         if (textPhraseDao.getCountByCategoryIdAndPhraseType(phrase.getParentId(), 2)
-            < 1000L) {
+            < TextPhrase.MAX_REGISTER_COUNT_IN_CATEGORY) {
           textPhraseDao.insertOrUpdate(phrase);
         }
       }
