@@ -574,7 +574,7 @@ public class ContactRead extends ListFragment {
                 LogUtils.d(FRAGMENT_NAME, "run", "SEQ_ERR:freeMemory  = " + (int) (runtime.freeMemory() / 1024) + "[KB]");
                 LogUtils.d(FRAGMENT_NAME, "run", "SEQ_ERR:totalMemory = " + (int) (runtime.totalMemory() / 1024) + "[KB]");
                 LogUtils.d(FRAGMENT_NAME, "run", "SEQ_ERR:usedMemory  = " + (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024) + "[KB]");
-                LogUtils.d(FRAGMENT_NAME, "run", "MemberCounter:" + String.valueOf((int) 0));
+                LogUtils.d(FRAGMENT_NAME, "run", "MemberCounter:" + String.valueOf(0));
 
                 Message msg = Message.obtain();
                 msg.obj = "err";
