@@ -104,9 +104,9 @@ public class EnlargeViewFragment extends Fragment {
             mView = inflater.inflate(R.layout.parts_enlarge_page, container, false);
         }
 
-        mLinearLayoutBg = (View) mView.findViewById(R.id.enlarge_viewpager_parent_view_bg);
+        mLinearLayoutBg = mView.findViewById(R.id.enlarge_viewpager_parent_view_bg);
         mLinearLayoutFg = (LinearLayout) mView.findViewById(R.id.enlarge_viewpager_parent_view_fg);
-        mDividerView = (View) mView.findViewById(R.id.enlarge_view_divider);
+        mDividerView = mView.findViewById(R.id.enlarge_view_divider);
         mScrollView = (ScrollView) mView.findViewById(R.id.enlarge_scrollview);
 
         mTextOriginalView = (TextView) mView.findViewById(R.id.enlarge_view_text_source);
