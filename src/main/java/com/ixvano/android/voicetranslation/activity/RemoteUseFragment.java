@@ -3208,7 +3208,7 @@ public class RemoteUseFragment extends Fragment
         // Only the first language in the response is kept. A null or empty list leaves mLanguage
         // unchanged.
         if (parameters.getLang() != null && !parameters.getLang().isEmpty())
-            mLanguage = (LanguageBean) parameters.getLang().get(0);
+            mLanguage = parameters.getLang().get(0);
 
 
         return sendParams;
