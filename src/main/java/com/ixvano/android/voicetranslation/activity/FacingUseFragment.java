@@ -3210,7 +3210,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
     private boolean isOwner() {
         ScnRequestParameters scnRequestParam = mFacingManager.getScnRequestParam();
             // 翻訳元言語と一致しているか?
-        if (scnRequestParam.getX_FromLang().equals(((LanguageBean) mFacingManager.getLanguages().get(0)).getLang())) {
+        if (scnRequestParam.getX_FromLang().equals(mFacingManager.getLanguages().get(0).getLang())) {
             return true;
         } else {
             return false;
@@ -3762,9 +3762,9 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         String[] recogl = mContext.getResources().getStringArray(R.array.speak_done);
         String[] recogli = mContext.getResources().getStringArray(R.array.speak_start);
 
-        View viewAlign_l = (View)mHolder.layoutDecision.findViewById(
+        View viewAlign_l = mHolder.layoutDecision.findViewById(
                 R.id.parts_facinguse_manipulator_normal_bt_input_voice_src);
-        View viewAlign_r = (View)mHolder.layoutDecision.findViewById(
+        View viewAlign_r = mHolder.layoutDecision.findViewById(
                 R.id.parts_facinguse_manipulator_normal_bt_input_voice_dst);
 
         
@@ -3882,9 +3882,9 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         mHolder.layoutThinking.setVisibility(View.GONE);
         mHolder.layoutMessage.setVisibility(View.VISIBLE);
 
-        View viewAlign_l = (View)mHolder.layoutDecision.findViewById(
+        View viewAlign_l = mHolder.layoutDecision.findViewById(
                 R.id.parts_facinguse_manipulator_normal_bt_input_voice_src);
-        View viewAlign_r = (View)mHolder.layoutDecision.findViewById(
+        View viewAlign_r = mHolder.layoutDecision.findViewById(
                 R.id.parts_facinguse_manipulator_normal_bt_input_voice_dst);
 
         viewAlign_l.setEnabled(false);
