@@ -2996,9 +2996,9 @@ public class StageController implements Closeable{
 
             // Converts dp to pixels rounded to nearest. For example, at density 1.75, 14 dp gives
             // 24.5 + 0.5 = 25 px.
-            mCardPadding = (int) ((float) (mDipCardPadding * density) + 0.5f);
-            mCardContentPaddingLeft = (int) ((float) (mDipCardContentPaddingLeft * density) + 0.5f);
-            mCardContentPaddingRight = (int) ((float) (mDipCardContentPaddingRight * density) + 0.5f);
+            mCardPadding = (int) (mDipCardPadding * density + 0.5f);
+            mCardContentPaddingLeft = (int) (mDipCardContentPaddingLeft * density + 0.5f);
+            mCardContentPaddingRight = (int) (mDipCardContentPaddingRight * density + 0.5f);
         }
 
         /**
@@ -5321,11 +5321,11 @@ public class StageController implements Closeable{
                             deleteHistory(position + 1, afterCard, afterRelationId, false);
                         }
                     } else if (beforeCard instanceof CallInformationCard && beforeCard.getHistoryId() == removeCard.getHistoryId()) {
-                        updateCallInformationCard((Card)afterCard, (CallInformationCard)beforeCard, false);
+                        updateCallInformationCard(afterCard, (CallInformationCard)beforeCard, false);
                         relationalId = removeCard.getHistoryId();
                         deleteHistory(position, removeCard, relationalId, true);
                     } else if (afterCard instanceof CallInformationCard && afterCard.getHistoryId() == removeCard.getHistoryId()) {
-                        updateCallInformationCard((Card)beforeCard, (CallInformationCard)afterCard, false);
+                        updateCallInformationCard(beforeCard, (CallInformationCard)afterCard, false);
                         relationalId = removeCard.getHistoryId();
                         deleteHistory(position, removeCard, relationalId, true);
                     } else {
