@@ -3451,11 +3451,11 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
             // the same way it was written for its mode.
             if (mode == Mode.REMOTE_USE || mode == Mode.IMAGE_USE) {
                 saveValue =
-                        (int) ((ownerLanguage & 0xff) | ((partnerLanguage & 0xff) << 8));
+                        (ownerLanguage & 0xff) | ((partnerLanguage & 0xff) << 8);
             } else {
                 saveValue =
-                        (int) ((LanguageEnum.getPreferencesIndex(ownerLanguage) & 0xff) | ((LanguageEnum
-                                .getPreferencesIndex(partnerLanguage) & 0xff) << 8));
+                        (LanguageEnum.getPreferencesIndex(ownerLanguage) & 0xff) | ((LanguageEnum
+                                .getPreferencesIndex(partnerLanguage) & 0xff) << 8);
             }
             return saveValue;
         }
@@ -3862,7 +3862,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
             // FACING_USE, the spinner is disabled and its background cleared, whatever the state
             // switch decided.
             int initLanguage =
-                    (int) (SharedPreferencesUtils.getFacingSelectLanguage(context) & 0xff);
+                    SharedPreferencesUtils.getFacingSelectLanguage(context) & 0xff;
 
             LanguageSpinner languageSpinner =
                     (LanguageSpinner) findViewById(R.id.menu_lang_spinner);
@@ -3898,7 +3898,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         private boolean isSpinnerEnabled() {
             Context context = InterpreterPhoneMainActivity.this;
             int initLanguage =
-                    (int) (SharedPreferencesUtils.getFacingSelectLanguage(context) & 0xff);
+                    SharedPreferencesUtils.getFacingSelectLanguage(context) & 0xff;
 
             boolean enableFlag = false;
             switch (mCurrentState) {
@@ -3942,12 +3942,12 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
          */
         private int matchingLanguageInfoToIndexImageUse() {
             int saveValueSelect =
-                    (int) SharedPreferencesUtils.getImageSelectLanguage(InterpreterPhoneMainActivity.this);
+                    SharedPreferencesUtils.getImageSelectLanguage(InterpreterPhoneMainActivity.this);
             // Reverses the packing in generatePairLanguagePreferenceValue. For example, 0x0E00 =
             // 3584 gives owner 0 and partner 14, which selects index 17.
-            int ownerLangueage = (int) ((saveValueSelect) & 0xff);
+            int ownerLangueage = (saveValueSelect) & 0xff;
 
-            int partnerLangueage = (int) (((saveValueSelect) >> 8) & 0xff);
+            int partnerLangueage = ((saveValueSelect) >> 8) & 0xff;
 
             int selectedIndex = 0;
 
@@ -4036,7 +4036,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
             // is stored unchanged. Any bits above the partner byte are dropped, so 0x10304 is
             // stored again as 0x0304.
             selectValue =
-                    (int) generatePairLanguagePreferenceValue(Mode.IMAGE_USE,
+                    generatePairLanguagePreferenceValue(Mode.IMAGE_USE,
                             ownerLangueage, partnerLangueage);
             SharedPreferencesUtils.setImageSelectLanguage(mContext, selectValue);
 
@@ -4104,7 +4104,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                     // initialization of language code
                     int[] languages = new int[2];
                     int initLanguage =
-                            (int) (SharedPreferencesUtils.getFacingSelectLanguage(mContext) & 0xff);
+                            SharedPreferencesUtils.getFacingSelectLanguage(mContext) & 0xff;
                     // Facing 0 seeds (0,1) at index 0. Facing 4, 5 or 14 seeds (4,0) at index 4.
                     // Facing 6 seeds (6,0) at index 5. Any other value seeds (1,0) at index 3.
                     switch (initLanguage) {
@@ -4133,17 +4133,17 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                     }
 
                     int selectValue =
-                            (int) generatePairLanguagePreferenceValue(Mode.REMOTE_USE,
+                            generatePairLanguagePreferenceValue(Mode.REMOTE_USE,
                                     languages[0], languages[1]);
                     SharedPreferencesUtils.setRemoteSelectLanguage(mContext, selectValue);
                     return selectedIndex;
                 }
 
                 int saveValueSelect =
-                        (int) SharedPreferencesUtils.getRemoteSelectLanguage(InterpreterPhoneMainActivity.this);
-                int ownerLangueage = (int) ((saveValueSelect) & 0xff);
+                        SharedPreferencesUtils.getRemoteSelectLanguage(InterpreterPhoneMainActivity.this);
+                int ownerLangueage = (saveValueSelect) & 0xff;
 
-                int partnerLangueage = (int) (((saveValueSelect) >> 8) & 0xff);
+                int partnerLangueage = ((saveValueSelect) >> 8) & 0xff;
                 // default index
                 selectedIndex = 0;
                 // Only these six remote pairs are recognised, and they use the same index
