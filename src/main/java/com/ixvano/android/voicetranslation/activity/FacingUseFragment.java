@@ -15,6 +15,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.telephony.TelephonyManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -1610,7 +1611,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         // defaults to 0, which scrolls to the first card.
         if (data == null) return;
 
-        if (201 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (REQUEST_ENLARGE_VIEW == requestCode && Activity.RESULT_OK == resultCode) {
 
             int targetPosition = data.getIntExtra("cardPosition", 0);
 
@@ -1652,7 +1653,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
             // The fragment switches to remote use only when all of these hold: the call status is
             // 2, the SIM check passes, the MVNO status is CHECKED or UNCHECKED, remote use is not
             // blocked, and the stored run mode is true.
-            if (2 == TelephonyInfo.getCallStatus(getActivity()) && TelephonyInfo.isDocomoSim(mContext) && (status == TelephonyInfo.MVNOStatus.RESULT_CHECKED || status == TelephonyInfo.MVNOStatus.RESULT_UNCHECKED) && !TelephonyInfo.isRemoteBlock(mContext) && runMode) {
+            if (TelephonyManager.CALL_STATE_OFFHOOK == TelephonyInfo.getCallStatus(getActivity()) && TelephonyInfo.isDocomoSim(mContext) && (status == TelephonyInfo.MVNOStatus.RESULT_CHECKED || status == TelephonyInfo.MVNOStatus.RESULT_UNCHECKED) && !TelephonyInfo.isRemoteBlock(mContext) && runMode) {
                 Intent intent = mMainActivity.getIntent();
                 intent.putExtra("STARTMODE", 1);
                 mMainActivity.setIntent(intent);
@@ -1867,7 +1868,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
         // Raw code 9922 gets a plain warning, while the resource id R.string.err_9922 below opens
         // the unlock warning instead.
-        case 9922:
+        case Constants.COMMON_ERR_9922:
             return warningDialog(R.string.ttl_000004, R.string.err_9922);
 
         case R.string.err_9201:
@@ -1902,7 +1903,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
         default:
             // DSRのエラーコードはメッセージIDに変換して表示する
-            if (msgId == 9915) {
+            if (msgId == Constants.DSRE_COMMON_ERR_9915) {
                 return errorTopBackDialog(R.string.ttl_000004,
                         SCNCommonUtil.getDsreErrMsgId(msgId));
             }
@@ -2502,7 +2503,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
             case R.string.err_9104:
             case R.string.err_9201:
             case 503:
-            case 9915:
+            case Constants.DSRE_COMMON_ERR_9915:
             case R.string.err_0213:
             case R.string.err_3005:
             case R.string.err_4002:
@@ -2581,7 +2582,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                 }
                 break;
             case R.string.err_version_name:
-            case 99999999:
+            case APL_VERSION_CHECK:
                 break;
             case R.string.err_V26_1d:
                 // SIMエラーダイアログを表示する
@@ -5459,7 +5460,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                     cardTextTranslatedLanguageList);
 
             // The result comes back through onActivityResult under request code 201.
-            startActivityForResult(intent, 201);
+            startActivityForResult(intent, REQUEST_ENLARGE_VIEW);
         }
 
         /**
@@ -5563,14 +5564,14 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                         SharedPreferencesUtils.setSettingApp(getActivity(), false);
                         SharedPreferencesUtils.setPrefApp(getActivity(), null);
                         if (resInfoList.size() == 0) {
-                            judgeShowDialog(9922);
+                            judgeShowDialog(Constants.COMMON_ERR_9922);
                         } else {
                             sendActionTarget(resInfoList);
                         }
                     }
                 }else{
                     if (resInfoList.size() == 0) {
-                        judgeShowDialog(9922);
+                        judgeShowDialog(Constants.COMMON_ERR_9922);
                     } else {
                         sendActionTarget(resInfoList);
                     }
@@ -5604,7 +5605,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                 i.putStringArrayListExtra("textTranslatedLanguageList", mCardTextTranslatedLanguageList);
 
                 startActivityForResult(i,
-                        201);
+                        REQUEST_ENLARGE_VIEW);
             }
             private void onClickMenuDeleteCard() {
                 boolean isTranslateCard = mCard instanceof TranslateCard;
