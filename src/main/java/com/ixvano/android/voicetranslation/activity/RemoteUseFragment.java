@@ -914,8 +914,8 @@ public class RemoteUseFragment extends Fragment
                         if (SCNCommonUtil.isViewVersionNameDialog(context, mResParamParam.getX_VersionName())) {
                             mVersionInfo = vText;
                             SharedPreferencesUtils.setLastUpdateVersion(getActivity().getApplicationContext(), mResParamParam.getX_VersionName());
-                            getActivity().removeDialog(100000);
-                            getActivity().showDialog(100000, createBundle("Home"));
+                            getActivity().removeDialog(VERSION_NAME_DIALOG);
+                            getActivity().showDialog(VERSION_NAME_DIALOG, createBundle("Home"));
                             updateConsole(StateDetail.INITIALIZE);
                             mInterpreterPhoneMainActivity.notifyStateChanged(InterpreterPhoneMainActivity.State.IDLE);
                         }
@@ -962,8 +962,8 @@ public class RemoteUseFragment extends Fragment
                         if (SCNCommonUtil.isViewVersionNameDialog(context, mResParamParam.getX_VersionName())) {
                             mVersionInfo = vText;
                             SharedPreferencesUtils.setLastUpdateVersion(getActivity().getApplicationContext(), mResParamParam.getX_VersionName());
-                            getActivity().removeDialog(100000);
-                            getActivity().showDialog(100000, createBundle("Home"));
+                            getActivity().removeDialog(VERSION_NAME_DIALOG);
+                            getActivity().showDialog(VERSION_NAME_DIALOG, createBundle("Home"));
                         }
                     }
                 }
@@ -1059,7 +1059,7 @@ public class RemoteUseFragment extends Fragment
                 final int mMainCallStatus = TelephonyInfo.getCallStatus(getActivity());
                 // Unless TelephonyInfo reports call status 2, the connect is abandoned: the wait
                 // dialog is removed and the screen goes to CALL_TERMINATION.
-                if (2 != mMainCallStatus) {
+                if (TelephonyManager.CALL_STATE_OFFHOOK != mMainCallStatus) {
                     getActivity().removeDialog(R.string.dialog_title_wait_message); // 処理中ダイアログを消す
                     updateConsole(StateDetail.CALL_TERMINATION);
                     mInterpreterPhoneMainActivity.notifyStateChanged(InterpreterPhoneMainActivity.State.IDLE);
@@ -1427,7 +1427,7 @@ public class RemoteUseFragment extends Fragment
 
         // スタートモード指定ありで通話中の場合
         if ((startMode != 0)
-                && (2 == TelephonyInfo.getCallStatus(mContext))) {
+                && (TelephonyManager.CALL_STATE_OFFHOOK == TelephonyInfo.getCallStatus(mContext))) {
             // Only start mode 1 starts the service. Other non-zero modes during a call do nothing
             // further here.
             if (startMode == 1) {
@@ -1480,7 +1480,7 @@ public class RemoteUseFragment extends Fragment
                 || mCurrentStateDetail.equals(StateDetail.CALL_TERMINATION)) {
             // The fragment restarts in remote mode only when a call is active and it was not
             // restored from saved state. STARTMODE 1 is then read in onActivityCreated.
-            if (2 == TelephonyInfo.getCallStatus(getActivity()) && !mHasSavedInstance) {
+            if (TelephonyManager.CALL_STATE_OFFHOOK == TelephonyInfo.getCallStatus(getActivity()) && !mHasSavedInstance) {
                 // 通話中の場合はリモートモードで再開する
                 Intent startIntent = mInterpreterPhoneMainActivity.getIntent();
                 startIntent.putExtra("STARTMODE", 1);
@@ -1488,7 +1488,7 @@ public class RemoteUseFragment extends Fragment
                 mInterpreterPhoneMainActivity
                     .changeMode(InterpreterPhoneMainActivity.Mode.REMOTE_USE);
             } else if (mCurrentStateDetail.equals(StateDetail.INITIALIZE)
-                    && (2 != TelephonyInfo.getCallStatus(getActivity()))) {
+                    && (TelephonyManager.CALL_STATE_OFFHOOK != TelephonyInfo.getCallStatus(getActivity()))) {
                 updateConsole(StateDetail.INITIALIZE);
                 mInterpreterPhoneMainActivity
                         .notifyStateChanged(InterpreterPhoneMainActivity.State.IDLE);
@@ -1637,14 +1637,14 @@ public class RemoteUseFragment extends Fragment
             break;
 
         // No dialog is built for this id. mCurrentDialog is then set to null.
-        case 99999999:
+        case APL_VERSION_CHECK:
             // ダイアログを表示しない
             break;
         default:
             dismissWaitDialog();
             // Id 9916 gets an error dialog without a title. Every other unlisted id gets a failed
             // dialog titled ttl_000004. Both map the id through getDsreErrMsgId.
-            if (id != 9916) {
+            if (id != Constants.DSRE_COMMON_ERR_9916) {
                 dialog = failedDialog(R.string.ttl_000004,
                         SCNCommonUtil.getDsreErrMsgId(id));
                 break;
@@ -2080,8 +2080,8 @@ public class RemoteUseFragment extends Fragment
     }
 
     /**
-     * Dialog choice on the home screen. 100000 is not a resource ID and selects the version check
-     * dialog.
+     * Dialog choice on the home screen. VERSION_NAME_DIALOG (100000) is not a resource ID and
+     * selects the version check dialog.
      */
     private Dialog showHomeDialog(int errKindID, Dialog createdialog) {
 
@@ -2105,7 +2105,7 @@ public class RemoteUseFragment extends Fragment
                 createdialog = partnerSelectionRoamingOutCheckDialog();
                 break;
 
-            case 100000:
+            case VERSION_NAME_DIALOG:
                 createdialog = aplVersionCheckDialog(errKindID);
                 break;
 
@@ -2707,7 +2707,7 @@ public class RemoteUseFragment extends Fragment
         switch (id) {
             // エラーダイアログ用
             case 503:
-            case 9916:
+            case Constants.DSRE_COMMON_ERR_9916:
             case R.string.err_0101:
             case R.string.err_0106:
             case R.string.err_0107:
@@ -2741,7 +2741,7 @@ public class RemoteUseFragment extends Fragment
                 break;
 
             // 待ち受け、終端ダイアログ用
-            case 99999999:
+            case APL_VERSION_CHECK:
             case R.string.dialog_title_remote_end:
             case R.string.dialog_title_wait_message:
             case R.string.err_0001:
