@@ -56,6 +56,7 @@ import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
 import com.ixvano.android.voicetranslation.common.utils.ScnDialogUtils;
 import com.ixvano.android.voicetranslation.common.utils.ScnListenerUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.exceptions.NetworkStateException;
 import com.ixvano.android.voicetranslation.manager.InterpreterManagerBase;
@@ -838,7 +839,7 @@ public class ImageUseFragment extends Fragment implements ActivityEventDelegator
                 // released because no picker will return.
                 if (intentActivities.size() == 0) {
                     // Not found
-                    judgeShowDialog(9922);
+                    judgeShowDialog(Constants.COMMON_ERR_9922);
                     mSelectImageProcessing = false;
                 } else {
                     // Found
@@ -852,7 +853,7 @@ public class ImageUseFragment extends Fragment implements ActivityEventDelegator
             int resolveInfoSize = intentActivities.size();
             if (resolveInfoSize == 0) {
                 // No image selection application exists.
-                judgeShowDialog(9922);
+                judgeShowDialog(Constants.COMMON_ERR_9922);
                 mSelectImageProcessing = false;
             } else {
                 // Dialog display.
@@ -2370,7 +2371,7 @@ public class ImageUseFragment extends Fragment implements ActivityEventDelegator
                 dialog = scnDialogUtils.aplExitErrorDialog(mContext, R.string.err_0213);
                 break;
 
-            case 9922:
+            case Constants.COMMON_ERR_9922:
                 // No image selection application
                 dialog = warningDialog(R.string.ttl_000004, R.string.err_9922);
                 break;
