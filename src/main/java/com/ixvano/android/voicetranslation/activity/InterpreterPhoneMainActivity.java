@@ -1797,7 +1797,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
 
         // Request 101: the language change is broadcast only when the result is OK and the
         // "langChanged" extra is true. A null data intent counts as no change.
-        if (101 == requestCode && RESULT_OK == resultCode) {
+        if (REQUEST_PREF == requestCode && RESULT_OK == resultCode) {
             boolean langChanged = false;
             if (null != data) {
                 langChanged = data.getBooleanExtra("langChanged", false);
@@ -1818,7 +1818,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         // into a card at the end of the stage. A missing cardType defaults to 6, so such a result
         // is built as a FavoritesCard. Types other than 3, 4, 5, 6, 9 and 10 post nothing, and a
         // null data intent posts nothing whatever the result code.
-        if (null != data && 103 == requestCode) {
+        if (null != data && REQUEST_PHRASE_BOOK == requestCode) {
             if (RESULT_OK == resultCode) {
                 int cardType = data.getIntExtra("cardType", 6);
                 switch (cardType) {
@@ -2137,7 +2137,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         phraseBookIntent.putExtras(intent.getExtras());
         // Request code 103 sends the phrasebook result back through the card-posting branch of
         // onActivityResult.
-        startActivityForResult(phraseBookIntent, 103);
+        startActivityForResult(phraseBookIntent, REQUEST_PHRASE_BOOK);
     }
 
     public void changeSpinnerEnable() {
@@ -2744,7 +2744,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         intent.putExtra("ReturnLocation", this.getClass().getSimpleName());
         // Results from the list come back with request code 104. The extra carries this class's
         // simple name, "InterpreterPhoneMainActivity".
-        startActivityForResult(intent, 104);
+        startActivityForResult(intent, REQUEST_NOTIFICATION);
 
         // The new-notification flag is cleared as soon as the list is started, before it returns.
         mYesNewNotificationFlg = false;
@@ -3470,9 +3470,9 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(mContext, PhraseBookActivity.class);
-                    // Request code 0x67 (103) identifies the phrasebook result when it comes back
+                    // Request code 103 identifies the phrasebook result when it comes back
                     // to this activity.
-                    startActivityForResult(i, 0x67);
+                    startActivityForResult(i, REQUEST_PHRASE_BOOK);
                     // The drawer is closed after the phrasebook is launched, and only if it is
                     // visible.
                     if (mDrawerLayout != null
@@ -4244,7 +4244,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         // The setting-mode flag is stored before the settings screen starts; its
                         // result returns with request code 101.
                         SharedPreferencesUtils.setSettingMode(context, true);
-                        startActivityForResult(intent, 101);
+                        startActivityForResult(intent, REQUEST_PREF);
                         return true;
                     }
                     case R.id.menu_right_to_use_off:
