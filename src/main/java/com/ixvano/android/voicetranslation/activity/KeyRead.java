@@ -22,6 +22,7 @@ import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.activity.remote_translation.event.OnPartnerSelectEvent;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.storage.TelephonyInfo;
 
@@ -90,7 +91,7 @@ public class KeyRead extends Fragment {
         Context context = mActivity.getApplicationContext();
         // The prompt appears only for provider 1 and only until the user confirms with the
         // checkbox ticked.
-        if (TelephonyInfo.getProvider(context) == 1
+        if (TelephonyInfo.getProvider(context) == Constants.AREA_OVERSEAS
             && !SharedPreferencesUtils.getSokushinDialogCheck(context)) {
             // Looking the dialog up by tag first keeps repeated resumes, or a restored instance,
             // from stacking a second copy.
