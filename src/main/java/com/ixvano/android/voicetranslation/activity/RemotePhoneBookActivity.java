@@ -38,6 +38,7 @@ import com.ixvano.android.voicetranslation.common.utils.PhoneStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
 import com.ixvano.android.voicetranslation.common.utils.ScnDialogUtils;
 import com.ixvano.android.voicetranslation.common.utils.ScnListenerUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.exceptions.EncryptFailedException;
@@ -169,7 +170,7 @@ public class RemotePhoneBookActivity extends FragmentActivity {
         // Provider 1 (logged as the overseas route) converts the number and goes through the
         // number, confirm and roaming dialogs. Provider 0 checks the network and dials at once.
         // Any other value is reported as err_0105.
-        if ( nwInfo == 1){
+        if ( nwInfo == Constants.AREA_OVERSEAS){
             LogUtils.d(ACTIVITY_NAME,ste[0].getMethodName(),"Overseas Route.");
             try {
                 exIntlTelNum = new PhoneCallUtils(context).getInternationalPhoneAddress(phoneNumber);
@@ -192,7 +193,7 @@ public class RemotePhoneBookActivity extends FragmentActivity {
                 showDialog(R.string.dialog_cannot_call_number);
             }
 
-        }else if ( nwInfo == 0){
+        }else if ( nwInfo == Constants.AREA_DOCOMO){
             LogUtils.d(ACTIVITY_NAME, ste[0].getMethodName(), "docomo Route.");
             try {
                 NetworkStateUtils.getNwState(getApplicationContext(), RequestEnum.ID_AUTH_SYNC_REQUEST);
