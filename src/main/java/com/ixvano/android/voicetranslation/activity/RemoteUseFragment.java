@@ -1115,7 +1115,7 @@ public class RemoteUseFragment extends Fragment
                     if ("00".equals(mAplResponseParam.getX_Result())) {
                         // On the other side, provider 1 shows the roaming dialog instead of
                         // continuing the connection.
-                        if (TelephonyInfo.getProvider(mContext) == 1) {
+                        if (TelephonyInfo.getProvider(mContext) == Constants.AREA_OVERSEAS) {
                             // ローミング
                             getActivity().removeDialog(R.string.inter_roaming);
                             getActivity().showDialog(R.string.inter_roaming, createBundle("Provisional"));
@@ -1128,7 +1128,7 @@ public class RemoteUseFragment extends Fragment
                         // A result other than "00" starts the recording agreement with the
                         // description state, unless roaming.
                         dismissWaitDialog();
-                        if (TelephonyInfo.getProvider(mContext) == 1) {
+                        if (TelephonyInfo.getProvider(mContext) == Constants.AREA_OVERSEAS) {
                             // ローミング
                             getActivity().removeDialog(R.string.inter_roaming);
                             getActivity().showDialog(R.string.inter_roaming, createBundle("Provisional"));
@@ -4033,7 +4033,7 @@ public class RemoteUseFragment extends Fragment
         // Provider 1 opens the phone book directly or asks about roaming. Provider 0 runs the
         // before-use version confirmation. Any other value only shows err_0105.
         int ret = TelephonyInfo.getProvider(mContext);
-        if (ret == 1) {
+        if (ret == Constants.AREA_OVERSEAS) {
             if (TelephonyInfo.isUseAtCommand(mContext)) {
                 Intent intent = new Intent(mContext, RemotePhoneBookActivity.class);
                 mContext.startActivity(intent);
@@ -4042,7 +4042,7 @@ public class RemoteUseFragment extends Fragment
                 getActivity().removeDialog(R.string.inter_roaming);
                 getActivity().showDialog(R.string.inter_roaming, createBundle("Home"));
             }
-        } else if (ret == 0) {
+        } else if (ret == Constants.AREA_DOCOMO) {
             // 確認中ダイアログを表示し、接続サービスを起動する
             getActivity().removeDialog(R.string.dialog_title_wait_message);
             getActivity().showDialog(R.string.dialog_title_wait_message, createBundle("Confirmation"));
@@ -4139,7 +4139,7 @@ public class RemoteUseFragment extends Fragment
             return false;
         }
 
-        return TelephonyInfo.getProvider(mContext) == 0;
+        return TelephonyInfo.getProvider(mContext) == Constants.AREA_DOCOMO;
     }
 
     /**
@@ -4211,7 +4211,7 @@ public class RemoteUseFragment extends Fragment
 
         // RemoteUseAgreement is listened for only when the provider is not 0. APPLICATION_EXIT is
         // always registered.
-        if (nProvider != 0) {
+        if (nProvider != Constants.AREA_DOCOMO) {
             filter.addAction("jp.co.ixvano.action.RemoteUseAgreement");
         }
 
