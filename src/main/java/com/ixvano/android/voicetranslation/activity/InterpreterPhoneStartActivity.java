@@ -27,6 +27,7 @@ import com.ixvano.android.voicetranslation.common.utils.PermissionUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
 import com.ixvano.android.voicetranslation.common.utils.ScnDialogUtils;
 import com.ixvano.android.voicetranslation.common.utils.ScnListenerUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.storage.TelephonyInfo;
 
@@ -59,7 +60,7 @@ public class InterpreterPhoneStartActivity extends BaseActivity {
                 }
                 super.onCreate(savedInstanceState);
                 // 3 is the request code that onActivityResult matches to continue the start.
-                int checkpoint = 3;
+                int checkpoint = Constants.START_FROM_PERMISSION_EXPLAIN;
                 Intent nextIntent = new Intent(this, PermissionActivity.class);
                 nextIntent.putExtra("checkpoint", checkpoint);
                 startActivityForResult(nextIntent, checkpoint);
@@ -290,7 +291,7 @@ public class InterpreterPhoneStartActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         // Only an OK result for request 3 continues the start. Any other result or request code
         // finishes this activity.
-        if (requestCode == 3 && resultCode == PermissionActivity.RESULT_OK) {
+        if (requestCode == Constants.START_FROM_PERMISSION_EXPLAIN && resultCode == PermissionActivity.RESULT_OK) {
             ArrayList<String> retPermission = PermissionUtils.facingCheckPermission(this.getApplicationContext());
             if (retPermission.size() > 0) {
                 int checkpoint = 0;
