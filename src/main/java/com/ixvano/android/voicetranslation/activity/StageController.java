@@ -50,6 +50,7 @@ import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.Objects;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.DBResultType;
 import com.ixvano.android.voicetranslation.database.EventListener;
@@ -726,7 +727,7 @@ public class StageController implements Closeable{
                 wrappedCard.setDeletable(true);
                 historyCardList.add(wrappedCard);
 
-            } else if (cardType == 5) {
+            } else if (cardType == Constants.CARD_TYPE_PHRASE_BOOK_CARD) {
                 // phrase book
                 final PhraseBookCard wrappedCard = new PhraseBookCard();
                 wrappedCard.setHistoryId(history.getHistoryId());
@@ -755,7 +756,7 @@ public class StageController implements Closeable{
                 // holds this same object.
                 wrappedCard.setMessageId(DateUtils.createTempId(dateString, "1"));
 
-            } else if (cardType == 9) {
+            } else if (cardType == Constants.CARD_TYPE_OMOTENASHI_CARD) {
                 // omotenashi
                 final OmotenashiCard wrappedCard = new OmotenashiCard();
                 wrappedCard.setHistoryId(history.getHistoryId());
@@ -780,7 +781,7 @@ public class StageController implements Closeable{
                 historyCardList.add(wrappedCard);
                 wrappedCard.setMessageId(DateUtils.createTempId(dateString, "1"));
 
-            } else if (cardType == 6) {
+            } else if (cardType == Constants.CARD_TYPE_FAVORITES_CARD) {
                 // favorites
                 final FavoritesCard wrappedCard = new FavoritesCard();
                 wrappedCard.setHistoryId(history.getHistoryId());
@@ -813,7 +814,7 @@ public class StageController implements Closeable{
                 // book, Omotenashi and image cards always use "1".
                 wrappedCard.setMessageId(DateUtils.createTempId(dateString, (wrappedCard.isOwner()) ? "1" : "2"));
 
-            } else if (cardType == 3 || cardType == 4) {
+            } else if (cardType == Constants.CARD_TYPE_FACING_USE_OWNER_CARD || cardType == Constants.CARD_TYPE_FACING_USE_PARTNER_CARD) {
                 // facing translation (3: owner, 4: partner)
                 final FacingUseCard wrappedCard = new FacingUseCard();
                 wrappedCard.setHistoryId(history.getHistoryId());
@@ -828,7 +829,7 @@ public class StageController implements Closeable{
                 wrappedCard.setFavoritesId(history.getFavoriteId());
                 wrappedCard.setFavorited(wrappedCard.getFavoritesId() != -1L);
                 wrappedCard.setPendingToDelete(history.checkUndoFlg(1));
-                wrappedCard.setOwner(cardType == 3);
+                wrappedCard.setOwner(cardType == Constants.CARD_TYPE_FACING_USE_OWNER_CARD);
                 wrappedCard.setUndoable(true);
                 wrappedCard.setDeletable(true);
                 wrappedCard.setIsCompleted(true);
@@ -838,7 +839,7 @@ public class StageController implements Closeable{
                 historyCardList.add(wrappedCard);
                 wrappedCard.setMessageId(DateUtils.createTempId(dateString, (wrappedCard.isOwner()) ? "1" : "2"));
 
-            } else if (cardType == 7 || cardType == 8) {
+            } else if (cardType == Constants.CARD_TYPE_REMOTE_USE_OWNER_CARD || cardType == Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD) {
                 // remote translation (7: owner, 8: partner)
                 final RemoteUseCard wrappedCard = new RemoteUseCard();
                 wrappedCard.setHistoryId(history.getHistoryId());
@@ -852,7 +853,7 @@ public class StageController implements Closeable{
                 wrappedCard.setFavoritesId(history.getFavoriteId());
                 wrappedCard.setFavorited(wrappedCard.getFavoritesId() != -1L);
                 wrappedCard.setPendingToDelete(history.checkUndoFlg(1));
-                wrappedCard.setOwner(cardType == 7);
+                wrappedCard.setOwner(cardType == Constants.CARD_TYPE_REMOTE_USE_OWNER_CARD);
                 wrappedCard.setUndoable(true);
                 wrappedCard.setDeletable(true);
                 wrappedCard.setReplayable(true);
@@ -860,7 +861,7 @@ public class StageController implements Closeable{
                 historyCardList.add(wrappedCard);
                 wrappedCard.setMessageId(DateUtils.createTempId(dateString, (wrappedCard.isOwner()) ? "1" : "2"));
 
-            } else if (cardType == 10) {
+            } else if (cardType == Constants.CARD_TYPE_IMAGE_CARD) {
                 // image translation
                 final ImageUseCard wrappedCard = new ImageUseCard();
                 wrappedCard.setHistoryId(history.getHistoryId());
@@ -1940,7 +1941,7 @@ public class StageController implements Closeable{
                 favorite.setReTranslatedPhrase(null);
                 favorite.setSubCategoryId(phraseBookCard.getSubCategoryId());
                 favorite.setPhraseId(phraseBookCard.getPhraseId());
-                favorite.setCardType(5);
+                favorite.setCardType(Constants.CARD_TYPE_PHRASE_BOOK_CARD);
                 favoriteDAO.insertUpdateAsync(favorite, new EventListener() {
                     @Override
                     public void onSuccess(long favId, long historyId) {
@@ -1986,7 +1987,7 @@ public class StageController implements Closeable{
                 favorite.setReTranslatedPhrase(null);
                 favorite.setSubCategoryId(omotenashiCard.getSubCategoryId());
                 favorite.setPhraseId(omotenashiCard.getPhraseId());
-                favorite.setCardType(9);
+                favorite.setCardType(Constants.CARD_TYPE_OMOTENASHI_CARD);
                 favoriteDAO.insertUpdateAsync(favorite, new EventListener() {
                     @Override
                     public void onSuccess(long favId, long historyId) {
@@ -2028,7 +2029,7 @@ public class StageController implements Closeable{
                 favorite.setReTranslatedPhrase(favoritesCard.getTextReverseTranslated());
                 favorite.setSubCategoryId(favoritesCard.getSubCategoryId());
                 favorite.setPhraseId(favoritesCard.getPhraseId());
-                favorite.setCardType(6);
+                favorite.setCardType(Constants.CARD_TYPE_FAVORITES_CARD);
                 favoriteDAO.insertUpdateAsync(favorite, new EventListener() {
                     @Override
                     public void onSuccess(long favId, long historyId) {
@@ -2073,8 +2074,8 @@ public class StageController implements Closeable{
                 // Card type 10 is read as an image card. The cast below requires such a card to be
                 // an ImageUseCard, and its image history row must exist, because findBy's result
                 // is used without a check.
-                if (card.getCardType() == 10) {
-                    favorite.setCardType(10);
+                if (card.getCardType() == Constants.CARD_TYPE_IMAGE_CARD) {
+                    favorite.setCardType(Constants.CARD_TYPE_IMAGE_CARD);
                     favorite.setImageHistoryId(((ImageUseCard)translateCard).getImageHistoryId());
                     ImageHistory imageHistory = imageHistoryDAO.findBy(favorite.getImageHistoryId());
                     // The favorite takes the create date of the image history row, not the time it
@@ -2099,8 +2100,8 @@ public class StageController implements Closeable{
                         }
                     }
                     favorite.setThumbnail(thumbnail);
-                } else if(card.getCardType() != 10){
-                    favorite.setCardType(6);
+                } else if(card.getCardType() != Constants.CARD_TYPE_IMAGE_CARD){
+                    favorite.setCardType(Constants.CARD_TYPE_FAVORITES_CARD);
                 }
 
                 favoriteDAO.insertUpdateAsync(favorite, new EventListener() {
@@ -2170,10 +2171,10 @@ public class StageController implements Closeable{
         // callback runs, and the event-processing flag is not reset here.
         if (card instanceof TranslateCard) {
             final TranslateCard translateCard = (TranslateCard) card;
-            if (card.getCardType() != 9
-                    && card.getCardType() != 5
-                    && card.getCardType() != 10
-                    && card.getCardType() != 6) {
+            if (card.getCardType() != Constants.CARD_TYPE_OMOTENASHI_CARD
+                    && card.getCardType() != Constants.CARD_TYPE_PHRASE_BOOK_CARD
+                    && card.getCardType() != Constants.CARD_TYPE_IMAGE_CARD
+                    && card.getCardType() != Constants.CARD_TYPE_FAVORITES_CARD) {
                 translateCard.isOwner();
             }
             // The row to delete is found by the favorites id held on the card.
@@ -2312,7 +2313,7 @@ public class StageController implements Closeable{
         // the old card had. No favorites row is touched here.
         facingUseCard.setFavorited(false);
         facingUseCard.setFavoritesId(-1);
-        facingUseCard.setCardType(3);
+        facingUseCard.setCardType(Constants.CARD_TYPE_FACING_USE_OWNER_CARD);
 
         // Writing at the old position keeps the card order on the stage.
         setCardAt(position, facingUseCard);
@@ -3194,10 +3195,10 @@ public class StageController implements Closeable{
                 FavoritesCard favoritesCard = (FavoritesCard) card;
                 if (!favoritesCard.isPendingToDelete()) {
                     // Card type 5 is shown as a phrase book card, 9 as an omotenashi card
-                    if(favoritesCard.getCardType() == 5) {
+                    if(favoritesCard.getCardType() == Constants.CARD_TYPE_PHRASE_BOOK_CARD) {
                         view = mLayoutInflater.inflate(R.layout.card_phrasebook, null);
                         view.setTag(new PhraseBookCardViewHolder(view, favoritesCard));
-                    } else if(favoritesCard.getCardType() == 9) {
+                    } else if(favoritesCard.getCardType() == Constants.CARD_TYPE_OMOTENASHI_CARD) {
                         view = mLayoutInflater.inflate(R.layout.card_phrasebook, null);
                         view.setTag(new OmotenashiCardViewHolder(view, favoritesCard));
                     } else {
