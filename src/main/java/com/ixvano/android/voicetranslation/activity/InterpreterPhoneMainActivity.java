@@ -79,6 +79,7 @@ import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.Objects;
 import com.ixvano.android.voicetranslation.common.utils.PermissionUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.dao.NotificationDAO;
 import com.ixvano.android.voicetranslation.database.entity.ImageHistory;
@@ -1559,7 +1560,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
             // cardType defaults to 0 when absent, and only 9 builds a card here. Any other value opens
             // the downloaded phrasebook. phrasebookId is removed in both cases.
             int cardType = intent.getIntExtra("cardType", 0);
-            if (cardType == 9) {
+            if (cardType == Constants.CARD_TYPE_OMOTENASHI_CARD) {
                 mOmotenashiNewCard = new OmotenashiCard();
                 mOmotenashiNewCard = placeOmotenashiCard(mOmotenashiNewCard, intent);
             } else {
@@ -1820,9 +1821,9 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         // null data intent posts nothing whatever the result code.
         if (null != data && REQUEST_PHRASE_BOOK == requestCode) {
             if (RESULT_OK == resultCode) {
-                int cardType = data.getIntExtra("cardType", 6);
+                int cardType = data.getIntExtra("cardType", Constants.CARD_TYPE_FAVORITES_CARD);
                 switch (cardType) {
-                    case 5:
+                    case Constants.CARD_TYPE_PHRASE_BOOK_CARD:
                         PhraseBookCard phraseBookCard = new PhraseBookCard();
                         phraseBookCard.setMessageId(data.getStringExtra("messageId"));
                         phraseBookCard.setTextOriginal(data.getStringExtra("textOriginal"));
@@ -1840,7 +1841,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         phraseBookCard.setToLanguage(data.getStringExtra("toLanguage"));
                         phraseBookCard.setGenderTerminal(data.getIntExtra("genderTerminal", 0));
                         phraseBookCard.setReadingMode(data.getIntExtra("readingMode", 0));
-                        phraseBookCard.setCardType(data.getIntExtra("cardType", 5));
+                        phraseBookCard.setCardType(data.getIntExtra("cardType", Constants.CARD_TYPE_PHRASE_BOOK_CARD));
                         // Favorites marks on the stage's phrasebook cards are refreshed for this
                         // phrase and language pair before the new card is posted, and only for
                         // phrasebook and omotenashi results.
@@ -1849,7 +1850,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         mStageController.notifyDataSetChanged();
                         mStageController.postCardAtLast(phraseBookCard);
                         break;
-                        case 9:
+                        case Constants.CARD_TYPE_OMOTENASHI_CARD:
                             OmotenashiCard omotenashiCard;
                             omotenashiCard = new OmotenashiCard();
                             omotenashiCard.setMessageId(data.getStringExtra("messageId"));
@@ -1868,7 +1869,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                             omotenashiCard.setToLanguage(data.getStringExtra("toLanguage"));
                             omotenashiCard.setGenderTerminal(data.getIntExtra("genderTerminal", 0));
                             omotenashiCard.setReadingMode(data.getIntExtra("readingMode", 0));
-                            omotenashiCard.setCardType(data.getIntExtra("cardType", 9));
+                            omotenashiCard.setCardType(data.getIntExtra("cardType", Constants.CARD_TYPE_OMOTENASHI_CARD));
                             omotenashiCard.setSubCategoryId(data.getLongExtra("shopId", 0));
                             omotenashiCard.setPhrasebookId(data.getLongExtra("phrasebookId", 0L));
                             mStageController.addAllPhrasebookCardsFavorites(omotenashiCard.getPhraseId(), omotenashiCard.getFavoritesId()
@@ -1877,7 +1878,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                             mStageController.postCardAtLast(omotenashiCard);
 
                             break;
-                    case 6:
+                    case Constants.CARD_TYPE_FAVORITES_CARD:
                         FavoritesCard favoritesCard = new FavoritesCard();
                         favoritesCard.setMessageId(data.getStringExtra("messageId"));
                         favoritesCard.setTextOriginal(data.getStringExtra("textOriginal"));
@@ -1896,11 +1897,11 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         favoritesCard.setToLanguage(data.getStringExtra("toLanguage"));
                         favoritesCard.setGenderTerminal(data.getIntExtra("genderTerminal", 0));
                         favoritesCard.setReadingMode(data.getIntExtra("readingMode", 0));
-                        favoritesCard.setCardType(data.getIntExtra("cardType", 6));
+                        favoritesCard.setCardType(data.getIntExtra("cardType", Constants.CARD_TYPE_FAVORITES_CARD));
                         mStageController.postCardAtLast(favoritesCard);
                         break;
-                        case 3:
-                        case 4:
+                        case Constants.CARD_TYPE_FACING_USE_OWNER_CARD:
+                        case Constants.CARD_TYPE_FACING_USE_PARTNER_CARD:
                             FacingUseCard facingUseCard = new FacingUseCard();
                             facingUseCard.setMessageId(data.getStringExtra("messageId"));
                             facingUseCard.setTextOriginal(data.getStringExtra("textOriginal"));
@@ -1922,11 +1923,11 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                             facingUseCard.setToLanguage(data.getStringExtra("toLanguage"));
                             facingUseCard.setGenderTerminal(data.getIntExtra("genderTerminal", 0));
                             facingUseCard.setReadingMode(data.getIntExtra("readingMode", 0));
-                            facingUseCard.setCardType(data.getIntExtra("cardType", 3));
+                            facingUseCard.setCardType(data.getIntExtra("cardType", Constants.CARD_TYPE_FACING_USE_OWNER_CARD));
                             mStageController.postCardAtLast(facingUseCard);
 
                         break;
-                    case 10:
+                    case Constants.CARD_TYPE_IMAGE_CARD:
                         ImageUseCard imageUseCard = new ImageUseCard();
                         imageUseCard.setImageHistoryId(data.getLongExtra("imageHistoryId", 0L));
                         imageUseCard.setMessageId(data.getStringExtra("messageId"));
@@ -1941,7 +1942,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         imageUseCard.setReplayable(true);
                         imageUseCard.setFromLanguage(data.getStringExtra("fromLanguage"));
                         imageUseCard.setToLanguage(data.getStringExtra("toLanguage"));
-                        imageUseCard.setCardType(data.getIntExtra("cardType" , 10));
+                        imageUseCard.setCardType(data.getIntExtra("cardType" , Constants.CARD_TYPE_IMAGE_CARD));
                         // The image history is unwrapped and attached only when favoritesId is -1,
                         // the default for a result with no favorites id. A card that arrives with
                         // a real favorites id is posted without it.
@@ -2126,7 +2127,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         omotenashiCard.setToLanguage(intent.getStringExtra("toLanguage"));
         omotenashiCard.setGenderTerminal(intent.getIntExtra("genderTerminal", 0));
         omotenashiCard.setReadingMode(intent.getIntExtra("readingMode", 0));
-        omotenashiCard.setCardType(intent.getIntExtra("cardType", 9));
+        omotenashiCard.setCardType(intent.getIntExtra("cardType", Constants.CARD_TYPE_OMOTENASHI_CARD));
         omotenashiCard.setSubCategoryId(Long.valueOf(intent.getStringExtra("shopId")));
         omotenashiCard.setPhrasebookId(Long.valueOf(intent.getStringExtra("phrasebookId")));
         return omotenashiCard;
