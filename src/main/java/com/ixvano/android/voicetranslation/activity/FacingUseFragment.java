@@ -3026,7 +3026,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         card.setReadingMode(readingMode);
         // Owner cards use card type 3 and other cards use 4. setResponseTextForUpdate also uses 4
         // for the cards it adds.
-        int cardType = isOwner ? 3 : 4;
+        int cardType = isOwner ? Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD;
         card.setCardType(cardType);
         mStageController.addCardAtLast(card);
     }
@@ -3191,7 +3191,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                     card.setTextReverseTranslated(msgtext);
                 }
                 card.setType(type);
-                card.setCardType(4);
+                card.setCardType(Constants.CARD_TYPE_FACING_USE_PARTNER_CARD);
                 mStageController.addCardAtLast(card);
             }
 
@@ -4423,7 +4423,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
             // CardType
             newCard.setCardType((((FavoritesCard) mCard)).isOwner()
-                    ? 3 : 4);
+                    ? Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD);
 
             // 対面利用のカードを追加
             mStageController.addCardAtLast(newCard);
@@ -4601,7 +4601,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
             // CardType
             newCard.setCardType((((OmotenashiCard) mCard)).isOwner()
-                    ? 3 : 4);
+                    ? Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD);
 
             // 対面利用のカードを追加
             mStageController.addCardAtLast(newCard);
@@ -4778,8 +4778,8 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                 // Card type is 3 for an owner card and 4 otherwise, the same rule
                 // duplicateFacingUseCard uses.
                 card.setCardType( ((PhraseBookCard) mCard ).isOwner() ? 
-                        3 :
-                            4 );
+                        Constants.CARD_TYPE_FACING_USE_OWNER_CARD :
+                            Constants.CARD_TYPE_FACING_USE_PARTNER_CARD );
 
                 mStageController.addCardAtLast( card );
 
@@ -4961,7 +4961,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
                 newCard.setUserName( typedCard.getUserName() );
                 newCard.setCardType( typedCard.isOwner() ? 
-                        3 : 4 );
+                        Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD );
                 
             }else if( card instanceof RemoteUseCard){
                 RemoteUseCard typedCard = (RemoteUseCard)card;
@@ -4981,7 +4981,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                 newCard.setUserName( typedCard.getUserName() );
                 
                 newCard.setCardType( typedCard.isOwner() ? 
-                        3 : 4 );
+                        Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD );
                 
             }
             
