@@ -779,7 +779,7 @@ public class RemoteUseFragment extends Fragment
                 remoteUseCard.setFromLanguage(fromLang);
                 remoteUseCard.setToLanguage(toLang);
                 // The card type is 7 for an own card and 8 for the partner's.
-                remoteUseCard.setCardType(isOwner ? 7 : 8);
+                remoteUseCard.setCardType(isOwner ? Constants.CARD_TYPE_REMOTE_USE_OWNER_CARD : Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);
                 mStageController.addCardAtLast(remoteUseCard);
 
                 // speakingFlag is cleared before translation starts. A later DSR connection
@@ -2945,7 +2945,7 @@ public class RemoteUseFragment extends Fragment
                     if (UTstr.equals(thisUT)) {
                         card.setFromLanguage(reqParameters.getX_FromLang());// 翻訳結果
                         card.setToLanguage(reqParameters.getX_ToLang());
-                        card.setCardType(7);
+                        card.setCardType(Constants.CARD_TYPE_REMOTE_USE_OWNER_CARD);
 
                         // An own result disables deletion of earlier cards and empties the card
                         // stock. The deletable and owner flags then follow nullFlg, which is true
@@ -2957,7 +2957,7 @@ public class RemoteUseFragment extends Fragment
                     } else {
                         card.setFromLanguage(reqParameters.getX_ToLang());// 翻訳結果
                         card.setToLanguage(reqParameters.getX_FromLang());
-                        card.setCardType(8);
+                        card.setCardType(Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);
                         nullFlg = false;
                     }
                     card.setDeletable(nullFlg);
@@ -3031,7 +3031,7 @@ public class RemoteUseFragment extends Fragment
 
                     card.setFromLanguage(fstLang);
                     card.setToLanguage(sencLang);
-                    card.setCardType(8);
+                    card.setCardType(Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);
 
                     // The languages set just above are always replaced here. Own utterances use
                     // the request pair as is with type 7. The other side's use the pair reversed
@@ -3039,7 +3039,7 @@ public class RemoteUseFragment extends Fragment
                     if (UTstr.equals(thisUT)) {
                         card.setFromLanguage(reqParameters.getX_FromLang());// 発話言語
                         card.setToLanguage(reqParameters.getX_ToLang());    // 翻訳言語
-                        card.setCardType(7);// 自己
+                        card.setCardType(Constants.CARD_TYPE_REMOTE_USE_OWNER_CARD);// 自己
 
                         setDeleteDisable();
                         mCardStock.clearStockCard();
@@ -3048,7 +3048,7 @@ public class RemoteUseFragment extends Fragment
                     } else {
                         card.setFromLanguage(reqParameters.getX_ToLang());
                         card.setToLanguage(reqParameters.getX_FromLang());
-                        card.setCardType(8);// 相手
+                        card.setCardType(Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);// 相手
                         nullFlg = false;
                     }
                     card.setDeletable(nullFlg);
