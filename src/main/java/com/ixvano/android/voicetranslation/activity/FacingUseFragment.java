@@ -239,12 +239,11 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         public Loader<Integer> onCreateLoader(int id, Bundle args) {
             // The loader is built from the async fields, so they must be set before the loader is
             // started. The work starts when the loader manager starts the loader.
-            FacingUseConnectLoader loader = new FacingUseConnectLoader(
+            return new FacingUseConnectLoader(
                     mContext,
                     mFacingManagerAsync,
                     mReqParamAsync,
                     mFacingUseReceiverAsync);
-            return loader;
         }
         @Override
         public void onLoadFinished(Loader<Integer> loader, Integer data) {
@@ -2810,10 +2809,9 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         // エラーダイアログありを設定
         mErrDisplayFlg = true;
         // ダイアログ
-        Dialog warningDialog = new ScnDialogUtils().commonCreateDialog(mContext, android.R.drawable.ic_dialog_info,
+        return new ScnDialogUtils().commonCreateDialog(mContext, android.R.drawable.ic_dialog_info,
                 title, msgId, R.string.dialog_button_ok, 0, false,
                 new DialogMsgClickListener(checkFlg, true), null);
-        return warningDialog;
     }
 
     /**
