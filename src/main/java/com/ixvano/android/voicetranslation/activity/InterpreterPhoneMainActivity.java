@@ -882,17 +882,15 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         final boolean isDocomoSim = TelephonyInfo.isDocomoSim(getApplicationContext());
         final TelephonyInfo.MVNOStatus status = TelephonyInfo.getMVNOStatus();
         // Any one of the four conditions is enough to restrict remote use.
-        boolean isRemoteRestricted = isRemoteBlock
+        return isRemoteBlock
                 || !isDocomoSim
                 || status == TelephonyInfo.MVNOStatus.RESULT_MVNO_USER
                 || status == TelephonyInfo.MVNOStatus.RESULT_CANCELLED_DOCOMO_USER;
-        return isRemoteRestricted;
     }
 
     private boolean isRestrictedFacingUse() {
         boolean isStartOkSim = TelephonyInfo.isStartOkSim(getApplicationContext());
-        boolean isFacingRestricted = !isStartOkSim;
-        return isFacingRestricted;
+        return !isStartOkSim;
     }
 
     private View createContentShadow() {
