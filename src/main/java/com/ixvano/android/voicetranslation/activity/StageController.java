@@ -1012,8 +1012,7 @@ public class StageController implements Closeable{
         // Pads month and day, so 5 March 2024 formats as "2024/03/05".
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         final Date date = new Date(dt);
-        final String text = simpleDateFormat.format(date);
-        return text;
+        return simpleDateFormat.format(date);
     }
 
     /**
@@ -5421,8 +5420,7 @@ public class StageController implements Closeable{
          */
         @Override
         public boolean isEnabled(int position) {
-            boolean isEanbled = false;
-            return isEanbled;
+            return false;
         }
 
         @Override
