@@ -733,9 +733,9 @@ public class RemotePhoneBookActivity extends FragmentActivity {
     }
     public class OutGoingConfirmDialogButtonListener implements
             View.OnClickListener,android.content.DialogInterface.OnClickListener{
-        private final int mfunc;
-        public OutGoingConfirmDialogButtonListener(int func){
-            mfunc =func;
+        private final int mDialogId;
+        public OutGoingConfirmDialogButtonListener(int dialogId){
+            mDialogId =dialogId;
         }
 
         @Override
@@ -744,7 +744,7 @@ public class RemotePhoneBookActivity extends FragmentActivity {
             // roaming dialog. The view and dialog variants do the same.
             SharedPreferencesUtils
                     .setConfirmDialogCheck(getApplicationContext(),checked);
-            dismissDialog(mfunc);
+            dismissDialog(mDialogId);
             showDialog(R.string.inter_roaming);
         }
 
@@ -752,7 +752,7 @@ public class RemotePhoneBookActivity extends FragmentActivity {
         public void onClick(DialogInterface dialog,int which){
             SharedPreferencesUtils
                     .setConfirmDialogCheck(getApplicationContext(),checked);
-            dismissDialog(mfunc);
+            dismissDialog(mDialogId);
             showDialog(R.string.inter_roaming);
         }
     }
@@ -769,14 +769,14 @@ public class RemotePhoneBookActivity extends FragmentActivity {
 
     public class NumberDialogOkClickListener implements
             View.OnClickListener,android.content.DialogInterface.OnClickListener{
-        private final int mUsfunc;
-        public NumberDialogOkClickListener(int usfunc){
-            mUsfunc = usfunc;
+        private final int mDialogId;
+        public NumberDialogOkClickListener(int dialogId){
+            mDialogId = dialogId;
         }
 
         @Override
         public void onClick(View v){
-            dismissDialog(mUsfunc);
+            dismissDialog(mDialogId);
             // Same branching as the DialOutGoing path in outgoingCall, so both routes reach the
             // roaming dialog through the same confirm step.
             if (!SharedPreferencesUtils.getConfirmDialogCheck(getApplicationContext())) {
@@ -796,15 +796,15 @@ public class RemotePhoneBookActivity extends FragmentActivity {
     //Cancel側の処理
     public class NumberDialogCancelClickListener implements
             View.OnClickListener,android.content.DialogInterface.OnClickListener{
-        private final int mfunc;
-        public NumberDialogCancelClickListener(int func){
-            mfunc =func;
+        private final int mDialogId;
+        public NumberDialogCancelClickListener(int dialogId){
+            mDialogId =dialogId;
         }
         @Override
         public void onClick(View paramView){
             // Ends the attempt before closing, so the next OutGoing broadcast is not ignored.
             outGoingProcess = false;
-            dismissDialog(mfunc);
+            dismissDialog(mDialogId);
         }
 
         @Override
