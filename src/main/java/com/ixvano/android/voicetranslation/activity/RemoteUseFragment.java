@@ -2859,7 +2859,7 @@ public class RemoteUseFragment extends Fragment
         boolean misdelete = false;// 誤認識判定
         int deletecount = 0;// 削除カード位置
 
-        boolean nullFlg = false;// 自分の発話カードか
+        boolean isOwnCard = false;// 自分の発話カードか
         boolean errorFlg = false;// システムエラー受信フラグ
         String UTstr;
 
@@ -2948,21 +2948,21 @@ public class RemoteUseFragment extends Fragment
                         card.setCardType(Constants.CARD_TYPE_REMOTE_USE_OWNER_CARD);
 
                         // An own result disables deletion of earlier cards and empties the card
-                        // stock. The deletable and owner flags then follow nullFlg, which is true
+                        // stock. The deletable and owner flags then follow isOwnCard, which is true
                         // only for own cards.
                         setDeleteDisable();
                         mCardStock.clearStockCard();
-                        nullFlg = true;
+                        isOwnCard = true;
 
                     } else {
                         card.setFromLanguage(reqParameters.getX_ToLang());// 翻訳結果
                         card.setToLanguage(reqParameters.getX_FromLang());
                         card.setCardType(Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);
-                        nullFlg = false;
+                        isOwnCard = false;
                     }
-                    card.setDeletable(nullFlg);
+                    card.setDeletable(isOwnCard);
                     card.setUndoable(false);
-                    card.setOwner(nullFlg);
+                    card.setOwner(isOwnCard);
 
                     card.setMessageId(msgid);
                     card.setType(TranslateCard.Type.TRANSLATED);
@@ -3043,17 +3043,17 @@ public class RemoteUseFragment extends Fragment
 
                         setDeleteDisable();
                         mCardStock.clearStockCard();
-                        nullFlg = true;
+                        isOwnCard = true;
 
                     } else {
                         card.setFromLanguage(reqParameters.getX_ToLang());
                         card.setToLanguage(reqParameters.getX_FromLang());
                         card.setCardType(Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);// 相手
-                        nullFlg = false;
+                        isOwnCard = false;
                     }
-                    card.setDeletable(nullFlg);
+                    card.setDeletable(isOwnCard);
                     card.setUndoable(false);
-                    card.setOwner(nullFlg);
+                    card.setOwner(isOwnCard);
                     card.setMessageId(msgid);
                     card.setType(TranslateCard.Type.TRANSLATED);
 
