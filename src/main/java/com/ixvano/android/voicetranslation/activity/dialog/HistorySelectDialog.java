@@ -119,7 +119,7 @@ public class HistorySelectDialog extends DialogFragment {
             params.y = 0;
             // With RIGHT gravity, x counts from the right edge. Example: anchor width 200 px and
             // dimension 400 px give an offset of 600 px.
-            params.x = (int) this.view.getWidth() + dialogSize;
+            params.x = this.view.getWidth() + dialogSize;
             dialog.getWindow().setAttributes(params);
         }
 
