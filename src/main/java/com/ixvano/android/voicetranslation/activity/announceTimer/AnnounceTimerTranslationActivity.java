@@ -3317,7 +3317,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
         LanguageEnum currentLang = supportPhraseTranslationLanguageCurrent;
         Locale defaultLocale = Locale.getDefault();
         boolean isJapanese = Locale.JAPAN.equals(defaultLocale);
-        Map<String, String> map = (Map<String, String>) supportPhraseInputInfo.getToValues().get(currentLang);
+        Map<String, String> map = supportPhraseInputInfo.getToValues().get(currentLang);
          // The key iterator is kept in a field across calls, so each call resumes after the last
          // key it sent. At most one request is sent per call, and the method returns right after
          // it; the next call picks up at the following key.
@@ -3334,7 +3334,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                 postedMsgId = DateUtils.createTempId(isJapanese ? "1" : "2");
                 MessageBean m = new MessageBean();
                 m.setMsgid(postedMsgId);
-                m.setMsgtext((String) supportPhraseInputInfo.getFromValues().get(key));
+                m.setMsgtext(supportPhraseInputInfo.getFromValues().get(key));
                 m.setMsgtype("from");
                 m.setNoticetype("Last");
 
