@@ -4800,7 +4800,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         if (null != keyCurrent) {
             this.postedMsgId = DateUtils.createTempId(inputFlag);
             m.setMsgid(this.postedMsgId);
-            m.setMsgtext((String) this.supportPhraseInputInfo.getFromValues().get(keyCurrent));
+            m.setMsgtext(this.supportPhraseInputInfo.getFromValues().get(keyCurrent));
             m.setMsgtype("from");
             m.setNoticetype("Last");
             final RequestBean requestInfo = new RequestBean();
