@@ -2503,13 +2503,13 @@ public class ImageRecognitionActivity extends FragmentActivity {
                         showImageRecognitionGuideDialog();
                     }
 
-                    mImageHistory.setFromLanguageId((int) mSelectFromLang);
-                    mImageHistory.setToLanguageId((int) mSelectToLang);
-                    mImageHistory.setHorizontal((int) mGridHorizontal);
-                    mImageHistory.setScreenRotate((int) mScreenRotation);
-                    mImageHistory.setCreateDate((long) mCreateDate);
+                    mImageHistory.setFromLanguageId(mSelectFromLang);
+                    mImageHistory.setToLanguageId(mSelectToLang);
+                    mImageHistory.setHorizontal(mGridHorizontal);
+                    mImageHistory.setScreenRotate(mScreenRotation);
+                    mImageHistory.setCreateDate(mCreateDate);
 
-                    mImageHistory.setRegDateAll ((long) mRegDateAll);
+                    mImageHistory.setRegDateAll (mRegDateAll);
                 }
 
                 // プログレスを終了する
@@ -2536,7 +2536,7 @@ public class ImageRecognitionActivity extends FragmentActivity {
                 } else if (param != null && param.getMsginfo().size() > 0) {
                     // The translated text is read from index 1 of msginfo whenever the list is
                     // non-empty.
-                    MessageBean resMsg = (MessageBean) param.getMsginfo ().get(1);
+                    MessageBean resMsg = param.getMsginfo ().get(1);
                     mTranslatedPhrase = substringPhrase(resMsg.getMsgtext(), 4000);
                     mMessageId = resMsg.getMsgid ();
 
@@ -2597,7 +2597,7 @@ public class ImageRecognitionActivity extends FragmentActivity {
                 if (param != null && param.getMsginfo().size() == 0) {
                     mTranslatedPhrase = "";
                 } else if (param != null && param.getMsginfo().size() > 0) {
-                    MessageBean resMsg = (MessageBean) param.getMsginfo ().get(1);
+                    MessageBean resMsg = param.getMsginfo ().get(1);
                     mTranslatedPhrase = substringPhrase(resMsg.getMsgtext(), 4000);
                     mMessageId = resMsg.getMsgid ();
 
