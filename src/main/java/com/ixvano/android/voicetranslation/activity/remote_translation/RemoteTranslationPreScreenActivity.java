@@ -909,7 +909,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
                 if (!fromLanguageDataSelectorIsShowing) {
                     fromLanguageDataSelector.show(v, LanguageDataSelector.SelectLanguage.FROM);
                     binding.viewOverscreen.setVisibility(View.VISIBLE);
-                    ((View) v).setBackgroundResource(R.drawable.shape_translate_pulldown_selected_background);
+                    v.setBackgroundResource(R.drawable.shape_translate_pulldown_selected_background);
                     InterpreterPhoneAnalytics.getInstance(getApplicationContext())
                             .trackEvent("電話翻訳", "言語切り替えプルダウン（発側）");
                 }
@@ -920,7 +920,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
                 if (!toLanguageDataSelectorIsShowing) {
                     toLanguageDataSelector.show(v, LanguageDataSelector.SelectLanguage.TO);
                     binding.viewOverscreen.setVisibility(View.VISIBLE);
-                    ((View) v).setBackgroundResource(R.drawable.shape_translate_pulldown_selected_background);
+                    v.setBackgroundResource(R.drawable.shape_translate_pulldown_selected_background);
                     InterpreterPhoneAnalytics.getInstance(getApplicationContext())
                             .trackEvent("電話翻訳", "言語切り替えプルダウン（着側）");
                 }
