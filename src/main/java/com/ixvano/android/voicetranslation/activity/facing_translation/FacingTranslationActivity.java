@@ -127,6 +127,7 @@ import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.PhraseUtil;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
 import com.ixvano.android.voicetranslation.common.utils.StorageUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.EngineKey;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.ReadTextEnum;
@@ -1163,7 +1164,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                     case "jp.co.ixvano.action.PlayStatus":
                         // 再生状態を取得
                         switch (intent.getIntExtra("PlayStatus", 0)) {
-                            case 1: // 再生開始
+                            case Constants.ON_PLAY: // 再生開始
                                 // Once the guide is closing, playback is stopped as soon as it
                                 // starts.
                                 if (isPlayGuideClose) {
@@ -1203,7 +1204,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                                     setProcessingView();
                                 }
                                 break;
-                            case 3: // リピート待ちを解除して入力待ちに戻す
+                            case Constants.ON_PLAY_ERR: // リピート待ちを解除して入力待ちに戻す
                                 // Cancelling the pending replay and zeroing the counter makes the
                                 // next repeat sequence count from the start.
                                 if (repeatHandler != null) {
@@ -1213,7 +1214,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                                 setInputState(0);
                                 setProcessingView();
                                 break;
-                            case 2: // 再生終了: リピート設定に応じて次の再生を決める
+                            case Constants.ON_PLAY_END: // 再生終了: リピート設定に応じて次の再生を決める
                                 // End events during support-column playback also return early, so
                                 // audio focus is kept and no repeat is scheduled.
                                 if (isStartPlaySupportColumn) {
@@ -1275,7 +1276,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
                                     }
                                 }
                                 break;
-                            case 5:
+                            case Constants.ON_PLAY_DOWNLOADING:
                                 setInputState(4);
                                 setProcessingView();
                         }
@@ -1966,7 +1967,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Request code 16 is the one used by onSearchButtonClicked.
-        if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_SEARCH_PHRASE && resultCode == Activity.RESULT_OK) {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
@@ -2057,7 +2058,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         // The current history UUID is passed along, and the result comes back in onActivityResult
         // with code 16.
         intent.putExtra("KEY_HISTORY_UUID", currentHistoryUUID);
-        startActivityForResult(intent, 16);
+        startActivityForResult(intent, REQUEST_CODE_SEARCH_PHRASE);
     }
 
     @Override
@@ -2631,7 +2632,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         List<String> permission = PermissionUtils.facingCheckPermission(this);
         if (permission.size() > 0) {
             Intent intent = new Intent(FacingTranslationActivity.this, PermissionActivity.class);
-            intent.putExtra("checkpoint", 7);
+            intent.putExtra("checkpoint", Constants.FACING_FROM_PERMISSION_EXPLAIN);
             intent.putExtra("EXTRA_NAME_CHECK_EXIT_ON_FAILURE", false);
             startActivity(intent);
             return false;
@@ -2792,7 +2793,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
         Integer cardType = history.getCardType();
         // The null test must come first, because comparing the Integer with 10 unboxes it and
         // would throw on null.
-        if (cardType == null || cardType == 10) return;
+        if (cardType == null || cardType == Constants.CARD_TYPE_IMAGE_CARD) return;
 
         stopPlayVoice();
 
@@ -2894,7 +2895,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
 
         // カード種別が未設定または10の場合は何もしない
         Integer cardType = history.getCardType();
-        if (cardType == null || cardType == 10) return;
+        if (cardType == null || cardType == Constants.CARD_TYPE_IMAGE_CARD) return;
 
         String text = FacingTranslationUtil.createCopyText(history);
 
