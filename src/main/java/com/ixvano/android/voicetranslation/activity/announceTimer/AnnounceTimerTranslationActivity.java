@@ -991,11 +991,11 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                         // broadcast is ignored.
                         int playState = intent.getIntExtra("PlayStatus", 0);
                         switch (playState) {
-                            case 5:
+                            case Constants.ON_PLAY_DOWNLOADING:
                                 setInputState(4);
                                 setProcessingView();
                                 break;
-                            case 1:
+                            case Constants.ON_PLAY:
                                 // While isPlayGuideClose is true, this state stops playback
                                 // instead of starting an announcement.
                                 if (isPlayGuideClose) {
@@ -1030,7 +1030,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                                 }
 
                                 break;
-                            case 2:
+                            case Constants.ON_PLAY_END:
                                 if (isStartPlaySupportColumn) {
                                     return;
                                 }
@@ -1084,7 +1084,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                                     }
                                 }
                                 break;
-                            case 3:
+                            case Constants.ON_PLAY_ERR:
                                 // Any pending delayed repeat is cancelled so it cannot fire after
                                 // this state. The counter starts over from 0.
                                 if (repeatHandler != null) {
@@ -1504,7 +1504,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handles only request 16 with RESULT_OK (-1). Other results and cancellations are ignored.
-        if (requestCode == 16 && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_SEARCH_PHRASE && resultCode == RESULT_OK) {
             // Posted so the work runs after the result callback returns and the activity has resumed.
             new Handler().post(
                     new Runnable() {
@@ -2129,7 +2129,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
         intent.putExtra("TRANSITION_SOURCE_ACTIVITY",
                 "AnnounceTimerTranslationActivity");
         // Request code 16 identifies this search when its result comes back.
-        startActivityForResult(intent, 16);
+        startActivityForResult(intent, REQUEST_CODE_SEARCH_PHRASE);
     }
 
     /**
