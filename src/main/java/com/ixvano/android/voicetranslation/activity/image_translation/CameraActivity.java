@@ -68,6 +68,7 @@ import com.ixvano.android.voicetranslation.common.utils.PermissionUtils;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.ScnDialogUtils;
 import com.ixvano.android.voicetranslation.common.utils.StorageUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.databinding.CameraMainActivityBinding;
 import com.ixvano.android.voicetranslation.exceptions.NetworkStateException;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
@@ -427,8 +428,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnTouchLis
                 mShowPermissionExplain = true;
                 // カメラの権限がない場合、権限説明画面を表示する
                 Intent permissionIntent = new Intent(this, PermissionActivity.class);
-                permissionIntent.putExtra("checkpoint", 6);
-                startActivityForResult(permissionIntent, 6);
+                permissionIntent.putExtra("checkpoint", Constants.CAMERA_FROM_PERMISSION_EXPLAIN);
+                startActivityForResult(permissionIntent, Constants.CAMERA_FROM_PERMISSION_EXPLAIN);
                 return;
             }
         } else {
@@ -444,8 +445,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnTouchLis
                 if (!mShowPermissionRequestDialog && !mShowPermissionExplain) {
                     mShowPermissionExplain = true;
                     Intent permissionIntent = new Intent(this, PermissionActivity.class);
-                    permissionIntent.putExtra("checkpoint", 6);
-                    startActivityForResult(permissionIntent, 6);
+                    permissionIntent.putExtra("checkpoint", Constants.CAMERA_FROM_PERMISSION_EXPLAIN);
+                    startActivityForResult(permissionIntent, Constants.CAMERA_FROM_PERMISSION_EXPLAIN);
                 }
                 return;
             } else {
@@ -671,7 +672,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnTouchLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 6 is the PermissionActivity explanation screen.
-        if (requestCode == 6 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.CAMERA_FROM_PERMISSION_EXPLAIN && resultCode == RESULT_OK) {
             // 表示権限の取得が許可された場合
             mShowPermissionExplain = false;
             // カメラの権限がない場合は権限を要求する
@@ -691,7 +692,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnTouchLis
                     }
                 }
             }
-        } else if (requestCode == 6 && resultCode == RESULT_CANCELED) {
+        } else if (requestCode == Constants.CAMERA_FROM_PERMISSION_EXPLAIN && resultCode == RESULT_CANCELED) {
             // 表示権限の取得が拒否された場合
             mShowPermissionExplain = false;
             List<String> permissions = PermissionUtils.cameraCheckPermission(getApplicationContext());
