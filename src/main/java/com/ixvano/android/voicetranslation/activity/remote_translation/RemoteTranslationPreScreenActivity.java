@@ -61,6 +61,7 @@ import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
 import com.ixvano.android.voicetranslation.common.utils.ScnListenerUtils;
 import com.ixvano.android.voicetranslation.common.utils.StorageUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
@@ -662,7 +663,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
                 phoneCallUtils.startPhoneApl(interCallInfo.getTel_number());
                 break;
             case "jp.co.ixvano.action.APPLICATION_EXIT":
-                setResult(1);
+                setResult(Constants.RESULT_APP_FINISH);
                 finish();
                 break;
             case "jp.co.ixvano.action.OutGoing":
