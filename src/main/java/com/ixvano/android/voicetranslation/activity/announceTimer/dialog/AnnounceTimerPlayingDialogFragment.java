@@ -24,6 +24,7 @@ import com.ixvano.android.voicetranslation.activity.announceTimer.event.OnAnnoun
 import com.ixvano.android.voicetranslation.activity.announceTimer.event.OnAnnounceTimerSpeakEndEvent;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.Objects;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.dao.AnnounceScheduleDataDAO;
 import com.ixvano.android.voicetranslation.database.dao.DAOHolder;
@@ -246,15 +247,15 @@ public class AnnounceTimerPlayingDialogFragment extends DialogFragment {
                         int statusCode = intent.getIntExtra("PlayStatus", 0);
                         LogUtils.d(TAG, "RECEIVED_AUDIO_STATUS_RECEIVER#onReceive", "playStatus: " + statusCode);
                         switch (statusCode) {
-                            case 1:
+                            case Constants.ON_PLAY:
                                 // 音声再生開始通知
                                 requestAudioFocus();
                                 break;
-                            case 2:
+                            case Constants.ON_PLAY_END:
                                 // 音声再生完了通知
                                 releaseAudioFocus();
                                 break;
-                            case 3:
+                            case Constants.ON_PLAY_ERR:
                                 // 音声再生の強制終了要求
                                 dismiss();
                                 break;
