@@ -34,6 +34,7 @@ import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.Objects;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.dao.ContinuousTranslationHistoryDAO;
 import com.ixvano.android.voicetranslation.database.dao.DAOHolder;
@@ -836,16 +837,16 @@ public class ContinuousTranslationHistoryDetailActivity extends AppCompatActivit
 					switch (status) {
 					// Statuses 2 and 3 both end playback and release focus; status 1 requests
 					// focus when playback starts.
-					case 2:
+					case Constants.ON_PLAY_END:
 						/* no break */
-					case 3:
+					case Constants.ON_PLAY_ERR:
 						// Playback ended
 						isPlaying = false;
 						// Release voice reproduction resources
 						releaseAudioFocus();
 						break;
 
-					case 1:
+					case Constants.ON_PLAY:
 						// Playback started
 						isPlaying = true;
 						// Request voice reproduction resources
