@@ -70,6 +70,7 @@ import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.StorageUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.database.DBResultType;
@@ -2669,13 +2670,13 @@ public class ImageRecognitionActivity extends FragmentActivity {
 
                 // PlayStatus 1 marks playback started and takes audio focus, 2 marks the end and
                 // releases it, and 3 is a playback error. Other values are ignored.
-                if(1==playStatus) {
+                if(Constants.ON_PLAY==playStatus) {
                     onVoicePlay();
                     requestAudioFocus();
-                }else if (2==playStatus) {
+                }else if (Constants.ON_PLAY_END==playStatus) {
                     releaseAudioFocus();
                     onVoicePlayEnd();
-                }else if (3==playStatus) {
+                }else if (Constants.ON_PLAY_ERR==playStatus) {
                     onVoicePlayError();
                 }
 
