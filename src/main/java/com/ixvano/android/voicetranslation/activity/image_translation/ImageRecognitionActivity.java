@@ -1747,8 +1747,7 @@ public class ImageRecognitionActivity extends FragmentActivity {
         final int right = (int) (srcRect.right * mEnlargementFactor);
         final int bottom = (int) (srcRect.bottom * mEnlargementFactor);
 
-        final Rect rect = new Rect(left, top, right, bottom);
-        return rect;
+        return new Rect(left, top, right, bottom);
     }
 
     private TextBoxInfo getTextBoxInfo (final TextBoxToggleButton button) {
