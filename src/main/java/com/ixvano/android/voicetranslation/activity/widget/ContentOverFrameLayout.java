@@ -11,7 +11,7 @@ public class ContentOverFrameLayout extends FrameLayout {
 
     public ContentOverFrameLayout(Context context) {
         super(context);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**
