@@ -132,8 +132,7 @@ public class HistoryContinuousPanelFragment extends PanelFragment implements Dia
 
         // The list is loaded here and again in onResume, so returning from the detail screen shows
         // deletions made there.
-        final List<IContinuousHistory> tmp = makeHistoryList(historyDAO.findAll());
-        setHistory(context, tmp);
+        setHistory(context, makeHistoryList(historyDAO.findAll()));
 
         LinearLayoutManager intLayoutManager = new LinearLayoutManager(context);
         final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
@@ -186,8 +185,7 @@ public class HistoryContinuousPanelFragment extends PanelFragment implements Dia
         } else {
             InterpreterPhoneAnalytics.getInstance(getContext()).trackActivity("電話翻訳画面 - 履歴一覧画面");
         }
-        final List<IContinuousHistory> tmp = makeHistoryList(historyDAO.findAll());
-        setHistory(context, tmp);
+        setHistory(context, makeHistoryList(historyDAO.findAll()));
         // Set after the reload, so the first onResume still scrolls to the last row and only later
         // resumes restore the position.
         isInitialized = true;
