@@ -95,8 +95,7 @@ public class AnnounceTimerLatestScheduleFragment extends Fragment {
    * Needs onCreateView to have run, because binding and the adapter are set only there.
    */
   public void notifyAnnounceDataChange() {
-    List<AnnounceScheduleData> data = createLatestAnnounceData();
-    changeDisplay(data);
+    changeDisplay(createLatestAnnounceData());
     announceTimerLatestAdapter.notifyDataSetChanged();
   }
 }
