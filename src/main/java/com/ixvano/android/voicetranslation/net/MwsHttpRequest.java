@@ -8,6 +8,7 @@ import com.ixvano.android.voicetranslation.audio.ScnAudioDataController;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.NetworkUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.exceptions.NetworkStateException;
 import com.ixvano.android.voicetranslation.storage.TelephonyInfo;
@@ -311,7 +312,7 @@ public class MwsHttpRequest {
 					if (HttpURLConnection.HTTP_UNAVAILABLE == responseCode) {
 						mErrorCode = HttpURLConnection.HTTP_UNAVAILABLE;
 
-					} else if (599 == responseCode) {
+					} else if (Constants.WAF_ERROR == responseCode) {
 						mErrorCode = R.string.err_0218;
 					} else if (RequestEnum.ID_VOICE_FILE_DL.equals(mRequestId)) {
 						mErrorCode = R.string.err_0206;

@@ -12,6 +12,7 @@ import com.ixvano.android.voicetranslation.common.utils.ImageUtil;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.NetworkUtil;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.exceptions.ApplicationException;
@@ -321,7 +322,7 @@ public class OcrRequest extends InfrastructureHttpCommon implements AbstractHttp
                         case ID_IMAGE_USE_RECOGNITION_REQUEST:
                             if (responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
                                 mErrorCode = R.string.err_0203;
-                            } else if (responseCode == 599) {
+                            } else if (responseCode == Constants.WAF_ERROR) {
                                 mErrorCode = R.string.err_0218;
                             } else if (responseCode == HttpURLConnection.HTTP_UNAVAILABLE) {
                                 mErrorCode = R.string.err_0213;

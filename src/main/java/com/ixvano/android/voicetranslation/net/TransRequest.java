@@ -10,6 +10,7 @@ import com.ixvano.android.voicetranslation.bean.ScnResponseParameters;
 import com.ixvano.android.voicetranslation.bean.TransResultInfo;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.exceptions.ApplicationException;
@@ -459,7 +460,7 @@ public class TransRequest extends InfrastructureHttpCommon implements AbstractHt
                             case ID_TRANSLATION_F_REQUEST: {
                                 if (responseCode == 404) {
                                     mErrorCode = R.string.err_0203;
-                                } else if (responseCode == 599) {
+                                } else if (responseCode == Constants.WAF_ERROR) {
                                     mErrorCode = R.string.err_0218;
                                 } else if (responseCode == 503) {
                                     mErrorCode = R.string.err_0213;
@@ -472,7 +473,7 @@ public class TransRequest extends InfrastructureHttpCommon implements AbstractHt
                             case ID_TRANSLATION_F_FIX_REQUEST: {
                                 if (responseCode == 404) {
                                     mErrorCode = R.string.err_0203;
-                                } else if (responseCode == 599) {
+                                } else if (responseCode == Constants.WAF_ERROR) {
                                     mErrorCode = R.string.err_0218;
                                 } else if (responseCode == 503) {
                                     mErrorCode = R.string.err_0213;

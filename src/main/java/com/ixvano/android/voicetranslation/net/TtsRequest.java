@@ -10,6 +10,7 @@ import com.ixvano.android.voicetranslation.bean.ScnRequestParameters;
 import com.ixvano.android.voicetranslation.bean.ScnResponseParameters;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.exceptions.ApplicationException;
@@ -319,7 +320,7 @@ public class TtsRequest extends InfrastructureHttpCommon implements AbstractHttp
                     }
                     if(statusCode == 503) {
                         mErrorCode = R.string.err_0213;
-                    }else if(statusCode == 599){
+                    }else if(statusCode == Constants.WAF_ERROR){
                         mErrorCode = R.string.err_0218;
                     }else {
                         // For any other status, voice file download requests get their own error

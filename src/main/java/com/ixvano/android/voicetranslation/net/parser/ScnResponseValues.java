@@ -2,6 +2,7 @@ package com.ixvano.android.voicetranslation.net.parser;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.bean.ScnResponseParameters;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.exceptions.IllegalResponseReceiveException;
 import com.ixvano.android.voicetranslation.storage.TelephonyInfo;
@@ -1019,7 +1020,7 @@ public class ScnResponseValues {
                 } else if (HttpsURLConnection.HTTP_NOT_FOUND == statusCode) {
                     /** 0203：音声認識サービス未契約エラー */
                     return R.string.err_0203;
-                } else if (599 == statusCode) {
+                } else if (Constants.WAF_ERROR == statusCode) {
                     /** 0218：ユーザー速度制御エラー */
                     return R.string.err_0218;
                 }
@@ -1059,7 +1060,7 @@ public class ScnResponseValues {
                         || HttpsURLConnection.HTTP_INTERNAL_ERROR == statusCode) {
                     /** 0201：サーバー未接続エラー */
                     return R.string.err_0201;
-                }else if (599 == statusCode) {
+                }else if (Constants.WAF_ERROR == statusCode) {
                     /** 0218：ユーザー速度制御エラー */
                     return R.string.err_0218;
                 }
@@ -1120,7 +1121,7 @@ public class ScnResponseValues {
                 } else if (HttpsURLConnection.HTTP_NOT_FOUND == statusCode) {
                     /** 0203：未契約エラー */
                     return R.string.err_0203;
-                } else if (599 == statusCode) {
+                } else if (Constants.WAF_ERROR == statusCode) {
                     /** 0218：ユーザー速度制御エラー */
                     return R.string.err_0218;
                 }
@@ -1144,7 +1145,7 @@ public class ScnResponseValues {
                 } else if (HttpsURLConnection.HTTP_NOT_FOUND == statusCode) {
                     /** 音声認識サービス未契約時に画面遷移 */
                     return R.string.err_0203;
-                }else if (599 == statusCode) {
+                }else if (Constants.WAF_ERROR == statusCode) {
                     /** 0218：ユーザー速度制御エラー */
                     return R.string.err_0218;
                 }
@@ -1278,7 +1279,7 @@ public class ScnResponseValues {
                 } else if (HttpsURLConnection.HTTP_NOT_FOUND == statusCode
                         || HttpsURLConnection.HTTP_INTERNAL_ERROR == statusCode) {
                     return R.string.err_0216;
-                } else if (599 == statusCode) {
+                } else if (Constants.WAF_ERROR == statusCode) {
                     /** 0218：ユーザー速度制御エラー */
                     return R.string.err_0218;
                 }
@@ -1335,7 +1336,7 @@ public class ScnResponseValues {
                 } else if (HttpsURLConnection.HTTP_NOT_FOUND == statusCode
                         || HttpsURLConnection.HTTP_INTERNAL_ERROR == statusCode) {
                     return R.string.err_0216;
-                } else if (599 == statusCode) {
+                } else if (Constants.WAF_ERROR == statusCode) {
                     /** 0218：ユーザー速度制御エラー */
                     return R.string.err_0218;
                 }
