@@ -90,7 +90,7 @@ public class NotificationListActivity extends ListFragmentActivity {
 		super.onListItemClick(listView, view, position, id);
 
 		// タッチしたアイテムを取得
-		Notification notification = (Notification)mNotificationAdapter.getItem(position);
+		Notification notification = mNotificationAdapter.getItem(position);
 		if (null == notification) {
 			return;
 		}
