@@ -142,7 +142,7 @@ public class OmotenashiFavoriteCouponFragment extends Fragment
 			}
         });
 		// empty view
-        mEmptyView = (View) view.findViewById(R.id.omotenashi_favorite_coupon_emptyview);
+        mEmptyView = view.findViewById(R.id.omotenashi_favorite_coupon_emptyview);
         // The empty view stays hidden until a successful load reports zero rows.
         mEmptyView.setVisibility(View.GONE);
 
