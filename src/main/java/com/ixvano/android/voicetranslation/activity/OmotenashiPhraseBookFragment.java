@@ -1045,7 +1045,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
      * and then off reports nothing.
      */
     private void makeFavoritesUpdateMap(long locationId, long fovoritesId, boolean add_flag) {
-        FavoriteState favState = (FavoriteState) mFavoritesUpdateMap.get(locationId);
+        FavoriteState favState = mFavoritesUpdateMap.get(locationId);
         if (favState == null) {
             favState = new FavoriteState();
             favState.setFavoritesId(fovoritesId);
