@@ -840,7 +840,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
 
         // Phrase ids are narrowed to int to key the SparseIntArray; ids beyond the int range would
         // wrap. Returns -1 when the phrase has no entry.
-        return mFavoritesList.get((int) phrase_id, (int) -1);
+        return mFavoritesList.get((int) phrase_id, -1);
 
     }
 
@@ -1457,8 +1457,8 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                     favoritesInfo.setOriginalPhrase(holder.fromLangText.getText().toString());
                     favoritesInfo.setTranslatedPhrase(holder.toLangText.getText().toString());
                     favoritesInfo.setReverseTranslatedPhrase(null);
-                    favoritesInfo.setSubcategoryId((long) mSubCategoryId);
-                    favoritesInfo.setPhraseId((long) holder.id);
+                    favoritesInfo.setSubcategoryId(mSubCategoryId);
+                    favoritesInfo.setPhraseId(holder.id);
                     favoritesInfo.setCardType(5L);
                     addFavorites(favoritesInfo);
                 } else {
@@ -1715,7 +1715,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 final int id, final Bundle args) {
 
             final SubCategoryListLoader subcategoryListLoader = new SubCategoryListLoader(mContext,
-                    (int) mTranslationLanguages[TRANS_LANG_LEFT], mCategoryId);
+                    mTranslationLanguages[TRANS_LANG_LEFT], mCategoryId);
             subcategoryListLoader.forceLoad();
 
             return subcategoryListLoader;
@@ -1781,7 +1781,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             if (LanguageEnum.LANG_ZH_HK.Index() == mFromLang) {
                 mFromLang = LanguageEnum.LANG_ZH_TW.Index();
             }
-            return PhraseBookController.getInstance(mContext).getSubCategoryList((int) mFromLang, mCategoryId);
+            return PhraseBookController.getInstance(mContext).getSubCategoryList(mFromLang, mCategoryId);
         }
     }
 
@@ -1956,7 +1956,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
 
             // Categories are queried with the left language and the current mDividedId.
             final CategoryListLoader categoryListLoader = new CategoryListLoader(mContext,
-                    (int) mTranslationLanguages[TRANS_LANG_LEFT], mDividedId);
+                    mTranslationLanguages[TRANS_LANG_LEFT], mDividedId);
             categoryListLoader.forceLoad();
 
             return categoryListLoader;
@@ -2011,7 +2011,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             if (LanguageEnum.LANG_ZH_HK.Index() == mFromLang) {
                 mFromLang = LanguageEnum.LANG_ZH_TW.Index();
             }
-            return PhraseBookController.getInstance(mContext).getCategoryList((int) mFromLang, mDividedId);
+            return PhraseBookController.getInstance(mContext).getCategoryList(mFromLang, mDividedId);
         }
     }
 
