@@ -151,7 +151,7 @@ public class SettingAddFixedPhraseActivity extends AppCompatActivity implements 
         }
 
         // Tracks the screen under the name of the form currently shown.
-        switch ((int) binding.addPhraseCategorySpinner.getSelectedItemPosition()) {
+        switch (binding.addPhraseCategorySpinner.getSelectedItemPosition()) {
             case SELECT_LINK_VIEW:
                 InterpreterPhoneAnalytics.getInstance(this).trackActivity("定型文リンク（URL/画像）の追加画面（リンク）");
                 break;
@@ -271,7 +271,7 @@ public class SettingAddFixedPhraseActivity extends AppCompatActivity implements 
     }
 
     private void addPhraseButtonClicked() {
-        switch ((int) binding.addPhraseCategorySpinner.getSelectedItemPosition()) {
+        switch (binding.addPhraseCategorySpinner.getSelectedItemPosition()) {
             case SELECT_LINK_VIEW:
                 InterpreterPhoneAnalytics.getInstance(getApplicationContext()).trackEvent("設定", "定型文リンク（URL）");
                 String phraseUrl = binding.includeCentar.addPhraseUrlEdit.getText().toString();
