@@ -90,7 +90,7 @@ public class SettingAnnounceActivity extends AppCompatActivity {
         }
 
         //Header閉じるボタン押下
-        ((View)findViewById(R.id.header_a_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.header_a_back).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
