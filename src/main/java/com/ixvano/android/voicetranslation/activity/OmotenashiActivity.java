@@ -2063,8 +2063,7 @@ public class OmotenashiActivity extends FragmentActivity implements
             LogUtils.e(ACTIVITY_NAME, "createUserAgent", e.toString());
         }
 
-        String userAgent = "HanashiteA/" + versionName;
-        return userAgent;
+        return "HanashiteA/" + versionName;
     }
 
     /**
@@ -2089,8 +2088,7 @@ public class OmotenashiActivity extends FragmentActivity implements
             facingWordIndex = LanguageEnum.LANG_ZH_TW.Index();
         }
 
-        String[] ret = {language_list[selectIndex], language_list[facingWordIndex]};
-        return ret;
+        return new String[]{language_list[selectIndex], language_list[facingWordIndex]};
     }
 
     private String createQueryParameter() {
