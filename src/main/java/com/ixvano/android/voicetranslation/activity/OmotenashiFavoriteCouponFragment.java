@@ -111,9 +111,7 @@ public class OmotenashiFavoriteCouponFragment extends Fragment
 	}
 
     public IntentFilter setStateChangeFilter() {
-        IntentFilter intent_filter = new IntentFilter();
-
-        return intent_filter;    	
+        return new IntentFilter();
     }
 	
 	@Override
