@@ -121,8 +121,7 @@ public class OmotenashiFavoriteShopFragment extends Fragment implements Activity
     }
 
     public IntentFilter setStateChangeFilter() {
-        IntentFilter stateChangeFilter = new IntentFilter();
-        return stateChangeFilter;
+        return new IntentFilter();
     }
 
     @Override
