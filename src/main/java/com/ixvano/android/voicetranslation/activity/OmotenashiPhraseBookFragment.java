@@ -1081,9 +1081,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
         @Override
         public OmotenashiController.Result loadInBackground() {
             OmotenashiController controller = OmotenashiController.getInstance(mContext);
-            OmotenashiController.Result ret = controller.getOmotenashiAreaList();
-
-            return ret;
+            return controller.getOmotenashiAreaList();
         }
     }
 
@@ -1110,9 +1108,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
         @Override
         public OmotenashiController.Result loadInBackground() {
             OmotenashiController controller = OmotenashiController.getInstance(mContext);
-            OmotenashiController.Result ret = controller.getSortedOmotenashiShopList(String.valueOf(mAreaId));
-
-            return ret;
+            return controller.getSortedOmotenashiShopList(String.valueOf(mAreaId));
         }
     }
 
@@ -1134,9 +1130,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
         @Override
         public OmotenashiController.Result loadInBackground() {
             OmotenashiController controller = OmotenashiController.getInstance(mContext);
-            OmotenashiController.Result ret = controller.getOmotenashiPhraseList(String.valueOf(mShopId));
-
-            return ret;
+            return controller.getOmotenashiPhraseList(String.valueOf(mShopId));
         }
     }
 
