@@ -202,8 +202,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
      * @return 関心のあるブロードキャストの種別
      */
     public IntentFilter createStateChangeFilter() {
-        final IntentFilter filter = new IntentFilter();
-        return filter;
+        return new IntentFilter();
     }
 
     /**
@@ -1054,8 +1053,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             // Only the menu key is marked as handled; home and all other keys return false and get
             // normal handling.
             case KeyEvent.KEYCODE_MENU:
-                final boolean result = true;
-                return result;
+                return true;
             case KeyEvent.KEYCODE_HOME:
                 break;
             default:
