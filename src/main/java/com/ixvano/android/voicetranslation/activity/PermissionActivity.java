@@ -23,6 +23,7 @@ import com.ixvano.android.voicetranslation.common.utils.Objects;
 import com.ixvano.android.voicetranslation.common.utils.PermissionUtils;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.databinding.PermissionExplainBinding;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionCheck;
@@ -161,7 +162,7 @@ public class PermissionActivity extends AppCompatActivity {
             // ---------------------------------------------------------------
             // 種別3のチェックであれば結果によらず完了、そうでなければ全て許可されないとNG
             // ---------------------------------------------------------------
-            if (this.checkPermissionType == 3) {
+            if (this.checkPermissionType == Constants.START_FROM_PERMISSION_EXPLAIN) {
                 permissionCheckComplete();
             } else {
                 // The counter starts at 1 and grows once per granted entry, so count - 1 equals
@@ -198,16 +199,16 @@ public class PermissionActivity extends AppCompatActivity {
     public void onArrowButtonClicked(View view) {
         ArrayList<String> requestPermissions;
         switch (checkPermissionType) {
-            case 3:
+            case Constants.START_FROM_PERMISSION_EXPLAIN:
                 requestPermissions = PermissionUtils.firstCheckPermission(PermissionActivity.this);
                 break;
-            case 6:
+            case Constants.CAMERA_FROM_PERMISSION_EXPLAIN:
                 requestPermissions = PermissionUtils.cameraCheckPermission(PermissionActivity.this);
                 break;
-            case 5:
+            case Constants.REMOTEPHONEBOOK_FROM_PERMISSION_EXPLAIN:
                 requestPermissions = PermissionUtils.remotePhoneBookCheckPermission(PermissionActivity.this);
                 break;
-            case 7:
+            case Constants.FACING_FROM_PERMISSION_EXPLAIN:
                 requestPermissions = PermissionUtils.facingCheckPermission(PermissionActivity.this);
                 break;
             default:
@@ -235,8 +236,8 @@ public class PermissionActivity extends AppCompatActivity {
 
         // This flag is set for every type, including 6 and 7.
         SharedPreferencesUtils.setFirstPermissionAgreed(getApplicationContext(), true);
-        if (this.checkPermissionType == 3
-                || this.checkPermissionType == 5) {
+        if (this.checkPermissionType == Constants.START_FROM_PERMISSION_EXPLAIN
+                || this.checkPermissionType == Constants.REMOTEPHONEBOOK_FROM_PERMISSION_EXPLAIN) {
 
             Intent intent = this.getIntent();
             Intent nextActivityIntent;
@@ -276,8 +277,8 @@ public class PermissionActivity extends AppCompatActivity {
             }
             startActivity(nextActivityIntent);
             finish();
-        } else if (this.checkPermissionType == 6
-                || this.checkPermissionType == 7) {
+        } else if (this.checkPermissionType == Constants.CAMERA_FROM_PERMISSION_EXPLAIN
+                || this.checkPermissionType == Constants.FACING_FROM_PERMISSION_EXPLAIN) {
 
             // Types 6 and 7 report back to the caller through the result instead of starting a
             // screen.
