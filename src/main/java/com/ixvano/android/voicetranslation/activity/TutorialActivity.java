@@ -23,6 +23,7 @@ import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.Objects;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.database.TermOfUseVersionCheckUtils;
 import com.ixvano.android.voicetranslation.databinding.ActivityTutorialBinding;
 
@@ -178,7 +179,7 @@ public class TutorialActivity extends AppCompatActivity {
 					targetIntent = new Intent(this, TopActivity.class);
 				} else {
 					targetIntent = new Intent(this, PermissionActivity.class);
-					targetIntent.putExtra("checkpoint", 3);
+					targetIntent.putExtra("checkpoint", Constants.START_FROM_PERMISSION_EXPLAIN);
 					targetIntent.putExtra("EXTRA_NAME_CHECK_SUCCESS_NEXT_ACTIVITY", TopActivity.class.getName());
 				}
 				// Launch data from the intent that started this screen is carried on to the
