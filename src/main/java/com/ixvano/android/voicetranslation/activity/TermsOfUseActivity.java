@@ -18,6 +18,7 @@ import com.ixvano.android.voicetranslation.activity.dialog.CommonDialogFragment;
 import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.database.TermOfUseVersionCheckUtils;
 import com.ixvano.android.voicetranslation.databinding.ActivityTermsOfUseBinding;
 import com.ixvano.android.voicetranslation.event.OnClickUrlTextEvent;
@@ -122,7 +123,7 @@ public final class TermsOfUseActivity extends AppCompatActivity {
 				// These are the same extras TutorialActivity passes when it starts
 				// PermissionActivity directly.
 				if (PermissionActivity.class.getName().equals(nextActivityName)) {
-					intent.putExtra("checkpoint", 3);
+					intent.putExtra("checkpoint", Constants.START_FROM_PERMISSION_EXPLAIN);
 					intent.putExtra("EXTRA_NAME_CHECK_SUCCESS_NEXT_ACTIVITY", TopActivity.class.getName());
 				}
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
