@@ -35,6 +35,7 @@ import com.ixvano.android.voicetranslation.common.utils.NetworkUtil;
 import com.ixvano.android.voicetranslation.common.utils.Objects;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
 import com.ixvano.android.voicetranslation.common.utils.keys.KeyStoreManager;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.CsvParseException;
 import com.ixvano.android.voicetranslation.database.DAOErrorHandler;
@@ -73,6 +74,7 @@ import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.storage.TelephonyInfo;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionUtils;
 import com.ixvano.android.voicetranslation.versioncheck.AppVersionCheckTask;
+import com.ixvano.android.voicetranslation.versioncheck.BaseVersionCheck;
 import com.ixvano.android.voicetranslation.versioncheck.VersionCheckUtils;
 import com.ixvano.android.voicetranslation.versioncheck.data.AppCheckResultData;
 
@@ -197,7 +199,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionCheck
     }
     // Only a mode value of 0 enables analytics collection. Every other value disables it, so the
     // setting is re-applied on each launch.
-    if (SharedPreferencesUtils.getSendVoiceLogMode(getApplicationContext()) == 0) {
+    if (SharedPreferencesUtils.getSendVoiceLogMode(getApplicationContext()) == Constants.SEND_VOICE_LOG_ON) {
       /** 音声認識ログを送信する設定 **/
       /** Analyticsの収集を許可 **/
       FirebaseAnalytics.getInstance(getApplicationContext()).setAnalyticsCollectionEnabled(true);
@@ -421,9 +423,9 @@ public class SplashActivity extends AppCompatActivity implements AppVersionCheck
       case CHECK_APP_VERSION_UP:
         // Only error types 1 and -1 are handled. Any other value posts no next state, and the
         // splash stays up.
-        if (appCheckResultData.getErrorType() == 1) {
+        if (appCheckResultData.getErrorType() == BaseVersionCheck.RESULT_SUCCESS) {
           checkAppVersionSuccess(appCheckResultData);
-        } else if (appCheckResultData.getErrorType() == -1) {
+        } else if (appCheckResultData.getErrorType() == BaseVersionCheck.RESULT_ERROR) {
           checkAppVersionError(appCheckResultData);
         }
         break;
@@ -579,7 +581,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionCheck
           }
         }
         // These extras tell PermissionActivity where to continue after its checks succeed.
-        permissionIntent.putExtra("checkpoint", 3);
+        permissionIntent.putExtra("checkpoint", Constants.START_FROM_PERMISSION_EXPLAIN);
         permissionIntent.putExtra("EXTRA_NAME_CHECK_SUCCESS_NEXT_ACTIVITY",
             TopActivity.class.getName());
         nextIntent = permissionIntent;
@@ -614,13 +616,13 @@ public class SplashActivity extends AppCompatActivity implements AppVersionCheck
       // 1 continues, 3 offers an optional update, and 2 requires an update. Any other type posts
       // nothing and the chain stops here.
       switch (result.getVersionType()) {
-        case 1:
+        case AppCheckResultData.VERSION_UP_STATUS_NONE:
           // ⑩versionNameチェックがOKだった場合 → ①サブユーザチェック処理へ進む。
           pauseHandler.sendMessage(
               pauseHandler.obtainMessage(
                   ConcreteHandler.MSG_WHAT_CHECK_STATE, CheckState.CHECK_SUB_USER));
           break;
-        case 3:
+        case AppCheckResultData.VERSION_UP_STATUS_OPTION:
           // ⑯VersionUP要求で任意更新の場合は更新するか選択する。
           if (!appVersionUpDialogRedisplay()) {
             // ⑯「今後、表示しない」がチェックON状態ならVersionUPアラートを表示しない
@@ -673,7 +675,7 @@ public class SplashActivity extends AppCompatActivity implements AppVersionCheck
                 .trackActivity("VersionNameチェック画面");
           }
           break;
-        case 2:
+        case AppCheckResultData.VERSION_UP_STATUS_FORCE:
           // ⑯VersionUP要求で必須更新の場合は更新するか選択する。
           CommonDialogFragment dialog = new CommonDialogFragment();
           // The mandatory update has no way to continue. Updating leaves for the store, and both
