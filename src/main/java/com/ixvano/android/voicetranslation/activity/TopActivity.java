@@ -78,6 +78,7 @@ import com.ixvano.android.voicetranslation.common.utils.PhraseUtil;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
 import com.ixvano.android.voicetranslation.common.utils.SeasonsUtil;
 import com.ixvano.android.voicetranslation.common.utils.StorageUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.database.CsvParseException;
@@ -346,7 +347,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
         long unreadCount = notificationDAO.getNewNotificationCount();
         // The notice icon appears only when notification mode is 0 and at least one notification
         // is unread.
-        if (SharedPreferencesUtils.getNotificationMode(this) == 0 && unreadCount > 0) {
+        if (SharedPreferencesUtils.getNotificationMode(this) == Constants.RECEIVING_NOTIFICATION_ON && unreadCount > 0) {
             icon.setImageResource(R.drawable.btn_top_info_notice_selector);
         } else {
             icon.setImageResource(R.drawable.btn_top_info_normal_selector);
@@ -450,7 +451,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
 
         final ImageButton icon = findViewById(R.id.notification_ringtone);
         long unreadCount = notificationDAO.getNewNotificationCount();
-        if (SharedPreferencesUtils.getNotificationMode(this) == 0 && unreadCount > 0) {
+        if (SharedPreferencesUtils.getNotificationMode(this) == Constants.RECEIVING_NOTIFICATION_ON && unreadCount > 0) {
             icon.setImageResource(R.drawable.btn_top_info_notice_selector);
         } else {
             icon.setImageResource(R.drawable.btn_top_info_normal_selector);
@@ -599,7 +600,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
                                 intent.putExtra("RE_TRANSLATION_HISTORY", reTranslatePhraseParcel);
                                 intent.putExtra("CHECK_CONNECTION", true);
                             } else {
-                                if (SharedPreferencesUtils.getReadingMode(TopActivity.this) == 0) {
+                                if (SharedPreferencesUtils.getReadingMode(TopActivity.this) == Constants.READING_ON) {
                                     intent.putExtra("START_PLAY_HISTORY", true);
                                 }
                             }
@@ -611,7 +612,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
                             intent.putExtra("HISTORY_UUID", historyUuid);
 
                         } else {
-                            if (SharedPreferencesUtils.getReadingMode(TopActivity.this) == 0) {
+                            if (SharedPreferencesUtils.getReadingMode(TopActivity.this) == Constants.READING_ON) {
                                 intent.putExtra("START_PLAY_HISTORY", true);
                             }
                         }
@@ -808,7 +809,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
                     // When the language-select flag is 0 and isJp() is true, the language
                     // selection screen comes first. Otherwise face-to-face translation starts with
                     // the current history UUID.
-                    if (SharedPreferencesUtils.getLanguageSelect(TopActivity.this) == 0 && FacingTranslationUtil.isJp()) {
+                    if (SharedPreferencesUtils.getLanguageSelect(TopActivity.this) == Constants.LANGUAGE_SELECT_ON && FacingTranslationUtil.isJp()) {
                         intent = new Intent(TopActivity.this, LanguageSelectActivity.class);
                     } else {
                         intent = new Intent(TopActivity.this, FacingTranslationActivity.class);
@@ -1241,7 +1242,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
             intent.putExtra("HISTORY_UUID", helper.getHistoryUUID());
             intent.putExtra("CHECK_CONNECTION", true);
             // 読み上げ設定が「自動」の場合
-            if (SharedPreferencesUtils.getReadingMode(this) == 0) {
+            if (SharedPreferencesUtils.getReadingMode(this) == Constants.READING_ON) {
                 intent.putExtra("START_PLAY_HISTORY", true);
                 if (!SharedPreferencesUtils.isFacingTranslationGuideShown(this)) {
                     intent.putExtra("PLAY_GUIDE_CLOSE", true);
@@ -1294,7 +1295,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
             }
 
             // 読み上げ設定が「自動」の場合
-            if (SharedPreferencesUtils.getReadingMode(this) == 0
+            if (SharedPreferencesUtils.getReadingMode(this) == Constants.READING_ON
                     && (FacingTranslationUtil.getToLanguage(this, null) != LanguageEnum.LANG_MULTI)) {
                 // ガイダンス未表示の場合はガイダンスを閉じる指定をする
                 if (!SharedPreferencesUtils.isFacingTranslationGuideShown(this)) {
@@ -1349,8 +1350,8 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
         // This path uses the history's own UUID, not the helper's. Automatic playback also
         // requires a to-language id other than 99.
         intent.putExtra("HISTORY_UUID", history.getHistoryUUID());
-        if (SharedPreferencesUtils.getReadingMode(this) == 0
-                && (history.getToLanguageId() != 99)) {
+        if (SharedPreferencesUtils.getReadingMode(this) == Constants.READING_ON
+                && (history.getToLanguageId() != Constants.LANGUAGE_MULTI)) {
             intent.putExtra("START_PLAY_HISTORY", true);
         }
         startActivity(intent);
@@ -1465,25 +1466,25 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
         int cameraButton;
         final int season = SeasonsUtil.getSeason();
         switch (season) {
-            case 0:
+            case SeasonsUtil.SPRING:
                 // 春
                 background = R.drawable.mainmenu_kaiwa_bg_spring;
                 telephoneButton = R.drawable.mainmenu_denwa_bg_spring;
                 cameraButton = R.drawable.mainmenu_camera_bg_spring;
                 break;
-            case 1:
+            case SeasonsUtil.SUMMER:
                 // 夏
                 background = R.drawable.mainmenu_kaiwa_bg_summer;
                 telephoneButton = R.drawable.mainmenu_denwa_bg_summer;
                 cameraButton = R.drawable.mainmenu_camera_bg_summer;
                 break;
-            case 2:
+            case SeasonsUtil.FALL:
                 // 秋
                 background = R.drawable.mainmenu_kaiwa_bg_fall;
                 telephoneButton = R.drawable.mainmenu_denwa_bg_fall;
                 cameraButton = R.drawable.mainmenu_camera_bg_fall;
                 break;
-            case 3:
+            case SeasonsUtil.WINTER:
                 // 冬
                 background = R.drawable.mainmenu_kaiwa_bg_winter;
                 telephoneButton = R.drawable.mainmenu_denwa_bg_winter;
@@ -2264,7 +2265,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
         // 権限なしを検知した場合権限取得画面へ遷移
         if (checkResultList.size() > 0) {
             Intent intent = new Intent(this, PermissionActivity.class);
-            intent.putExtra("checkpoint", 5);
+            intent.putExtra("checkpoint", Constants.REMOTEPHONEBOOK_FROM_PERMISSION_EXPLAIN);
             intent.putExtra("EXTRA_NAME_CHECK_EXIT_ON_FAILURE", false);
             intent.putExtra("EXTRA_NAME_CHECK_SUCCESS_NEXT_ACTIVITY",
                     RemoteTranslationPreScreenActivity.class.getName());
@@ -2464,13 +2465,13 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
         // Only type 1 shows the Bluetooth dialog. OK sets voice output to 0 and reapplies the
         // output state. The sticky event is removed for every type, so it is not delivered again
         // on the next registration.
-        if (event.getType() == 1) {
+        if (event.getType() == OnAudioExceptionEvent.ERR_SCO_STATE_FAILURE) {
             final CommonDialogFragment dialog = new CommonDialogFragment();
             dialog.show(getSupportFragmentManager(), R.string.on_bluetooth_connection_error,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
-                            SharedPreferencesUtils.setVoiceOutput(TopActivity.this, 0);
+                            SharedPreferencesUtils.setVoiceOutput(TopActivity.this, Constants.VOICE_OUT_PUT_SPEAKER);
                             VoiceTranslationAudioManager.setOutputState(TopActivity.this,
                                     ExternalAudioStateReceiver.isConnecting());
                             dialog.dismiss();
@@ -2705,7 +2706,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
         String rtPhrase = favorite.getOriginalPhrase();
         // Only card type 3 takes its translated text from the phrase title in the current
         // to-language. An empty or missing title falls back to the favorite's own translated text.
-        if (favorite.getCardType() == 3) {
+        if (favorite.getCardType() == Constants.CARD_TYPE_FACING_USE_OWNER_CARD) {
             TextPhrase textPhrase = favorite.getTextPhrase();
             if (textPhrase != null) {
                 tlText = textPhrase.getTitle(toLanguageId);
