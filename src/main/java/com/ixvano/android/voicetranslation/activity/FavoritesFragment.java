@@ -46,6 +46,7 @@ import com.ixvano.android.voicetranslation.card.FavoritesCard;
 import com.ixvano.android.voicetranslation.card.TranslateCard;
 import com.ixvano.android.voicetranslation.common.utils.DateUtils;
 import com.ixvano.android.voicetranslation.common.utils.ScnDialogUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.DBResultType;
 import com.ixvano.android.voicetranslation.database.Result;
@@ -276,14 +277,14 @@ public class FavoritesFragment extends Fragment
 				card.setFavoritesId(-1);
 				card.setFavorited(false);
 
-				if (card.getCardType() == 5
-						|| card.getCardType() == 9
-						|| card.getCardType() == 10){
+				if (card.getCardType() == Constants.CARD_TYPE_PHRASE_BOOK_CARD
+						|| card.getCardType() == Constants.CARD_TYPE_OMOTENASHI_CARD
+						|| card.getCardType() == Constants.CARD_TYPE_IMAGE_CARD){
 					// No change
 				} else {
-					card.setCardType(3);
+					card.setCardType(Constants.CARD_TYPE_FACING_USE_OWNER_CARD);
 					if (!card.isOwner()) { // not active card
-						card.setCardType(4);
+						card.setCardType(Constants.CARD_TYPE_FACING_USE_PARTNER_CARD);
 					}
 				}
 			}
@@ -307,7 +308,7 @@ public class FavoritesFragment extends Fragment
 			bundle.putLong("imageHistoryId", card.getImageHistoryId());
 
 			// image translation card
-			if (!card.isFavorited() && card.getCardType() == 10
+			if (!card.isFavorited() && card.getCardType() == Constants.CARD_TYPE_IMAGE_CARD
 					&& imageHistory != null){
 				// Only present when closeFavorites read the image history before deleting its
 				// favorite.
@@ -405,7 +406,7 @@ public class FavoritesFragment extends Fragment
 		final FavoritesCard favCard;
 
 		// image translation card
-		if (cardInfo.getCardType() == 10) {
+		if (cardInfo.getCardType() == Constants.CARD_TYPE_IMAGE_CARD) {
 			origin = getString(R.string.image_translation_title);
 			translated = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(cardInfo.getCreateDate());
 		} else {
@@ -528,7 +529,7 @@ public class FavoritesFragment extends Fragment
 			// The image history is read before the favorites are deleted. It is also read before
 			// intentSetting, which puts it in the result.
 			if (card != null
-					&& card.getCardType() == 10
+					&& card.getCardType() == Constants.CARD_TYPE_IMAGE_CARD
 					&& list.contains(card.getFavoritesId())) {
 				imageHistory = imageHistoryDAO.findImageHistoryData(card.getImageHistoryId()); // keep image history of the deleted favorite
 			}
@@ -662,7 +663,7 @@ public class FavoritesFragment extends Fragment
 			holder.phraseId = phraseId;
 
 			// image translation card
-			if (cardType == 10) {
+			if (cardType == Constants.CARD_TYPE_IMAGE_CARD) {
 				// Only image cards read thumbnail, create_date and image_history_id, and their
 				// thumbnail blob must be non-null.
 				int columnThumbnail = cursor
@@ -1235,7 +1236,7 @@ public class FavoritesFragment extends Fragment
 				holder.secondLine.setTextLocale(convertedToLocale);
 			}
 			// image translation card
-			if (item.getCardType() == 10) {
+			if (item.getCardType() == Constants.CARD_TYPE_IMAGE_CARD) {
 				// Image cards need a non-null thumbnail.
 				final byte[] bytes =item.getThumbnail();
 				final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
