@@ -45,6 +45,7 @@ import com.ixvano.android.voicetranslation.card.OmotenashiCard;
 import com.ixvano.android.voicetranslation.card.TranslateCard;
 import com.ixvano.android.voicetranslation.common.utils.DateUtils;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.manager.UiBroadcastManager;
 import com.ixvano.android.voicetranslation.storage.FavoritesController;
@@ -457,7 +458,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
         card.setTextOriginal(srcString);
         card.setTextTranslated(destString);
         card.setTextReverseTranslated("");
-        card.setCardType(9);
+        card.setCardType(Constants.CARD_TYPE_OMOTENASHI_CARD);
         card.setSubCategoryId(subCategoryId);
         card.setPhraseId(phraseId);
         card.setOwner(true);
@@ -1539,7 +1540,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
                     f_info.setPhraseId(holder.id);
 
                     // カードタイプ
-                    f_info.setCardType(9L);
+                    f_info.setCardType(Constants.CARD_TYPE_OMOTENASHI_CARD);
 
                     addFavorites(f_info);
                 } else {
