@@ -42,6 +42,7 @@ import com.ixvano.android.voicetranslation.card.TranslateCard;
 import com.ixvano.android.voicetranslation.common.utils.DateUtils;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.ScnDialogUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.manager.UiBroadcastManager;
 import com.ixvano.android.voicetranslation.storage.FavoritesController;
@@ -278,7 +279,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 final String[] categoryTitles = mContext.getResources().getStringArray(R.array.conversations_category_title);
                 // TextView.setTextLocale exists only from API 17, hence the version check. A null
                 // locale keeps the view's default locale.
-                if(android.os.Build.VERSION.SDK_INT >= 17) {
+                if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                     if(locale != null) {
                         titleView.setTextLocale(locale);
@@ -306,7 +307,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
 
         final TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
         final int mainLanguageIndex = LanguageEnum.getSelectLanguageIndex(mTranslationLanguages[0]);
-        if(android.os.Build.VERSION.SDK_INT >= 17) {
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
             if(locale != null) {
                 titleView.setTextLocale(locale);
@@ -343,7 +344,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             }
         });
 
-        if(android.os.Build.VERSION.SDK_INT >= 17) {
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
             if(locale != null) {
                 categoryCloseButton.setTextLocale(locale);
@@ -593,7 +594,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
         card.setTextOriginal(fromLangText);
         card.setTextTranslated(toLangText);
         card.setTextReverseTranslated("");
-        card.setCardType(5);
+        card.setCardType(Constants.CARD_TYPE_PHRASE_BOOK_CARD);
         card.setSubCategoryId(selectedSubcategoryId);
         card.setPhraseId(phraseId);
         card.setOwner(true);
@@ -664,7 +665,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
 
         // A null title leaves the header empty instead of showing the previous category's name.
         if(categoryTitle != null) {
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 final Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 if(locale != null) {
                     SubCategoryListTitle.setTextLocale(locale);
@@ -698,7 +699,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 R.id.parts_phrasebook_phrase_list_tv_title);
 
         if(subCategoryTitle != null) {
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 final Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 if(locale != null) {
                     phraseListTitle.setTextLocale(locale);
@@ -1337,7 +1338,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             final String fromLang = cursor.getString(cursor.getColumnIndexOrThrow("fromLang"));
             final String toLang = cursor.getString(cursor.getColumnIndexOrThrow("toLang"));
             holder.id = id;
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Locale fromLocale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 Locale toLocale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[1]);
                 if(fromLocale != null) {
@@ -1457,7 +1458,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                     favoritesInfo.setReverseTranslatedPhrase(null);
                     favoritesInfo.setSubcategoryId(mSubCategoryId);
                     favoritesInfo.setPhraseId(holder.id);
-                    favoritesInfo.setCardType(5L);
+                    favoritesInfo.setCardType(Constants.CARD_TYPE_PHRASE_BOOK_CARD);
                     addFavorites(favoritesInfo);
                 } else {
                     // 登録済みのお気に入り削除処理
@@ -1526,7 +1527,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 listView.setSelection(0);
                 TextView title;
                 title = (TextView) mRootView.findViewById(R.id.parts_phrasebook_phrase_list_tv_title);
-                if (android.os.Build.VERSION.SDK_INT >= 17) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     final Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                     if (locale != null) {
                         title.setTextLocale(locale);
@@ -1687,7 +1688,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             final long id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
             final String text = cursor.getString(cursor.getColumnIndexOrThrow("fromLang"));
             holder.id = id;
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 if(locale != null) {
                     holder.text.setTextLocale(locale);
@@ -1738,7 +1739,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 //タイトルセット
                 TextView title;
                 title = (TextView) mRootView.findViewById(R.id.parts_phrasebook_subcategory_list_tv_title);
-                if(android.os.Build.VERSION.SDK_INT >= 17) {
+                if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                     if(locale != null) {
                         title.setTextLocale(locale);
@@ -1839,7 +1840,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             final String text = cursor.getString(cursor.getColumnIndexOrThrow("fromLang"));
             final String iconText = cursor.getString(cursor.getColumnIndexOrThrow("category_icon_name"));
             holder.id = id;
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 if(locale != null) {
                     holder.text.setTextLocale(locale);
@@ -1896,7 +1897,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                         // before reloading.
                         mDividedId = 2;
                         TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
-                        if(android.os.Build.VERSION.SDK_INT >= 17) {
+                        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                             if(locale != null) {
                                 titleView.setTextLocale(locale);
@@ -2141,7 +2142,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                             categoryBackButton.setVisibility(View.GONE);
                             final TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
                             final String[] categoryTitles = mContext.getResources().getStringArray(R.array.conversations_category_title);
-                            if(android.os.Build.VERSION.SDK_INT >= 17) {
+                            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                                 if(locale != null) {
                                     titleView.setTextLocale(locale);
