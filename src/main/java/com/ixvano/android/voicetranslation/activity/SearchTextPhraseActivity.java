@@ -341,7 +341,7 @@ public class SearchTextPhraseActivity extends AppCompatActivity
 				// A Japanese speaker whose target index is 99 takes the multi-translation path. No
 				// History is built or stored, and the TextPhrase itself is returned under
 				// MULTI_TRANSLATION_PHRASE.
-				if(FacingTranslationUtil.isJp() && getToLanguageIndex() == 99) {
+				if(FacingTranslationUtil.isJp() && getToLanguageIndex() == Constants.LANGUAGE_MULTI) {
 					isMultiTranslationResult = true;
 				} else {
 					history = createHistory(textPhrase);
@@ -465,7 +465,7 @@ public class SearchTextPhraseActivity extends AppCompatActivity
 		history.setReTranslatedPhrase(textPhrase.getTitle(fromLanguageIndex));
 		history.setRegDate(new Date());
 		// Card type 3 marks phrase-derived entries and matches createFavorite.
-		history.setCardType(3);
+		history.setCardType(Constants.CARD_TYPE_FACING_USE_OWNER_CARD);
 		history.setUndoFlg(0);
 		return history;
 	}
@@ -488,7 +488,7 @@ public class SearchTextPhraseActivity extends AppCompatActivity
 		favorite.setOriginalPhrase(textPhrase.getTitle(fromLanguageIndex));
 		favorite.setTranslatedPhrase(textPhrase.getTitle(toLanguageIndex));
 		favorite.setReTranslatedPhrase(textPhrase.getTitle(fromLanguageIndex));
-		favorite.setCardType(3);
+		favorite.setCardType(Constants.CARD_TYPE_FACING_USE_OWNER_CARD);
 		favorite.setSubCategoryId(textPhrase.getParentId());
 		favorite.setPhraseId(textPhrase.getPhraseId());
 		favorite.setTextPhrase(textPhrase);
