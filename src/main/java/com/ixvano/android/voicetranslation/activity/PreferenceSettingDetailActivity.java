@@ -41,6 +41,7 @@ import com.ixvano.android.voicetranslation.common.utils.NetworkUtil;
 import com.ixvano.android.voicetranslation.common.utils.PermissionUtils;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.dao.TextPhraseDAO;
 import com.ixvano.android.voicetranslation.databinding.ActivityPreferenceSettingDetailBinding;
@@ -530,7 +531,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
         // as OFF. The repeat, speed, multi-language and use-function items are hidden.
         if (TextUtils.isEmpty(serviceKey)) {
             //リピートモードを設定
-            SharedPreferencesUtils.setRepeatMode(getApplicationContext(), 1);
+            SharedPreferencesUtils.setRepeatMode(getApplicationContext(), Constants.REPEAT_OFF);
 
             //サービスキーを保存していない場合、表示しない
             binding.settingPreferenceVoiceRepeat.setVisibility(View.GONE);
@@ -541,7 +542,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
         } else {
             // 音声リピート
             binding.settingPreferenceVoiceRepeat.setVisibility(View.VISIBLE);
-            if (SharedPreferencesUtils.getRepeatMode(getApplicationContext()) == 0) {
+            if (SharedPreferencesUtils.getRepeatMode(getApplicationContext()) == Constants.REPEAT_ON) {
                 binding.settingPreferenceVoiceRepeatResult.setText(R.string.multi_language_setting_on_select_item);
             } else {
                 binding.settingPreferenceVoiceRepeatResult.setText(R.string.multi_language_setting_off_select_item);
@@ -562,7 +563,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
                 // default marker. An unmatched speed falls back to the 1.0 label without the
                 // marker.
                 String item = getString(R.string.playback_speed_format, 1.0F);
-                if (speed != 100) {
+                if (speed != Constants.SPEED_DEF) {
                     for (String value : read_speed) {
                         // Each entry has the "times" and "default" text removed and is parsed as a
                         // float. An entry that reduces to "1.5" gives 150. Text left over that is
@@ -691,7 +692,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
      */
     private boolean getSettingNotificationMode() {
         // Stored 0 means receive on and 1 means off.
-        return SharedPreferencesUtils.getNotificationMode(getApplicationContext()) == 0;
+        return SharedPreferencesUtils.getNotificationMode(getApplicationContext()) == Constants.RECEIVING_NOTIFICATION_ON;
     }
 
     /**
@@ -701,7 +702,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
      */
     private boolean getSettingLanguageSelection() {
         // Stored 0 means on and 1 means off.
-        return SharedPreferencesUtils.getLanguageSelect(getApplicationContext()) == 0;
+        return SharedPreferencesUtils.getLanguageSelect(getApplicationContext()) == Constants.LANGUAGE_SELECT_ON;
     }
 
     /**
@@ -715,7 +716,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
         LogUtils.d(ACTIVITY_NAME, "フローティング:" + (floating));
         LogUtils.d(ACTIVITY_NAME, "getFloating", "END");
         // Unlike the other modes, 1 means on here.
-        return floating == 1;
+        return floating == Constants.FLOATING_ON;
     }
 
 
@@ -766,10 +767,10 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
     private String getGenderTerminal() {
         String readGender = "";
         switch (SharedPreferencesUtils.getGenderTerminal(getApplicationContext())) {
-            case 0:
+            case Constants.GENDER_FEMALE:
                 readGender = getString(R.string.facing_use_one_sex_woman_select_item);
                 break;
-            case 1:
+            case Constants.GENDER_MALE:
                 readGender = getString(R.string.facing_use_one_sex_man_select_item);
                 break;
         }
@@ -811,7 +812,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
      */
     private boolean getReadingMode() {
         // Stored 0 means reading on and 1 means off.
-        return SharedPreferencesUtils.getReadingMode(getApplicationContext()) == 0;
+        return SharedPreferencesUtils.getReadingMode(getApplicationContext()) == Constants.READING_ON;
     }
 
     /**
@@ -822,10 +823,10 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
     private String getGenderVoiceCall() {
         String readGender = "";
         switch (SharedPreferencesUtils.getGenderVoiceCall(getApplicationContext())) {
-            case 0:
+            case Constants.GENDER_FEMALE:
                 readGender = getString(R.string.facing_use_one_sex_woman_select_item);
                 break;
-            case 1:
+            case Constants.GENDER_MALE:
                 readGender = getString(R.string.facing_use_one_sex_man_select_item);
                 break;
         }
@@ -841,13 +842,13 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
     private String getVoiceOutput() {
         String voiceOutput = "";
         switch (SharedPreferencesUtils.getVoiceOutput(getApplicationContext())) {
-            case 0:
+            case Constants.VOICE_OUT_PUT_SPEAKER:
                 voiceOutput = getString(R.string.voice_output_speaker_item);
                 break;
-            case 1:
+            case Constants.VOICE_OUT_PUT_BLUETOOTH:
                 voiceOutput = getString(R.string.voice_output_bluetooth_item);
                 break;
-            case 2:
+            case Constants.VOICE_OUT_PUT_SPEAKER_MICROPHONE:
                 voiceOutput = getString(R.string.voice_output_speaker_microphone_item);
                 break;
         }
@@ -995,7 +996,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
         //フローティングOFFの場合
         if (!isChecked) {
             //フローティングモード（OFF）
-            SharedPreferencesUtils.setFloating(getApplicationContext(), (isChecked ? 1 : 0));
+            SharedPreferencesUtils.setFloating(getApplicationContext(), (isChecked ? Constants.FLOATING_ON : Constants.FLOATING_OFF));
             //フローティングアラームボタン非表示
             binding.floatingAlarm.setVisibility(View.GONE);
             LogUtils.d(ACTIVITY_NAME, "checkedFloatingEnabled", "floating off. END");
@@ -1010,7 +1011,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
             return;
         }
         //SharedPreferencesにfloating=1を設定
-        SharedPreferencesUtils.setFloating(getApplicationContext(), (isChecked ? 1 : 0));
+        SharedPreferencesUtils.setFloating(getApplicationContext(), (isChecked ? Constants.FLOATING_ON : Constants.FLOATING_OFF));
         //権限確認
         boolean validateFloatingPermission = PermissionUtils.validateFloatingPermission(getApplicationContext());
         if (validateFloatingPermission) {
@@ -1710,11 +1711,11 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
             // A position outside 0 and 1 is still stored, but leaves the label and analytics text
             // empty.
             switch (position) {
-                case 0:
+                case Constants.GENDER_FEMALE:
                     readSpeechTxt = getString(R.string.facing_use_one_sex_woman_select_item);
                     analyticsText = "読み上げ音声(女性)";
                     break;
-                case 1:
+                case Constants.GENDER_MALE:
                     readSpeechTxt = getString(R.string.facing_use_one_sex_man_select_item);
                     analyticsText = "読み上げ音声(男性)";
                     break;
@@ -1735,11 +1736,11 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
             String readSpeechTxt = "";
             String analyticsText = "";
             switch (position) {
-                case 0:
+                case Constants.GENDER_FEMALE:
                     readSpeechTxt = getString(R.string.facing_use_one_sex_woman_select_item);
                     analyticsText = "電話翻訳音声(女性)";
                     break;
-                case 1:
+                case Constants.GENDER_MALE:
                     readSpeechTxt = getString(R.string.facing_use_one_sex_man_select_item);
                     analyticsText = "電話翻訳音声(男性)";
                     break;
@@ -1762,15 +1763,15 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
 
             // A position outside 0 to 2 is still broadcast and stored, with an empty label.
             switch (position) {
-                case 0: //本体スピーカー
+                case Constants.VOICE_OUT_PUT_SPEAKER: //本体スピーカー
                     readSpeechTxt = getString(R.string.voice_output_speaker_item);
                     analyticsText = "本体スピーカー";
                     break;
-                case 1: //Bluetooth
+                case Constants.VOICE_OUT_PUT_BLUETOOTH: //Bluetooth
                     readSpeechTxt = getString(R.string.voice_output_bluetooth_item);
                     analyticsText = "Bluetoothスピーカー";
                     break;
-                case 2: //有線ヘッドセット
+                case Constants.VOICE_OUT_PUT_SPEAKER_MICROPHONE: //有線ヘッドセット
                     readSpeechTxt = getString(R.string.voice_output_speaker_microphone_item);
                     analyticsText = "有線スピーカー";
                     break;
@@ -1875,7 +1876,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
     public void onAudioExceptionEvent(OnAudioExceptionEvent event) {
         // Type 1 is the Bluetooth disconnection case. OK resets the output to the built-in speaker
         // (0) and refreshes the label.
-        if (event.getType() == 1) {
+        if (event.getType() == OnAudioExceptionEvent.ERR_SCO_STATE_FAILURE) {
             //Bluetooth切断ダイアログ表示
 
             CommonDialogFragment commonDialogFragment = new CommonDialogFragment();
@@ -1885,7 +1886,7 @@ public class PreferenceSettingDetailActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //本体スピーカーを設定
-                            SharedPreferencesUtils.setVoiceOutput(PreferenceSettingDetailActivity.this, 0);
+                            SharedPreferencesUtils.setVoiceOutput(PreferenceSettingDetailActivity.this, Constants.VOICE_OUT_PUT_SPEAKER);
                             VoiceTranslationAudioManager.setOutputState(PreferenceSettingDetailActivity.this, ExternalAudioStateReceiver.isConnecting());
                             //設定画面 スピーカー選択項目更新
                             binding.settingPreferenceVoiceOutputResult.setText(getVoiceOutput());
