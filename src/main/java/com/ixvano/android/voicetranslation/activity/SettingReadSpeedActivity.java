@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.databinding.ActivitySettingReadSpeedBinding;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionCheck;
@@ -157,7 +158,7 @@ public class SettingReadSpeedActivity extends AppCompatActivity implements Media
             float f = Float.valueOf(speedArray[ii].replace(getString(R.string.playback_speed_times), "")
                     .replace(getString(R.string.playback_speed_default), ""));
             int s = (int) (f * 100);
-            if (speed == 100) {
+            if (speed == Constants.SPEED_DEF) {
                 defaultIndex = ii;
             }
             if (speed == s) {
