@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.databinding.ActivitySettingVoiceRepeatBinding;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionCheck;
@@ -139,7 +140,7 @@ public class SettingVoiceRepeatActivity extends AppCompatActivity {
      */
     private boolean getRepeatMode() {
         // Repeat mode is inverted: 0 means on and 1 means off.
-        return SharedPreferencesUtils.getRepeatMode(this.getApplicationContext()) == 0;
+        return SharedPreferencesUtils.getRepeatMode(this.getApplicationContext()) == Constants.REPEAT_ON;
     }
 
     /**
