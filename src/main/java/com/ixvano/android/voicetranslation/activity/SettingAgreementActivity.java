@@ -12,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.databinding.ActivitySettingAgreementBinding;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionCheck;
@@ -127,7 +128,7 @@ public class SettingAgreementActivity extends AppCompatActivity {
     private boolean getSendVoiceLogMode() {
         // Stored mode 0 means sending is on and 1 means off, so only 0 shows the toggle as
         // checked.
-        return (SharedPreferencesUtils.getSendVoiceLogMode(getApplicationContext()) == 0);
+        return (SharedPreferencesUtils.getSendVoiceLogMode(getApplicationContext()) == Constants.SEND_VOICE_LOG_ON);
     }
 
     /**
@@ -136,7 +137,7 @@ public class SettingAgreementActivity extends AppCompatActivity {
      * @return : トラッキングログ送信設定
      */
     private boolean getSendTrackingLogMode() {
-        return (SharedPreferencesUtils.getSendTrackingLogMode(getApplicationContext()) == 0);
+        return (SharedPreferencesUtils.getSendTrackingLogMode(getApplicationContext()) == Constants.SEND_TRACKING_LOG_ON);
     }
 
     /**
@@ -150,10 +151,10 @@ public class SettingAgreementActivity extends AppCompatActivity {
         String trackingItem;
         if (isChecked) {
             // 0 is the "send" value that getSendVoiceLogMode reads back as checked.
-            sendMode = 0;
+            sendMode = Constants.SEND_VOICE_LOG_ON;
             trackingItem = "音声ログ送信ON";
         } else {
-            sendMode = 1;
+            sendMode = Constants.SEND_VOICE_LOG_OFF;
             trackingItem = "音声ログ送信OFF";
         }
         // 音声ログ送信設定をユーザデフォルトに退避
@@ -178,10 +179,10 @@ public class SettingAgreementActivity extends AppCompatActivity {
         // still enabled.
         if (isChecked) {
             FirebaseAnalytics.getInstance(getApplicationContext()).setAnalyticsCollectionEnabled(true);
-            sendMode = 0;
+            sendMode = Constants.SEND_TRACKING_LOG_ON;
             trackingItem = "トラッキングログ送信ON";
         } else {
-            sendMode = 1;
+            sendMode = Constants.SEND_TRACKING_LOG_OFF;
             trackingItem = "トラッキングログ送信OFF";
         }
         // トラッキングログ送信設定をユーザデフォルトに退避
