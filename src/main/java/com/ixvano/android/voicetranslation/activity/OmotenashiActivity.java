@@ -47,6 +47,7 @@ import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.PermissionUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.exceptions.NetworkStateException;
 import com.ixvano.android.voicetranslation.storage.OmotenashiController;
@@ -1304,7 +1305,7 @@ public class OmotenashiActivity extends FragmentActivity implements
         if (resultCode == RESULT_FIRST_USER && checkHost(mCurrentUrl, mWebViewTopUrl)) {
             int errCode = NO_ERROR;
 
-            if (requestCode == 1) {
+            if (requestCode == Constants.TRANSITIONS_FROM_OMOTENASHI_FAVORITE_SHOP) {
                 // お気に入りストア
                 OmotenashiShopList shopList = new OmotenashiShopList();
                 errCode = mDataBase.readFavoritesShopAllData(shopList);
@@ -1381,7 +1382,7 @@ public class OmotenashiActivity extends FragmentActivity implements
                 Intent intent = new Intent(OmotenashiActivity.this,
                         OmotenashiFavoriteCouponActivity.class);
 
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, Constants.TRANSITIONS_FROM_OMOTENASHI_FAVORITE_COUPON);
             }
         });
 
@@ -1394,7 +1395,7 @@ public class OmotenashiActivity extends FragmentActivity implements
                 Intent intent = new Intent(OmotenashiActivity.this,
                         OmotenashiFavoriteShopActivity.class);
 
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, Constants.TRANSITIONS_FROM_OMOTENASHI_FAVORITE_SHOP);
             }
         });
 
@@ -2294,7 +2295,7 @@ public class OmotenashiActivity extends FragmentActivity implements
         String urls = mDownloadData.getPhraseDownloadUrl();
 
         // 1: 複数の再生辞書
-        OmotenashiPhraseDownloadDialogFragment.show(getSupportFragmentManager(), OmotenashiActivity.this, 1, idString, titleList, size, urls);
+        OmotenashiPhraseDownloadDialogFragment.show(getSupportFragmentManager(), OmotenashiActivity.this, Constants.DIALOG_TOKUSHU_DL_ID, idString, titleList, size, urls);
         mDownloadData.clearPhrasebooks();
 
         return NO_ERROR;
@@ -2369,7 +2370,7 @@ public class OmotenashiActivity extends FragmentActivity implements
         String urls = mDownloadData.getPhraseDownloadUrl();
 
         // 2: 単一の再生辞書
-        OmotenashiPhraseDownloadDialogFragment.show(getSupportFragmentManager(), OmotenashiActivity.this, 2, idString, titleString, size, urls);
+        OmotenashiPhraseDownloadDialogFragment.show(getSupportFragmentManager(), OmotenashiActivity.this, Constants.DIALOG_PHRASE_DL_ID, idString, titleString, size, urls);
         mDownloadData.clearPhrasebook();
 
         return NO_ERROR;
