@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvano.android.voicetranslation.R;
 import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.exceptions.NetworkStateException;
 import com.ixvano.android.voicetranslation.net.OmotenashiDownloadListener;
 import com.ixvano.android.voicetranslation.net.OmotenashiDownloader;
@@ -356,7 +357,7 @@ public class OmotenashiPhraseDownloadDialogFragment extends DialogFragment
 
         // Kind 1 shows the titles in the separate shops view. Any other kind formats shopTitle
         // into the message and leaves the shops view empty.
-        if (kind == 1) {
+        if (kind == Constants.DIALOG_TOKUSHU_DL_ID) {
             title = getString(R.string.confirm_feature_download);
             shop = shopTitle;
         } else {
@@ -421,7 +422,7 @@ public class OmotenashiPhraseDownloadDialogFragment extends DialogFragment
         //   メッセージ用文字列の取り出し
         String title;
         String shop;
-        if (kind == 1) {
+        if (kind == Constants.DIALOG_TOKUSHU_DL_ID) {
             title = getString(R.string.download_done);
             shop = shopTitle;
         } else {
