@@ -563,7 +563,7 @@ public class OmotenashiFavoriteShopFragment extends Fragment implements Activity
                     if (activity == null) {
                         return;
                     }
-                    activity.setResult(1, intent);
+                    activity.setResult(Activity.RESULT_FIRST_USER, intent);
                     activity.finish();
                 }
                 @Override
@@ -586,7 +586,7 @@ public class OmotenashiFavoriteShopFragment extends Fragment implements Activity
             Intent intent = new Intent();
             intent.putExtra("OMOTENASHI_SAVE_URL", url);
             // Close OmotenashiFavoritesShopActivity without changes to the favorites
-            getActivity().setResult(0, intent);
+            getActivity().setResult(Activity.RESULT_CANCELED, intent);
             mActivity.finish();
         }
     }
