@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -82,7 +83,7 @@ public class BaseActivity extends FragmentActivity {
       if(runFlg && clickCancel) {
         // Without a license check the tutorial is shown instead of any other screen.
         if(SCNCommonUtil.isLicenseChk(this.getApplicationContext())) {
-          if(2 == TelephonyInfo.getCallStatus(this.getApplicationContext())) {
+          if(TelephonyManager.CALL_STATE_OFFHOOK == TelephonyInfo.getCallStatus(this.getApplicationContext())) {
             final TelephonyInfo.MVNOStatus status = TelephonyInfo.getMVNOStatus();
             // Finishes unless all of these hold: a docomo SIM, an MVNO status of checked or
             // unchecked, and no remote block.
