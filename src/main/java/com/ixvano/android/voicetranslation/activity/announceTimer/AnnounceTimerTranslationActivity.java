@@ -4381,7 +4381,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
     private boolean checkSpeakPermission() {
         if (PermissionUtils.facingCheckPermission(this).size() > 0) {
             Intent intent = new Intent(this, PermissionActivity.class);
-            intent.putExtra("checkpoint", 7);
+            intent.putExtra("checkpoint", Constants.FACING_FROM_PERMISSION_EXPLAIN);
             intent.putExtra("EXTRA_NAME_CHECK_EXIT_ON_FAILURE", false);
             startActivity(intent);
             return false;

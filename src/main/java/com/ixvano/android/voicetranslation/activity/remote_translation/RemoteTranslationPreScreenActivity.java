@@ -769,7 +769,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
         if (ContextCompat.checkSelfPermission(RemoteTranslationPreScreenActivity.this,
                 Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(RemoteTranslationPreScreenActivity.this, PermissionActivity.class);
-            intent.putExtra("checkpoint", 3);
+            intent.putExtra("checkpoint", Constants.START_FROM_PERMISSION_EXPLAIN);
             intent.putExtra("EXTRA_NAME_CHECK_EXIT_ON_FAILURE", false);
             intent.putExtra("EXTRA_NAME_CHECK_SUCCESS_NEXT_ACTIVITY", SelectPartnerActivity.class.getName());
             startActivity(intent);
