@@ -1768,7 +1768,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
             // zipファイルをPhraseParsedDataに展開する
             PhraseParsedData businessData;
             try {
-                businessData = excludeZip(resultData.getData(), 2);
+                businessData = extractZip(resultData.getData(), 2);
             } catch (ZipExpansionException e) {
                 showUpdateCSVPhraseDialog(e.getMErrorCode());
                 enableDLProcessing(false);
@@ -1851,9 +1851,9 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
             PhraseParsedData subsConsumerData, consumerData, afterData;
             // 種別ごとにzipファイルを展開する
             try {
-                subsConsumerData = excludeZip(resultData.getData(), 1);
-                consumerData = excludeZip(resultData.getData(), 0);
-                afterData = excludeZip(resultData.getData(), 3);
+                subsConsumerData = extractZip(resultData.getData(), 1);
+                consumerData = extractZip(resultData.getData(), 0);
+                afterData = extractZip(resultData.getData(), 3);
             } catch (ZipExpansionException e) {
                 enableDLProcessing(false);
                 helper.openFixedPhrasePanel();
@@ -1904,7 +1904,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
      * @return 展開した定型文データ。エラー種別が該当しない失敗時はnull
      * @throws ZipExpansionException 展開に失敗した場合
      */
-    private PhraseParsedData excludeZip(byte[] zipData, int fixedPhraseType) throws ZipExpansionException {
+    private PhraseParsedData extractZip(byte[] zipData, int fixedPhraseType) throws ZipExpansionException {
         // The parser is always closed in the finally block, whether the method returns or throws.
         // Error codes are mapped as follows: 701 is a write failure, 712 an unfold failure, 704
         // file not found, 700 a format error and 702 an empty file. Any other code returns null
@@ -1989,7 +1989,7 @@ public class TopActivity extends AppCompatActivity implements ActionCallback, On
                     progressing.dismiss();
                     progressing = null;
                 }
-                // The codes match those in excludeZip, except that 712 and 701 use the wording for
+                // The codes match those in extractZip, except that 712 and 701 use the wording for
                 // the external email import.
                 switch (phraseFileParser.getErrorMessage()) {
                     case 704:

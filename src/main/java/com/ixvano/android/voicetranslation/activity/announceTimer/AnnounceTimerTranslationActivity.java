@@ -3770,7 +3770,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
             //有料定型文ファイル(成功)
             try {
-                parsedData = excludeZip(data.getData(), 2);
+                parsedData = extractZip(data.getData(), 2);
             } catch (ZipExpansionException e) {
                 showUpdateCSVPhraseDialog(e.getMErrorCode());
                 enableDLProcessing(false);
@@ -3883,9 +3883,9 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
             //無料定型文ファイル(成功)
             try {
-                phraseParsedData = excludeZip(resultData.getData(), 1);
-                miscParsedData = excludeZip(resultData.getData(), 0);
-                supportParsedData = excludeZip(resultData.getData(), 3);
+                phraseParsedData = extractZip(resultData.getData(), 1);
+                miscParsedData = extractZip(resultData.getData(), 0);
+                supportParsedData = extractZip(resultData.getData(), 3);
             } catch (ZipExpansionException e) {
                 enableDLProcessing(false);
                 if (panelHelper != null) {
@@ -3947,7 +3947,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
      * @param appKindMulti 定型文種別
      * @return 展開後データ
      */
-    private PhraseParsedData excludeZip(final byte[] data, final int appKindMulti) throws ZipExpansionException {
+    private PhraseParsedData extractZip(final byte[] data, final int appKindMulti) throws ZipExpansionException {
         // Returns null without throwing when the parser gives no data and an error code not listed
         // below. Callers must handle both outcomes.
         PhraseFileParser zipParser = new PhraseFileParser(this);

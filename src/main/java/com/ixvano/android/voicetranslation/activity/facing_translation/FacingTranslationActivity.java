@@ -6019,7 +6019,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
             try {
                 // A failure to expand the archive shows its error code and stops before any
                 // database write.
-                fixed = excludeZip(result.getData(), 2);
+                fixed = extractZip(result.getData(), 2);
             } catch (ZipExpansionException e) {
                 showUpdateCSVPhraseDialog(e.getMErrorCode());
                 enableDLProcessing(false);
@@ -6128,9 +6128,9 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
             try {
                 // All three archives come from the same data, as types 1, 0 and 3. Any expansion
                 // failure ends silently, without a dialog.
-                viewTravelTalk = excludeZip(result.getData(), 1);
-                defaultPhrase = excludeZip(result.getData(), 0);
-                viewTravelRestaurant = excludeZip(result.getData(), 3);
+                viewTravelTalk = extractZip(result.getData(), 1);
+                defaultPhrase = extractZip(result.getData(), 0);
+                viewTravelRestaurant = extractZip(result.getData(), 3);
             } catch (ZipExpansionException e) {
                 // エラーダイアログを出さず、そのまま終了
                 enableDLProcessing(false);
@@ -6291,7 +6291,7 @@ public class FacingTranslationActivity extends FragmentActivity  implements Acti
      * to show. If the parser returns null with any other code, null is returned to the caller. The
      * parser is closed on every path, including when an exception is thrown.
      */
-    private PhraseParsedData excludeZip(byte[] zipCSVData, int phraseType) throws ZipExpansionException {
+    private PhraseParsedData extractZip(byte[] zipCSVData, int phraseType) throws ZipExpansionException {
         PhraseParsedData parsedData = null;
 
         PhraseFileParser fileParser = new PhraseFileParser(this);
