@@ -18,6 +18,7 @@ import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.PermissionUtils;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 import com.ixvano.android.voicetranslation.subscription.SubscriptionCheck;
 
@@ -94,10 +95,10 @@ public class EnlargeViewActivity extends FragmentActivity implements ViewPager.O
                 int position = mViewPager.getCurrentItem();
 
                 // 0:白、1:黒
-                if (color == 0) {
-                    color = 1;
+                if (color == Constants.ENLARGE_VIEW_WHITE) {
+                    color = Constants.ENLARGE_VIEW_BLACK;
                 } else {
-                    color = 0;
+                    color = Constants.ENLARGE_VIEW_WHITE;
                 }
 
                 mPagerAdapter.setColor(color);
@@ -186,11 +187,11 @@ public class EnlargeViewActivity extends FragmentActivity implements ViewPager.O
      */
     private void inversionView(int color) {
         Resources resources = getResources();
-        if (color == 0) {
+        if (color == Constants.ENLARGE_VIEW_WHITE) {
             mParentLayout.setBackgroundColor(resources.getColor(R.color.step4_color02));
             mCloseButton.setBackgroundResource(R.drawable.bt_enlarge_close_white_selector);
             mInversionButton.setBackgroundResource(R.drawable.bt_enlarge_bw_black_selector);
-        } else if (color == 1) {
+        } else if (color == Constants.ENLARGE_VIEW_BLACK) {
             mParentLayout.setBackgroundColor(resources.getColor(R.color.step4_color01));
             mCloseButton.setBackgroundResource(R.drawable.bt_enlarge_close_black_selector);
             mInversionButton.setBackgroundResource(R.drawable.bt_enlarge_bw_white_selector);

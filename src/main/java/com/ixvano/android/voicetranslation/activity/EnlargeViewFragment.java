@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ixvano.android.voicetranslation.R;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 
 import java.util.Locale;
@@ -178,13 +179,13 @@ public class EnlargeViewFragment extends Fragment {
         // Uses the views bound in onCreateView. Colors other than 0 and 1 leave the colors
         // unchanged.
         Resources resources = getResources();
-        if (color == 0) {
+        if (color == Constants.ENLARGE_VIEW_WHITE) {
             mLinearLayoutBg.setBackgroundResource(R.drawable.parts_enlarge_line_bg_white);
             mLinearLayoutFg.setBackgroundColor(resources.getColor(R.color.step4_color02));
             mDividerView.setBackgroundColor(resources.getColor(R.color.step4_color06));
             mTextView.setTextColor(Color.BLACK);
             mTextView.setBackgroundColor(Color.WHITE);
-        } else if (color == 1) {
+        } else if (color == Constants.ENLARGE_VIEW_BLACK) {
             mLinearLayoutBg.setBackgroundResource(R.drawable.parts_enlarge_line_bg_black);
             mLinearLayoutFg.setBackgroundColor(resources.getColor(R.color.step4_color01));
             mDividerView.setBackgroundColor(resources.getColor(R.color.step4_color03));

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvano.android.voicetranslation.activity.EnlargeViewFragment;
+import com.ixvano.android.voicetranslation.constant.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class EnlargeViewPagerAdapter extends FragmentPagerAdapter {
     /**
      * 背景色
      */
-    private int mColor = 0;
+    private int mColor = Constants.ENLARGE_VIEW_WHITE;
 
     public EnlargeViewPagerAdapter(FragmentManager fm) {
         super(fm);
