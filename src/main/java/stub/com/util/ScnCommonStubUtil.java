@@ -287,7 +287,7 @@ public class ScnCommonStubUtil {
 
 			// A status other than 200, any exception, or a failure while closing a stream all
 			// yield "".
-			if(aResCode != 200){
+			if(aResCode != HttpURLConnection.HTTP_OK){
 				return strRet;
 			}
 
@@ -295,11 +295,11 @@ public class ScnCommonStubUtil {
 			ir = new InputStreamReader(is);
 			in = new BufferedReader(ir);
 
-			String street = "";
+			String line = "";
 
 			// readLine drops line terminators, so a body of "a\nb" comes back as "ab".
-			while((street = in.readLine()) != null){
-				strRet += street;
+			while((line = in.readLine()) != null){
+				strRet += line;
 			}
 
 		}catch(Exception e){
@@ -359,11 +359,11 @@ public class ScnCommonStubUtil {
 			return ret;
 		}
 		
-		String fipId = prop.getProperty(name, "");
+		String value = prop.getProperty(name, "");
 		Object obj;
 		// Empty or whitespace-only entries count as unset.
-		if (StringUtils.isNotBlank(fipId)) {
-			obj = getObjectValue(name, fipId);
+		if (StringUtils.isNotBlank(value)) {
+			obj = getObjectValue(name, value);
 		} else {
 			LogUtils.d(CLASS_NAME, METHOD_NAME, "初期値を設定");
 			obj = INIT_VALUES.get(name);

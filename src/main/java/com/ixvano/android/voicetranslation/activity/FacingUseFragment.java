@@ -15,6 +15,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.telephony.TelephonyManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -238,12 +239,11 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         public Loader<Integer> onCreateLoader(int id, Bundle args) {
             // The loader is built from the async fields, so they must be set before the loader is
             // started. The work starts when the loader manager starts the loader.
-            FacingUseConnectLoader loader = new FacingUseConnectLoader(
+            return new FacingUseConnectLoader(
                     mContext,
                     mFacingManagerAsync,
                     mReqParamAsync,
                     mFacingUseReceiverAsync);
-            return loader;
         }
         @Override
         public void onLoadFinished(Loader<Integer> loader, Integer data) {
@@ -1610,7 +1610,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         // defaults to 0, which scrolls to the first card.
         if (data == null) return;
 
-        if (201 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (REQUEST_ENLARGE_VIEW == requestCode && Activity.RESULT_OK == resultCode) {
 
             int targetPosition = data.getIntExtra("cardPosition", 0);
 
@@ -1652,7 +1652,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
             // The fragment switches to remote use only when all of these hold: the call status is
             // 2, the SIM check passes, the MVNO status is CHECKED or UNCHECKED, remote use is not
             // blocked, and the stored run mode is true.
-            if (2 == TelephonyInfo.getCallStatus(getActivity()) && TelephonyInfo.isDocomoSim(mContext) && (status == TelephonyInfo.MVNOStatus.RESULT_CHECKED || status == TelephonyInfo.MVNOStatus.RESULT_UNCHECKED) && !TelephonyInfo.isRemoteBlock(mContext) && runMode) {
+            if (TelephonyManager.CALL_STATE_OFFHOOK == TelephonyInfo.getCallStatus(getActivity()) && TelephonyInfo.isDocomoSim(mContext) && (status == TelephonyInfo.MVNOStatus.RESULT_CHECKED || status == TelephonyInfo.MVNOStatus.RESULT_UNCHECKED) && !TelephonyInfo.isRemoteBlock(mContext) && runMode) {
                 Intent intent = mMainActivity.getIntent();
                 intent.putExtra("STARTMODE", 1);
                 mMainActivity.setIntent(intent);
@@ -1867,7 +1867,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
         // Raw code 9922 gets a plain warning, while the resource id R.string.err_9922 below opens
         // the unlock warning instead.
-        case 9922:
+        case Constants.COMMON_ERR_9922:
             return warningDialog(R.string.ttl_000004, R.string.err_9922);
 
         case R.string.err_9201:
@@ -1902,7 +1902,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
         default:
             // DSRのエラーコードはメッセージIDに変換して表示する
-            if (msgId == 9915) {
+            if (msgId == Constants.DSRE_COMMON_ERR_9915) {
                 return errorTopBackDialog(R.string.ttl_000004,
                         SCNCommonUtil.getDsreErrMsgId(msgId));
             }
@@ -2502,7 +2502,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
             case R.string.err_9104:
             case R.string.err_9201:
             case 503:
-            case 9915:
+            case Constants.DSRE_COMMON_ERR_9915:
             case R.string.err_0213:
             case R.string.err_3005:
             case R.string.err_4002:
@@ -2581,7 +2581,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                 }
                 break;
             case R.string.err_version_name:
-            case 99999999:
+            case APL_VERSION_CHECK:
                 break;
             case R.string.err_V26_1d:
                 // SIMエラーダイアログを表示する
@@ -2809,10 +2809,9 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         // エラーダイアログありを設定
         mErrDisplayFlg = true;
         // ダイアログ
-        Dialog warningDialog = new ScnDialogUtils().commonCreateDialog(mContext, android.R.drawable.ic_dialog_info,
+        return new ScnDialogUtils().commonCreateDialog(mContext, android.R.drawable.ic_dialog_info,
                 title, msgId, R.string.dialog_button_ok, 0, false,
                 new DialogMsgClickListener(checkFlg, true), null);
-        return warningDialog;
     }
 
     /**
@@ -3025,7 +3024,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         card.setReadingMode(readingMode);
         // Owner cards use card type 3 and other cards use 4. setResponseTextForUpdate also uses 4
         // for the cards it adds.
-        int cardType = isOwner ? 3 : 4;
+        int cardType = isOwner ? Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD;
         card.setCardType(cardType);
         mStageController.addCardAtLast(card);
     }
@@ -3190,7 +3189,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                     card.setTextReverseTranslated(msgtext);
                 }
                 card.setType(type);
-                card.setCardType(4);
+                card.setCardType(Constants.CARD_TYPE_FACING_USE_PARTNER_CARD);
                 mStageController.addCardAtLast(card);
             }
 
@@ -3210,7 +3209,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
     private boolean isOwner() {
         ScnRequestParameters scnRequestParam = mFacingManager.getScnRequestParam();
             // 翻訳元言語と一致しているか?
-        if (scnRequestParam.getX_FromLang().equals(((LanguageBean) mFacingManager.getLanguages().get(0)).getLang())) {
+        if (scnRequestParam.getX_FromLang().equals(mFacingManager.getLanguages().get(0).getLang())) {
             return true;
         } else {
             return false;
@@ -3762,9 +3761,9 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         String[] recogl = mContext.getResources().getStringArray(R.array.speak_done);
         String[] recogli = mContext.getResources().getStringArray(R.array.speak_start);
 
-        View viewAlign_l = (View)mHolder.layoutDecision.findViewById(
+        View viewAlign_l = mHolder.layoutDecision.findViewById(
                 R.id.parts_facinguse_manipulator_normal_bt_input_voice_src);
-        View viewAlign_r = (View)mHolder.layoutDecision.findViewById(
+        View viewAlign_r = mHolder.layoutDecision.findViewById(
                 R.id.parts_facinguse_manipulator_normal_bt_input_voice_dst);
 
         
@@ -3882,9 +3881,9 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
         mHolder.layoutThinking.setVisibility(View.GONE);
         mHolder.layoutMessage.setVisibility(View.VISIBLE);
 
-        View viewAlign_l = (View)mHolder.layoutDecision.findViewById(
+        View viewAlign_l = mHolder.layoutDecision.findViewById(
                 R.id.parts_facinguse_manipulator_normal_bt_input_voice_src);
-        View viewAlign_r = (View)mHolder.layoutDecision.findViewById(
+        View viewAlign_r = mHolder.layoutDecision.findViewById(
                 R.id.parts_facinguse_manipulator_normal_bt_input_voice_dst);
 
         viewAlign_l.setEnabled(false);
@@ -4422,7 +4421,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
             // CardType
             newCard.setCardType((((FavoritesCard) mCard)).isOwner()
-                    ? 3 : 4);
+                    ? Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD);
 
             // 対面利用のカードを追加
             mStageController.addCardAtLast(newCard);
@@ -4600,7 +4599,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
             // CardType
             newCard.setCardType((((OmotenashiCard) mCard)).isOwner()
-                    ? 3 : 4);
+                    ? Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD);
 
             // 対面利用のカードを追加
             mStageController.addCardAtLast(newCard);
@@ -4777,8 +4776,8 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                 // Card type is 3 for an owner card and 4 otherwise, the same rule
                 // duplicateFacingUseCard uses.
                 card.setCardType( ((PhraseBookCard) mCard ).isOwner() ? 
-                        3 :
-                            4 );
+                        Constants.CARD_TYPE_FACING_USE_OWNER_CARD :
+                            Constants.CARD_TYPE_FACING_USE_PARTNER_CARD );
 
                 mStageController.addCardAtLast( card );
 
@@ -4960,7 +4959,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
 
                 newCard.setUserName( typedCard.getUserName() );
                 newCard.setCardType( typedCard.isOwner() ? 
-                        3 : 4 );
+                        Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD );
                 
             }else if( card instanceof RemoteUseCard){
                 RemoteUseCard typedCard = (RemoteUseCard)card;
@@ -4980,7 +4979,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                 newCard.setUserName( typedCard.getUserName() );
                 
                 newCard.setCardType( typedCard.isOwner() ? 
-                        3 : 4 );
+                        Constants.CARD_TYPE_FACING_USE_OWNER_CARD : Constants.CARD_TYPE_FACING_USE_PARTNER_CARD );
                 
             }
             
@@ -5459,7 +5458,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                     cardTextTranslatedLanguageList);
 
             // The result comes back through onActivityResult under request code 201.
-            startActivityForResult(intent, 201);
+            startActivityForResult(intent, REQUEST_ENLARGE_VIEW);
         }
 
         /**
@@ -5563,14 +5562,14 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                         SharedPreferencesUtils.setSettingApp(getActivity(), false);
                         SharedPreferencesUtils.setPrefApp(getActivity(), null);
                         if (resInfoList.size() == 0) {
-                            judgeShowDialog(9922);
+                            judgeShowDialog(Constants.COMMON_ERR_9922);
                         } else {
                             sendActionTarget(resInfoList);
                         }
                     }
                 }else{
                     if (resInfoList.size() == 0) {
-                        judgeShowDialog(9922);
+                        judgeShowDialog(Constants.COMMON_ERR_9922);
                     } else {
                         sendActionTarget(resInfoList);
                     }
@@ -5604,7 +5603,7 @@ public class FacingUseFragment extends Fragment implements ActivityEventDelegato
                 i.putStringArrayListExtra("textTranslatedLanguageList", mCardTextTranslatedLanguageList);
 
                 startActivityForResult(i,
-                        201);
+                        REQUEST_ENLARGE_VIEW);
             }
             private void onClickMenuDeleteCard() {
                 boolean isTranslateCard = mCard instanceof TranslateCard;

@@ -79,6 +79,7 @@ import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.Objects;
 import com.ixvano.android.voicetranslation.common.utils.PermissionUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.dao.NotificationDAO;
 import com.ixvano.android.voicetranslation.database.entity.ImageHistory;
@@ -881,17 +882,15 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         final boolean isDocomoSim = TelephonyInfo.isDocomoSim(getApplicationContext());
         final TelephonyInfo.MVNOStatus status = TelephonyInfo.getMVNOStatus();
         // Any one of the four conditions is enough to restrict remote use.
-        boolean isRemoteRestricted = isRemoteBlock
+        return isRemoteBlock
                 || !isDocomoSim
                 || status == TelephonyInfo.MVNOStatus.RESULT_MVNO_USER
                 || status == TelephonyInfo.MVNOStatus.RESULT_CANCELLED_DOCOMO_USER;
-        return isRemoteRestricted;
     }
 
     private boolean isRestrictedFacingUse() {
         boolean isStartOkSim = TelephonyInfo.isStartOkSim(getApplicationContext());
-        boolean isFacingRestricted = !isStartOkSim;
-        return isFacingRestricted;
+        return !isStartOkSim;
     }
 
     private View createContentShadow() {
@@ -1559,7 +1558,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
             // cardType defaults to 0 when absent, and only 9 builds a card here. Any other value opens
             // the downloaded phrasebook. phrasebookId is removed in both cases.
             int cardType = intent.getIntExtra("cardType", 0);
-            if (cardType == 9) {
+            if (cardType == Constants.CARD_TYPE_OMOTENASHI_CARD) {
                 mOmotenashiNewCard = new OmotenashiCard();
                 mOmotenashiNewCard = placeOmotenashiCard(mOmotenashiNewCard, intent);
             } else {
@@ -1797,7 +1796,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
 
         // Request 101: the language change is broadcast only when the result is OK and the
         // "langChanged" extra is true. A null data intent counts as no change.
-        if (101 == requestCode && RESULT_OK == resultCode) {
+        if (REQUEST_PREF == requestCode && RESULT_OK == resultCode) {
             boolean langChanged = false;
             if (null != data) {
                 langChanged = data.getBooleanExtra("langChanged", false);
@@ -1818,11 +1817,11 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         // into a card at the end of the stage. A missing cardType defaults to 6, so such a result
         // is built as a FavoritesCard. Types other than 3, 4, 5, 6, 9 and 10 post nothing, and a
         // null data intent posts nothing whatever the result code.
-        if (null != data && 103 == requestCode) {
+        if (null != data && REQUEST_PHRASE_BOOK == requestCode) {
             if (RESULT_OK == resultCode) {
-                int cardType = data.getIntExtra("cardType", 6);
+                int cardType = data.getIntExtra("cardType", Constants.CARD_TYPE_FAVORITES_CARD);
                 switch (cardType) {
-                    case 5:
+                    case Constants.CARD_TYPE_PHRASE_BOOK_CARD:
                         PhraseBookCard phraseBookCard = new PhraseBookCard();
                         phraseBookCard.setMessageId(data.getStringExtra("messageId"));
                         phraseBookCard.setTextOriginal(data.getStringExtra("textOriginal"));
@@ -1840,7 +1839,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         phraseBookCard.setToLanguage(data.getStringExtra("toLanguage"));
                         phraseBookCard.setGenderTerminal(data.getIntExtra("genderTerminal", 0));
                         phraseBookCard.setReadingMode(data.getIntExtra("readingMode", 0));
-                        phraseBookCard.setCardType(data.getIntExtra("cardType", 5));
+                        phraseBookCard.setCardType(data.getIntExtra("cardType", Constants.CARD_TYPE_PHRASE_BOOK_CARD));
                         // Favorites marks on the stage's phrasebook cards are refreshed for this
                         // phrase and language pair before the new card is posted, and only for
                         // phrasebook and omotenashi results.
@@ -1849,7 +1848,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         mStageController.notifyDataSetChanged();
                         mStageController.postCardAtLast(phraseBookCard);
                         break;
-                        case 9:
+                        case Constants.CARD_TYPE_OMOTENASHI_CARD:
                             OmotenashiCard omotenashiCard;
                             omotenashiCard = new OmotenashiCard();
                             omotenashiCard.setMessageId(data.getStringExtra("messageId"));
@@ -1868,7 +1867,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                             omotenashiCard.setToLanguage(data.getStringExtra("toLanguage"));
                             omotenashiCard.setGenderTerminal(data.getIntExtra("genderTerminal", 0));
                             omotenashiCard.setReadingMode(data.getIntExtra("readingMode", 0));
-                            omotenashiCard.setCardType(data.getIntExtra("cardType", 9));
+                            omotenashiCard.setCardType(data.getIntExtra("cardType", Constants.CARD_TYPE_OMOTENASHI_CARD));
                             omotenashiCard.setSubCategoryId(data.getLongExtra("shopId", 0));
                             omotenashiCard.setPhrasebookId(data.getLongExtra("phrasebookId", 0L));
                             mStageController.addAllPhrasebookCardsFavorites(omotenashiCard.getPhraseId(), omotenashiCard.getFavoritesId()
@@ -1877,7 +1876,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                             mStageController.postCardAtLast(omotenashiCard);
 
                             break;
-                    case 6:
+                    case Constants.CARD_TYPE_FAVORITES_CARD:
                         FavoritesCard favoritesCard = new FavoritesCard();
                         favoritesCard.setMessageId(data.getStringExtra("messageId"));
                         favoritesCard.setTextOriginal(data.getStringExtra("textOriginal"));
@@ -1896,11 +1895,11 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         favoritesCard.setToLanguage(data.getStringExtra("toLanguage"));
                         favoritesCard.setGenderTerminal(data.getIntExtra("genderTerminal", 0));
                         favoritesCard.setReadingMode(data.getIntExtra("readingMode", 0));
-                        favoritesCard.setCardType(data.getIntExtra("cardType", 6));
+                        favoritesCard.setCardType(data.getIntExtra("cardType", Constants.CARD_TYPE_FAVORITES_CARD));
                         mStageController.postCardAtLast(favoritesCard);
                         break;
-                        case 3:
-                        case 4:
+                        case Constants.CARD_TYPE_FACING_USE_OWNER_CARD:
+                        case Constants.CARD_TYPE_FACING_USE_PARTNER_CARD:
                             FacingUseCard facingUseCard = new FacingUseCard();
                             facingUseCard.setMessageId(data.getStringExtra("messageId"));
                             facingUseCard.setTextOriginal(data.getStringExtra("textOriginal"));
@@ -1922,11 +1921,11 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                             facingUseCard.setToLanguage(data.getStringExtra("toLanguage"));
                             facingUseCard.setGenderTerminal(data.getIntExtra("genderTerminal", 0));
                             facingUseCard.setReadingMode(data.getIntExtra("readingMode", 0));
-                            facingUseCard.setCardType(data.getIntExtra("cardType", 3));
+                            facingUseCard.setCardType(data.getIntExtra("cardType", Constants.CARD_TYPE_FACING_USE_OWNER_CARD));
                             mStageController.postCardAtLast(facingUseCard);
 
                         break;
-                    case 10:
+                    case Constants.CARD_TYPE_IMAGE_CARD:
                         ImageUseCard imageUseCard = new ImageUseCard();
                         imageUseCard.setImageHistoryId(data.getLongExtra("imageHistoryId", 0L));
                         imageUseCard.setMessageId(data.getStringExtra("messageId"));
@@ -1941,7 +1940,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         imageUseCard.setReplayable(true);
                         imageUseCard.setFromLanguage(data.getStringExtra("fromLanguage"));
                         imageUseCard.setToLanguage(data.getStringExtra("toLanguage"));
-                        imageUseCard.setCardType(data.getIntExtra("cardType" , 10));
+                        imageUseCard.setCardType(data.getIntExtra("cardType" , Constants.CARD_TYPE_IMAGE_CARD));
                         // The image history is unwrapped and attached only when favoritesId is -1,
                         // the default for a result with no favorites id. A card that arrives with
                         // a real favorites id is posted without it.
@@ -2126,7 +2125,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         omotenashiCard.setToLanguage(intent.getStringExtra("toLanguage"));
         omotenashiCard.setGenderTerminal(intent.getIntExtra("genderTerminal", 0));
         omotenashiCard.setReadingMode(intent.getIntExtra("readingMode", 0));
-        omotenashiCard.setCardType(intent.getIntExtra("cardType", 9));
+        omotenashiCard.setCardType(intent.getIntExtra("cardType", Constants.CARD_TYPE_OMOTENASHI_CARD));
         omotenashiCard.setSubCategoryId(Long.valueOf(intent.getStringExtra("shopId")));
         omotenashiCard.setPhrasebookId(Long.valueOf(intent.getStringExtra("phrasebookId")));
         return omotenashiCard;
@@ -2137,7 +2136,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         phraseBookIntent.putExtras(intent.getExtras());
         // Request code 103 sends the phrasebook result back through the card-posting branch of
         // onActivityResult.
-        startActivityForResult(phraseBookIntent, 103);
+        startActivityForResult(phraseBookIntent, REQUEST_PHRASE_BOOK);
     }
 
     public void changeSpinnerEnable() {
@@ -2744,7 +2743,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         intent.putExtra("ReturnLocation", this.getClass().getSimpleName());
         // Results from the list come back with request code 104. The extra carries this class's
         // simple name, "InterpreterPhoneMainActivity".
-        startActivityForResult(intent, 104);
+        startActivityForResult(intent, REQUEST_NOTIFICATION);
 
         // The new-notification flag is cleared as soon as the list is started, before it returns.
         mYesNewNotificationFlg = false;
@@ -3451,11 +3450,11 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
             // the same way it was written for its mode.
             if (mode == Mode.REMOTE_USE || mode == Mode.IMAGE_USE) {
                 saveValue =
-                        (int) ((ownerLanguage & 0xff) | ((partnerLanguage & 0xff) << 8));
+                        (ownerLanguage & 0xff) | ((partnerLanguage & 0xff) << 8);
             } else {
                 saveValue =
-                        (int) ((LanguageEnum.getPreferencesIndex(ownerLanguage) & 0xff) | ((LanguageEnum
-                                .getPreferencesIndex(partnerLanguage) & 0xff) << 8));
+                        (LanguageEnum.getPreferencesIndex(ownerLanguage) & 0xff) | ((LanguageEnum
+                                .getPreferencesIndex(partnerLanguage) & 0xff) << 8);
             }
             return saveValue;
         }
@@ -3470,9 +3469,9 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(mContext, PhraseBookActivity.class);
-                    // Request code 0x67 (103) identifies the phrasebook result when it comes back
+                    // Request code 103 identifies the phrasebook result when it comes back
                     // to this activity.
-                    startActivityForResult(i, 0x67);
+                    startActivityForResult(i, REQUEST_PHRASE_BOOK);
                     // The drawer is closed after the phrasebook is launched, and only if it is
                     // visible.
                     if (mDrawerLayout != null
@@ -3862,7 +3861,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
             // FACING_USE, the spinner is disabled and its background cleared, whatever the state
             // switch decided.
             int initLanguage =
-                    (int) (SharedPreferencesUtils.getFacingSelectLanguage(context) & 0xff);
+                    SharedPreferencesUtils.getFacingSelectLanguage(context) & 0xff;
 
             LanguageSpinner languageSpinner =
                     (LanguageSpinner) findViewById(R.id.menu_lang_spinner);
@@ -3898,7 +3897,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
         private boolean isSpinnerEnabled() {
             Context context = InterpreterPhoneMainActivity.this;
             int initLanguage =
-                    (int) (SharedPreferencesUtils.getFacingSelectLanguage(context) & 0xff);
+                    SharedPreferencesUtils.getFacingSelectLanguage(context) & 0xff;
 
             boolean enableFlag = false;
             switch (mCurrentState) {
@@ -3942,12 +3941,12 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
          */
         private int matchingLanguageInfoToIndexImageUse() {
             int saveValueSelect =
-                    (int) SharedPreferencesUtils.getImageSelectLanguage(InterpreterPhoneMainActivity.this);
+                    SharedPreferencesUtils.getImageSelectLanguage(InterpreterPhoneMainActivity.this);
             // Reverses the packing in generatePairLanguagePreferenceValue. For example, 0x0E00 =
             // 3584 gives owner 0 and partner 14, which selects index 17.
-            int ownerLangueage = (int) ((saveValueSelect) & 0xff);
+            int ownerLangueage = (saveValueSelect) & 0xff;
 
-            int partnerLangueage = (int) (((saveValueSelect) >> 8) & 0xff);
+            int partnerLangueage = ((saveValueSelect) >> 8) & 0xff;
 
             int selectedIndex = 0;
 
@@ -4036,7 +4035,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
             // is stored unchanged. Any bits above the partner byte are dropped, so 0x10304 is
             // stored again as 0x0304.
             selectValue =
-                    (int) generatePairLanguagePreferenceValue(Mode.IMAGE_USE,
+                    generatePairLanguagePreferenceValue(Mode.IMAGE_USE,
                             ownerLangueage, partnerLangueage);
             SharedPreferencesUtils.setImageSelectLanguage(mContext, selectValue);
 
@@ -4104,7 +4103,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                     // initialization of language code
                     int[] languages = new int[2];
                     int initLanguage =
-                            (int) (SharedPreferencesUtils.getFacingSelectLanguage(mContext) & 0xff);
+                            SharedPreferencesUtils.getFacingSelectLanguage(mContext) & 0xff;
                     // Facing 0 seeds (0,1) at index 0. Facing 4, 5 or 14 seeds (4,0) at index 4.
                     // Facing 6 seeds (6,0) at index 5. Any other value seeds (1,0) at index 3.
                     switch (initLanguage) {
@@ -4133,17 +4132,17 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                     }
 
                     int selectValue =
-                            (int) generatePairLanguagePreferenceValue(Mode.REMOTE_USE,
+                            generatePairLanguagePreferenceValue(Mode.REMOTE_USE,
                                     languages[0], languages[1]);
                     SharedPreferencesUtils.setRemoteSelectLanguage(mContext, selectValue);
                     return selectedIndex;
                 }
 
                 int saveValueSelect =
-                        (int) SharedPreferencesUtils.getRemoteSelectLanguage(InterpreterPhoneMainActivity.this);
-                int ownerLangueage = (int) ((saveValueSelect) & 0xff);
+                        SharedPreferencesUtils.getRemoteSelectLanguage(InterpreterPhoneMainActivity.this);
+                int ownerLangueage = (saveValueSelect) & 0xff;
 
-                int partnerLangueage = (int) (((saveValueSelect) >> 8) & 0xff);
+                int partnerLangueage = ((saveValueSelect) >> 8) & 0xff;
                 // default index
                 selectedIndex = 0;
                 // Only these six remote pairs are recognised, and they use the same index
@@ -4244,7 +4243,7 @@ public class InterpreterPhoneMainActivity extends FragmentActivity
                         // The setting-mode flag is stored before the settings screen starts; its
                         // result returns with request code 101.
                         SharedPreferencesUtils.setSettingMode(context, true);
-                        startActivityForResult(intent, 101);
+                        startActivityForResult(intent, REQUEST_PREF);
                         return true;
                     }
                     case R.id.menu_right_to_use_off:

@@ -111,9 +111,7 @@ public class OmotenashiFavoriteCouponFragment extends Fragment
 	}
 
     public IntentFilter setStateChangeFilter() {
-        IntentFilter intent_filter = new IntentFilter();
-
-        return intent_filter;    	
+        return new IntentFilter();
     }
 	
 	@Override
@@ -142,7 +140,7 @@ public class OmotenashiFavoriteCouponFragment extends Fragment
 			}
         });
 		// empty view
-        mEmptyView = (View) view.findViewById(R.id.omotenashi_favorite_coupon_emptyview);
+        mEmptyView = view.findViewById(R.id.omotenashi_favorite_coupon_emptyview);
         // The empty view stays hidden until a successful load reports zero rows.
         mEmptyView.setVisibility(View.GONE);
 

@@ -45,6 +45,7 @@ import com.ixvano.android.voicetranslation.card.OmotenashiCard;
 import com.ixvano.android.voicetranslation.card.TranslateCard;
 import com.ixvano.android.voicetranslation.common.utils.DateUtils;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.manager.UiBroadcastManager;
 import com.ixvano.android.voicetranslation.storage.FavoritesController;
@@ -457,7 +458,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
         card.setTextOriginal(srcString);
         card.setTextTranslated(destString);
         card.setTextReverseTranslated("");
-        card.setCardType(9);
+        card.setCardType(Constants.CARD_TYPE_OMOTENASHI_CARD);
         card.setSubCategoryId(subCategoryId);
         card.setPhraseId(phraseId);
         card.setOwner(true);
@@ -1045,7 +1046,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
      * and then off reports nothing.
      */
     private void makeFavoritesUpdateMap(long locationId, long fovoritesId, boolean add_flag) {
-        FavoriteState favState = (FavoriteState) mFavoritesUpdateMap.get(locationId);
+        FavoriteState favState = mFavoritesUpdateMap.get(locationId);
         if (favState == null) {
             favState = new FavoriteState();
             favState.setFavoritesId(fovoritesId);
@@ -1081,9 +1082,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
         @Override
         public OmotenashiController.Result loadInBackground() {
             OmotenashiController controller = OmotenashiController.getInstance(mContext);
-            OmotenashiController.Result ret = controller.getOmotenashiAreaList();
-
-            return ret;
+            return controller.getOmotenashiAreaList();
         }
     }
 
@@ -1110,9 +1109,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
         @Override
         public OmotenashiController.Result loadInBackground() {
             OmotenashiController controller = OmotenashiController.getInstance(mContext);
-            OmotenashiController.Result ret = controller.getSortedOmotenashiShopList(String.valueOf(mAreaId));
-
-            return ret;
+            return controller.getSortedOmotenashiShopList(String.valueOf(mAreaId));
         }
     }
 
@@ -1134,9 +1131,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
         @Override
         public OmotenashiController.Result loadInBackground() {
             OmotenashiController controller = OmotenashiController.getInstance(mContext);
-            OmotenashiController.Result ret = controller.getOmotenashiPhraseList(String.valueOf(mShopId));
-
-            return ret;
+            return controller.getOmotenashiPhraseList(String.valueOf(mShopId));
         }
     }
 
@@ -1545,7 +1540,7 @@ public class OmotenashiPhraseBookFragment extends Fragment implements ActivityEv
                     f_info.setPhraseId(holder.id);
 
                     // カードタイプ
-                    f_info.setCardType(9L);
+                    f_info.setCardType(Constants.CARD_TYPE_OMOTENASHI_CARD);
 
                     addFavorites(f_info);
                 } else {

@@ -42,6 +42,7 @@ import com.ixvano.android.voicetranslation.card.TranslateCard;
 import com.ixvano.android.voicetranslation.common.utils.DateUtils;
 import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.ScnDialogUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.manager.UiBroadcastManager;
 import com.ixvano.android.voicetranslation.storage.FavoritesController;
@@ -202,8 +203,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
      * @return 関心のあるブロードキャストの種別
      */
     public IntentFilter createStateChangeFilter() {
-        final IntentFilter filter = new IntentFilter();
-        return filter;
+        return new IntentFilter();
     }
 
     /**
@@ -279,7 +279,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 final String[] categoryTitles = mContext.getResources().getStringArray(R.array.conversations_category_title);
                 // TextView.setTextLocale exists only from API 17, hence the version check. A null
                 // locale keeps the view's default locale.
-                if(android.os.Build.VERSION.SDK_INT >= 17) {
+                if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                     if(locale != null) {
                         titleView.setTextLocale(locale);
@@ -307,7 +307,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
 
         final TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
         final int mainLanguageIndex = LanguageEnum.getSelectLanguageIndex(mTranslationLanguages[0]);
-        if(android.os.Build.VERSION.SDK_INT >= 17) {
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
             if(locale != null) {
                 titleView.setTextLocale(locale);
@@ -344,7 +344,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             }
         });
 
-        if(android.os.Build.VERSION.SDK_INT >= 17) {
+        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
             if(locale != null) {
                 categoryCloseButton.setTextLocale(locale);
@@ -594,7 +594,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
         card.setTextOriginal(fromLangText);
         card.setTextTranslated(toLangText);
         card.setTextReverseTranslated("");
-        card.setCardType(5);
+        card.setCardType(Constants.CARD_TYPE_PHRASE_BOOK_CARD);
         card.setSubCategoryId(selectedSubcategoryId);
         card.setPhraseId(phraseId);
         card.setOwner(true);
@@ -665,7 +665,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
 
         // A null title leaves the header empty instead of showing the previous category's name.
         if(categoryTitle != null) {
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 final Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 if(locale != null) {
                     SubCategoryListTitle.setTextLocale(locale);
@@ -699,7 +699,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 R.id.parts_phrasebook_phrase_list_tv_title);
 
         if(subCategoryTitle != null) {
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 final Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 if(locale != null) {
                     phraseListTitle.setTextLocale(locale);
@@ -840,7 +840,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
 
         // Phrase ids are narrowed to int to key the SparseIntArray; ids beyond the int range would
         // wrap. Returns -1 when the phrase has no entry.
-        return mFavoritesList.get((int) phrase_id, (int) -1);
+        return mFavoritesList.get((int) phrase_id, -1);
 
     }
 
@@ -1054,8 +1054,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             // Only the menu key is marked as handled; home and all other keys return false and get
             // normal handling.
             case KeyEvent.KEYCODE_MENU:
-                final boolean result = true;
-                return result;
+                return true;
             case KeyEvent.KEYCODE_HOME:
                 break;
             default:
@@ -1339,7 +1338,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             final String fromLang = cursor.getString(cursor.getColumnIndexOrThrow("fromLang"));
             final String toLang = cursor.getString(cursor.getColumnIndexOrThrow("toLang"));
             holder.id = id;
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Locale fromLocale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 Locale toLocale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[1]);
                 if(fromLocale != null) {
@@ -1457,9 +1456,9 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                     favoritesInfo.setOriginalPhrase(holder.fromLangText.getText().toString());
                     favoritesInfo.setTranslatedPhrase(holder.toLangText.getText().toString());
                     favoritesInfo.setReverseTranslatedPhrase(null);
-                    favoritesInfo.setSubcategoryId((long) mSubCategoryId);
-                    favoritesInfo.setPhraseId((long) holder.id);
-                    favoritesInfo.setCardType(5L);
+                    favoritesInfo.setSubcategoryId(mSubCategoryId);
+                    favoritesInfo.setPhraseId(holder.id);
+                    favoritesInfo.setCardType(Constants.CARD_TYPE_PHRASE_BOOK_CARD);
                     addFavorites(favoritesInfo);
                 } else {
                     // 登録済みのお気に入り削除処理
@@ -1528,7 +1527,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 listView.setSelection(0);
                 TextView title;
                 title = (TextView) mRootView.findViewById(R.id.parts_phrasebook_phrase_list_tv_title);
-                if (android.os.Build.VERSION.SDK_INT >= 17) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     final Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                     if (locale != null) {
                         title.setTextLocale(locale);
@@ -1689,7 +1688,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             final long id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
             final String text = cursor.getString(cursor.getColumnIndexOrThrow("fromLang"));
             holder.id = id;
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 if(locale != null) {
                     holder.text.setTextLocale(locale);
@@ -1715,7 +1714,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 final int id, final Bundle args) {
 
             final SubCategoryListLoader subcategoryListLoader = new SubCategoryListLoader(mContext,
-                    (int) mTranslationLanguages[TRANS_LANG_LEFT], mCategoryId);
+                    mTranslationLanguages[TRANS_LANG_LEFT], mCategoryId);
             subcategoryListLoader.forceLoad();
 
             return subcategoryListLoader;
@@ -1740,7 +1739,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                 //タイトルセット
                 TextView title;
                 title = (TextView) mRootView.findViewById(R.id.parts_phrasebook_subcategory_list_tv_title);
-                if(android.os.Build.VERSION.SDK_INT >= 17) {
+                if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                     if(locale != null) {
                         title.setTextLocale(locale);
@@ -1781,7 +1780,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             if (LanguageEnum.LANG_ZH_HK.Index() == mFromLang) {
                 mFromLang = LanguageEnum.LANG_ZH_TW.Index();
             }
-            return PhraseBookController.getInstance(mContext).getSubCategoryList((int) mFromLang, mCategoryId);
+            return PhraseBookController.getInstance(mContext).getSubCategoryList(mFromLang, mCategoryId);
         }
     }
 
@@ -1841,7 +1840,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             final String text = cursor.getString(cursor.getColumnIndexOrThrow("fromLang"));
             final String iconText = cursor.getString(cursor.getColumnIndexOrThrow("category_icon_name"));
             holder.id = id;
-            if(android.os.Build.VERSION.SDK_INT >= 17) {
+            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                 if(locale != null) {
                     holder.text.setTextLocale(locale);
@@ -1898,7 +1897,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                         // before reloading.
                         mDividedId = 2;
                         TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
-                        if(android.os.Build.VERSION.SDK_INT >= 17) {
+                        if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                             if(locale != null) {
                                 titleView.setTextLocale(locale);
@@ -1956,7 +1955,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
 
             // Categories are queried with the left language and the current mDividedId.
             final CategoryListLoader categoryListLoader = new CategoryListLoader(mContext,
-                    (int) mTranslationLanguages[TRANS_LANG_LEFT], mDividedId);
+                    mTranslationLanguages[TRANS_LANG_LEFT], mDividedId);
             categoryListLoader.forceLoad();
 
             return categoryListLoader;
@@ -2011,7 +2010,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
             if (LanguageEnum.LANG_ZH_HK.Index() == mFromLang) {
                 mFromLang = LanguageEnum.LANG_ZH_TW.Index();
             }
-            return PhraseBookController.getInstance(mContext).getCategoryList((int) mFromLang, mDividedId);
+            return PhraseBookController.getInstance(mContext).getCategoryList(mFromLang, mDividedId);
         }
     }
 
@@ -2143,7 +2142,7 @@ public class PhraseBookFragment extends Fragment implements ActivityEventDelegat
                             categoryBackButton.setVisibility(View.GONE);
                             final TextView titleView = (TextView) mRootView.findViewById(R.id.parts_phrasebook_category_list_tv_title);
                             final String[] categoryTitles = mContext.getResources().getStringArray(R.array.conversations_category_title);
-                            if(android.os.Build.VERSION.SDK_INT >= 17) {
+                            if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 Locale locale = LanguageEnum.preferencesIndexToLocale(mTranslationLanguages[0]);
                                 if(locale != null) {
                                     titleView.setTextLocale(locale);

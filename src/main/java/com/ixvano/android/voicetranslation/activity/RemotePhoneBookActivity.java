@@ -38,6 +38,7 @@ import com.ixvano.android.voicetranslation.common.utils.PhoneStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
 import com.ixvano.android.voicetranslation.common.utils.ScnDialogUtils;
 import com.ixvano.android.voicetranslation.common.utils.ScnListenerUtils;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.exceptions.EncryptFailedException;
@@ -169,7 +170,7 @@ public class RemotePhoneBookActivity extends FragmentActivity {
         // Provider 1 (logged as the overseas route) converts the number and goes through the
         // number, confirm and roaming dialogs. Provider 0 checks the network and dials at once.
         // Any other value is reported as err_0105.
-        if ( nwInfo == 1){
+        if ( nwInfo == Constants.AREA_OVERSEAS){
             LogUtils.d(ACTIVITY_NAME,ste[0].getMethodName(),"Overseas Route.");
             try {
                 exIntlTelNum = new PhoneCallUtils(context).getInternationalPhoneAddress(phoneNumber);
@@ -192,7 +193,7 @@ public class RemotePhoneBookActivity extends FragmentActivity {
                 showDialog(R.string.dialog_cannot_call_number);
             }
 
-        }else if ( nwInfo == 0){
+        }else if ( nwInfo == Constants.AREA_DOCOMO){
             LogUtils.d(ACTIVITY_NAME, ste[0].getMethodName(), "docomo Route.");
             try {
                 NetworkStateUtils.getNwState(getApplicationContext(), RequestEnum.ID_AUTH_SYNC_REQUEST);
@@ -732,9 +733,9 @@ public class RemotePhoneBookActivity extends FragmentActivity {
     }
     public class OutGoingConfirmDialogButtonListener implements
             View.OnClickListener,android.content.DialogInterface.OnClickListener{
-        private final int mfunc;
-        public OutGoingConfirmDialogButtonListener(int func){
-            mfunc =func;
+        private final int mDialogId;
+        public OutGoingConfirmDialogButtonListener(int dialogId){
+            mDialogId =dialogId;
         }
 
         @Override
@@ -743,7 +744,7 @@ public class RemotePhoneBookActivity extends FragmentActivity {
             // roaming dialog. The view and dialog variants do the same.
             SharedPreferencesUtils
                     .setConfirmDialogCheck(getApplicationContext(),checked);
-            dismissDialog(mfunc);
+            dismissDialog(mDialogId);
             showDialog(R.string.inter_roaming);
         }
 
@@ -751,7 +752,7 @@ public class RemotePhoneBookActivity extends FragmentActivity {
         public void onClick(DialogInterface dialog,int which){
             SharedPreferencesUtils
                     .setConfirmDialogCheck(getApplicationContext(),checked);
-            dismissDialog(mfunc);
+            dismissDialog(mDialogId);
             showDialog(R.string.inter_roaming);
         }
     }
@@ -768,14 +769,14 @@ public class RemotePhoneBookActivity extends FragmentActivity {
 
     public class NumberDialogOkClickListener implements
             View.OnClickListener,android.content.DialogInterface.OnClickListener{
-        private final int mUsfunc;
-        public NumberDialogOkClickListener(int usfunc){
-            mUsfunc = usfunc;
+        private final int mDialogId;
+        public NumberDialogOkClickListener(int dialogId){
+            mDialogId = dialogId;
         }
 
         @Override
         public void onClick(View v){
-            dismissDialog(mUsfunc);
+            dismissDialog(mDialogId);
             // Same branching as the DialOutGoing path in outgoingCall, so both routes reach the
             // roaming dialog through the same confirm step.
             if (!SharedPreferencesUtils.getConfirmDialogCheck(getApplicationContext())) {
@@ -795,15 +796,15 @@ public class RemotePhoneBookActivity extends FragmentActivity {
     //Cancel側の処理
     public class NumberDialogCancelClickListener implements
             View.OnClickListener,android.content.DialogInterface.OnClickListener{
-        private final int mfunc;
-        public NumberDialogCancelClickListener(int func){
-            mfunc =func;
+        private final int mDialogId;
+        public NumberDialogCancelClickListener(int dialogId){
+            mDialogId =dialogId;
         }
         @Override
         public void onClick(View paramView){
             // Ends the attempt before closing, so the next OutGoing broadcast is not ignored.
             outGoingProcess = false;
-            dismissDialog(mfunc);
+            dismissDialog(mDialogId);
         }
 
         @Override

@@ -779,7 +779,7 @@ public class RemoteUseFragment extends Fragment
                 remoteUseCard.setFromLanguage(fromLang);
                 remoteUseCard.setToLanguage(toLang);
                 // The card type is 7 for an own card and 8 for the partner's.
-                remoteUseCard.setCardType(isOwner ? 7 : 8);
+                remoteUseCard.setCardType(isOwner ? Constants.CARD_TYPE_REMOTE_USE_OWNER_CARD : Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);
                 mStageController.addCardAtLast(remoteUseCard);
 
                 // speakingFlag is cleared before translation starts. A later DSR connection
@@ -914,8 +914,8 @@ public class RemoteUseFragment extends Fragment
                         if (SCNCommonUtil.isViewVersionNameDialog(context, mResParamParam.getX_VersionName())) {
                             mVersionInfo = vText;
                             SharedPreferencesUtils.setLastUpdateVersion(getActivity().getApplicationContext(), mResParamParam.getX_VersionName());
-                            getActivity().removeDialog(100000);
-                            getActivity().showDialog(100000, createBundle("Home"));
+                            getActivity().removeDialog(VERSION_NAME_DIALOG);
+                            getActivity().showDialog(VERSION_NAME_DIALOG, createBundle("Home"));
                             updateConsole(StateDetail.INITIALIZE);
                             mInterpreterPhoneMainActivity.notifyStateChanged(InterpreterPhoneMainActivity.State.IDLE);
                         }
@@ -962,8 +962,8 @@ public class RemoteUseFragment extends Fragment
                         if (SCNCommonUtil.isViewVersionNameDialog(context, mResParamParam.getX_VersionName())) {
                             mVersionInfo = vText;
                             SharedPreferencesUtils.setLastUpdateVersion(getActivity().getApplicationContext(), mResParamParam.getX_VersionName());
-                            getActivity().removeDialog(100000);
-                            getActivity().showDialog(100000, createBundle("Home"));
+                            getActivity().removeDialog(VERSION_NAME_DIALOG);
+                            getActivity().showDialog(VERSION_NAME_DIALOG, createBundle("Home"));
                         }
                     }
                 }
@@ -1059,7 +1059,7 @@ public class RemoteUseFragment extends Fragment
                 final int mMainCallStatus = TelephonyInfo.getCallStatus(getActivity());
                 // Unless TelephonyInfo reports call status 2, the connect is abandoned: the wait
                 // dialog is removed and the screen goes to CALL_TERMINATION.
-                if (2 != mMainCallStatus) {
+                if (TelephonyManager.CALL_STATE_OFFHOOK != mMainCallStatus) {
                     getActivity().removeDialog(R.string.dialog_title_wait_message); // 処理中ダイアログを消す
                     updateConsole(StateDetail.CALL_TERMINATION);
                     mInterpreterPhoneMainActivity.notifyStateChanged(InterpreterPhoneMainActivity.State.IDLE);
@@ -1115,7 +1115,7 @@ public class RemoteUseFragment extends Fragment
                     if ("00".equals(mAplResponseParam.getX_Result())) {
                         // On the other side, provider 1 shows the roaming dialog instead of
                         // continuing the connection.
-                        if (TelephonyInfo.getProvider(mContext) == 1) {
+                        if (TelephonyInfo.getProvider(mContext) == Constants.AREA_OVERSEAS) {
                             // ローミング
                             getActivity().removeDialog(R.string.inter_roaming);
                             getActivity().showDialog(R.string.inter_roaming, createBundle("Provisional"));
@@ -1128,7 +1128,7 @@ public class RemoteUseFragment extends Fragment
                         // A result other than "00" starts the recording agreement with the
                         // description state, unless roaming.
                         dismissWaitDialog();
-                        if (TelephonyInfo.getProvider(mContext) == 1) {
+                        if (TelephonyInfo.getProvider(mContext) == Constants.AREA_OVERSEAS) {
                             // ローミング
                             getActivity().removeDialog(R.string.inter_roaming);
                             getActivity().showDialog(R.string.inter_roaming, createBundle("Provisional"));
@@ -1427,7 +1427,7 @@ public class RemoteUseFragment extends Fragment
 
         // スタートモード指定ありで通話中の場合
         if ((startMode != 0)
-                && (2 == TelephonyInfo.getCallStatus(mContext))) {
+                && (TelephonyManager.CALL_STATE_OFFHOOK == TelephonyInfo.getCallStatus(mContext))) {
             // Only start mode 1 starts the service. Other non-zero modes during a call do nothing
             // further here.
             if (startMode == 1) {
@@ -1480,7 +1480,7 @@ public class RemoteUseFragment extends Fragment
                 || mCurrentStateDetail.equals(StateDetail.CALL_TERMINATION)) {
             // The fragment restarts in remote mode only when a call is active and it was not
             // restored from saved state. STARTMODE 1 is then read in onActivityCreated.
-            if (2 == TelephonyInfo.getCallStatus(getActivity()) && !mHasSavedInstance) {
+            if (TelephonyManager.CALL_STATE_OFFHOOK == TelephonyInfo.getCallStatus(getActivity()) && !mHasSavedInstance) {
                 // 通話中の場合はリモートモードで再開する
                 Intent startIntent = mInterpreterPhoneMainActivity.getIntent();
                 startIntent.putExtra("STARTMODE", 1);
@@ -1488,7 +1488,7 @@ public class RemoteUseFragment extends Fragment
                 mInterpreterPhoneMainActivity
                     .changeMode(InterpreterPhoneMainActivity.Mode.REMOTE_USE);
             } else if (mCurrentStateDetail.equals(StateDetail.INITIALIZE)
-                    && (2 != TelephonyInfo.getCallStatus(getActivity()))) {
+                    && (TelephonyManager.CALL_STATE_OFFHOOK != TelephonyInfo.getCallStatus(getActivity()))) {
                 updateConsole(StateDetail.INITIALIZE);
                 mInterpreterPhoneMainActivity
                         .notifyStateChanged(InterpreterPhoneMainActivity.State.IDLE);
@@ -1637,14 +1637,14 @@ public class RemoteUseFragment extends Fragment
             break;
 
         // No dialog is built for this id. mCurrentDialog is then set to null.
-        case 99999999:
+        case APL_VERSION_CHECK:
             // ダイアログを表示しない
             break;
         default:
             dismissWaitDialog();
             // Id 9916 gets an error dialog without a title. Every other unlisted id gets a failed
             // dialog titled ttl_000004. Both map the id through getDsreErrMsgId.
-            if (id != 9916) {
+            if (id != Constants.DSRE_COMMON_ERR_9916) {
                 dialog = failedDialog(R.string.ttl_000004,
                         SCNCommonUtil.getDsreErrMsgId(id));
                 break;
@@ -2080,8 +2080,8 @@ public class RemoteUseFragment extends Fragment
     }
 
     /**
-     * Dialog choice on the home screen. 100000 is not a resource ID and selects the version check
-     * dialog.
+     * Dialog choice on the home screen. VERSION_NAME_DIALOG (100000) is not a resource ID and
+     * selects the version check dialog.
      */
     private Dialog showHomeDialog(int errKindID, Dialog createdialog) {
 
@@ -2105,7 +2105,7 @@ public class RemoteUseFragment extends Fragment
                 createdialog = partnerSelectionRoamingOutCheckDialog();
                 break;
 
-            case 100000:
+            case VERSION_NAME_DIALOG:
                 createdialog = aplVersionCheckDialog(errKindID);
                 break;
 
@@ -2707,7 +2707,7 @@ public class RemoteUseFragment extends Fragment
         switch (id) {
             // エラーダイアログ用
             case 503:
-            case 9916:
+            case Constants.DSRE_COMMON_ERR_9916:
             case R.string.err_0101:
             case R.string.err_0106:
             case R.string.err_0107:
@@ -2741,7 +2741,7 @@ public class RemoteUseFragment extends Fragment
                 break;
 
             // 待ち受け、終端ダイアログ用
-            case 99999999:
+            case APL_VERSION_CHECK:
             case R.string.dialog_title_remote_end:
             case R.string.dialog_title_wait_message:
             case R.string.err_0001:
@@ -2859,7 +2859,7 @@ public class RemoteUseFragment extends Fragment
         boolean misdelete = false;// 誤認識判定
         int deletecount = 0;// 削除カード位置
 
-        boolean nullFlg = false;// 自分の発話カードか
+        boolean isOwnCard = false;// 自分の発話カードか
         boolean errorFlg = false;// システムエラー受信フラグ
         String UTstr;
 
@@ -2945,24 +2945,24 @@ public class RemoteUseFragment extends Fragment
                     if (UTstr.equals(thisUT)) {
                         card.setFromLanguage(reqParameters.getX_FromLang());// 翻訳結果
                         card.setToLanguage(reqParameters.getX_ToLang());
-                        card.setCardType(7);
+                        card.setCardType(Constants.CARD_TYPE_REMOTE_USE_OWNER_CARD);
 
                         // An own result disables deletion of earlier cards and empties the card
-                        // stock. The deletable and owner flags then follow nullFlg, which is true
+                        // stock. The deletable and owner flags then follow isOwnCard, which is true
                         // only for own cards.
                         setDeleteDisable();
                         mCardStock.clearStockCard();
-                        nullFlg = true;
+                        isOwnCard = true;
 
                     } else {
                         card.setFromLanguage(reqParameters.getX_ToLang());// 翻訳結果
                         card.setToLanguage(reqParameters.getX_FromLang());
-                        card.setCardType(8);
-                        nullFlg = false;
+                        card.setCardType(Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);
+                        isOwnCard = false;
                     }
-                    card.setDeletable(nullFlg);
+                    card.setDeletable(isOwnCard);
                     card.setUndoable(false);
-                    card.setOwner(nullFlg);
+                    card.setOwner(isOwnCard);
 
                     card.setMessageId(msgid);
                     card.setType(TranslateCard.Type.TRANSLATED);
@@ -3031,7 +3031,7 @@ public class RemoteUseFragment extends Fragment
 
                     card.setFromLanguage(fstLang);
                     card.setToLanguage(sencLang);
-                    card.setCardType(8);
+                    card.setCardType(Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);
 
                     // The languages set just above are always replaced here. Own utterances use
                     // the request pair as is with type 7. The other side's use the pair reversed
@@ -3039,21 +3039,21 @@ public class RemoteUseFragment extends Fragment
                     if (UTstr.equals(thisUT)) {
                         card.setFromLanguage(reqParameters.getX_FromLang());// 発話言語
                         card.setToLanguage(reqParameters.getX_ToLang());    // 翻訳言語
-                        card.setCardType(7);// 自己
+                        card.setCardType(Constants.CARD_TYPE_REMOTE_USE_OWNER_CARD);// 自己
 
                         setDeleteDisable();
                         mCardStock.clearStockCard();
-                        nullFlg = true;
+                        isOwnCard = true;
 
                     } else {
                         card.setFromLanguage(reqParameters.getX_ToLang());
                         card.setToLanguage(reqParameters.getX_FromLang());
-                        card.setCardType(8);// 相手
-                        nullFlg = false;
+                        card.setCardType(Constants.CARD_TYPE_REMOTE_USE_PARTNER_CARD);// 相手
+                        isOwnCard = false;
                     }
-                    card.setDeletable(nullFlg);
+                    card.setDeletable(isOwnCard);
                     card.setUndoable(false);
-                    card.setOwner(nullFlg);
+                    card.setOwner(isOwnCard);
                     card.setMessageId(msgid);
                     card.setType(TranslateCard.Type.TRANSLATED);
 
@@ -3208,7 +3208,7 @@ public class RemoteUseFragment extends Fragment
         // Only the first language in the response is kept. A null or empty list leaves mLanguage
         // unchanged.
         if (parameters.getLang() != null && !parameters.getLang().isEmpty())
-            mLanguage = (LanguageBean) parameters.getLang().get(0);
+            mLanguage = parameters.getLang().get(0);
 
 
         return sendParams;
@@ -4033,7 +4033,7 @@ public class RemoteUseFragment extends Fragment
         // Provider 1 opens the phone book directly or asks about roaming. Provider 0 runs the
         // before-use version confirmation. Any other value only shows err_0105.
         int ret = TelephonyInfo.getProvider(mContext);
-        if (ret == 1) {
+        if (ret == Constants.AREA_OVERSEAS) {
             if (TelephonyInfo.isUseAtCommand(mContext)) {
                 Intent intent = new Intent(mContext, RemotePhoneBookActivity.class);
                 mContext.startActivity(intent);
@@ -4042,7 +4042,7 @@ public class RemoteUseFragment extends Fragment
                 getActivity().removeDialog(R.string.inter_roaming);
                 getActivity().showDialog(R.string.inter_roaming, createBundle("Home"));
             }
-        } else if (ret == 0) {
+        } else if (ret == Constants.AREA_DOCOMO) {
             // 確認中ダイアログを表示し、接続サービスを起動する
             getActivity().removeDialog(R.string.dialog_title_wait_message);
             getActivity().showDialog(R.string.dialog_title_wait_message, createBundle("Confirmation"));
@@ -4139,7 +4139,7 @@ public class RemoteUseFragment extends Fragment
             return false;
         }
 
-        return TelephonyInfo.getProvider(mContext) == 0;
+        return TelephonyInfo.getProvider(mContext) == Constants.AREA_DOCOMO;
     }
 
     /**
@@ -4211,7 +4211,7 @@ public class RemoteUseFragment extends Fragment
 
         // RemoteUseAgreement is listened for only when the provider is not 0. APPLICATION_EXIT is
         // always registered.
-        if (nProvider != 0) {
+        if (nProvider != Constants.AREA_DOCOMO) {
             filter.addAction("jp.co.ixvano.action.RemoteUseAgreement");
         }
 

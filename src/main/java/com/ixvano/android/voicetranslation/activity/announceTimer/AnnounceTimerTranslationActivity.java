@@ -991,11 +991,11 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                         // broadcast is ignored.
                         int playState = intent.getIntExtra("PlayStatus", 0);
                         switch (playState) {
-                            case 5:
+                            case Constants.ON_PLAY_DOWNLOADING:
                                 setInputState(4);
                                 setProcessingView();
                                 break;
-                            case 1:
+                            case Constants.ON_PLAY:
                                 // While isPlayGuideClose is true, this state stops playback
                                 // instead of starting an announcement.
                                 if (isPlayGuideClose) {
@@ -1030,7 +1030,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                                 }
 
                                 break;
-                            case 2:
+                            case Constants.ON_PLAY_END:
                                 if (isStartPlaySupportColumn) {
                                     return;
                                 }
@@ -1084,7 +1084,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                                     }
                                 }
                                 break;
-                            case 3:
+                            case Constants.ON_PLAY_ERR:
                                 // Any pending delayed repeat is cancelled so it cannot fire after
                                 // this state. The counter starts over from 0.
                                 if (repeatHandler != null) {
@@ -1504,7 +1504,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handles only request 16 with RESULT_OK (-1). Other results and cancellations are ignored.
-        if (requestCode == 16 && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_SEARCH_PHRASE && resultCode == RESULT_OK) {
             // Posted so the work runs after the result callback returns and the activity has resumed.
             new Handler().post(
                     new Runnable() {
@@ -2129,7 +2129,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
         intent.putExtra("TRANSITION_SOURCE_ACTIVITY",
                 "AnnounceTimerTranslationActivity");
         // Request code 16 identifies this search when its result comes back.
-        startActivityForResult(intent, 16);
+        startActivityForResult(intent, REQUEST_CODE_SEARCH_PHRASE);
     }
 
     /**
@@ -3317,7 +3317,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
         LanguageEnum currentLang = supportPhraseTranslationLanguageCurrent;
         Locale defaultLocale = Locale.getDefault();
         boolean isJapanese = Locale.JAPAN.equals(defaultLocale);
-        Map<String, String> map = (Map<String, String>) supportPhraseInputInfo.getToValues().get(currentLang);
+        Map<String, String> map = supportPhraseInputInfo.getToValues().get(currentLang);
          // The key iterator is kept in a field across calls, so each call resumes after the last
          // key it sent. At most one request is sent per call, and the method returns right after
          // it; the next call picks up at the following key.
@@ -3334,7 +3334,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
                 postedMsgId = DateUtils.createTempId(isJapanese ? "1" : "2");
                 MessageBean m = new MessageBean();
                 m.setMsgid(postedMsgId);
-                m.setMsgtext((String) supportPhraseInputInfo.getFromValues().get(key));
+                m.setMsgtext(supportPhraseInputInfo.getFromValues().get(key));
                 m.setMsgtype("from");
                 m.setNoticetype("Last");
 
@@ -3770,7 +3770,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
             //有料定型文ファイル(成功)
             try {
-                parsedData = excludeZip(data.getData(), 2);
+                parsedData = extractZip(data.getData(), 2);
             } catch (ZipExpansionException e) {
                 showUpdateCSVPhraseDialog(e.getMErrorCode());
                 enableDLProcessing(false);
@@ -3883,9 +3883,9 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
 
             //無料定型文ファイル(成功)
             try {
-                phraseParsedData = excludeZip(resultData.getData(), 1);
-                miscParsedData = excludeZip(resultData.getData(), 0);
-                supportParsedData = excludeZip(resultData.getData(), 3);
+                phraseParsedData = extractZip(resultData.getData(), 1);
+                miscParsedData = extractZip(resultData.getData(), 0);
+                supportParsedData = extractZip(resultData.getData(), 3);
             } catch (ZipExpansionException e) {
                 enableDLProcessing(false);
                 if (panelHelper != null) {
@@ -3947,7 +3947,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
      * @param appKindMulti 定型文種別
      * @return 展開後データ
      */
-    private PhraseParsedData excludeZip(final byte[] data, final int appKindMulti) throws ZipExpansionException {
+    private PhraseParsedData extractZip(final byte[] data, final int appKindMulti) throws ZipExpansionException {
         // Returns null without throwing when the parser gives no data and an error code not listed
         // below. Callers must handle both outcomes.
         PhraseFileParser zipParser = new PhraseFileParser(this);
@@ -4381,7 +4381,7 @@ public class AnnounceTimerTranslationActivity extends AppCompatActivity implemen
     private boolean checkSpeakPermission() {
         if (PermissionUtils.facingCheckPermission(this).size() > 0) {
             Intent intent = new Intent(this, PermissionActivity.class);
-            intent.putExtra("checkpoint", 7);
+            intent.putExtra("checkpoint", Constants.FACING_FROM_PERMISSION_EXPLAIN);
             intent.putExtra("EXTRA_NAME_CHECK_EXIT_ON_FAILURE", false);
             startActivity(intent);
             return false;

@@ -70,6 +70,7 @@ import com.ixvano.android.voicetranslation.common.utils.LogUtils;
 import com.ixvano.android.voicetranslation.common.utils.NetworkStateUtils;
 import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.StorageUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.database.DBResultType;
@@ -1746,8 +1747,7 @@ public class ImageRecognitionActivity extends FragmentActivity {
         final int right = (int) (srcRect.right * mEnlargementFactor);
         final int bottom = (int) (srcRect.bottom * mEnlargementFactor);
 
-        final Rect rect = new Rect(left, top, right, bottom);
-        return rect;
+        return new Rect(left, top, right, bottom);
     }
 
     private TextBoxInfo getTextBoxInfo (final TextBoxToggleButton button) {
@@ -2503,13 +2503,13 @@ public class ImageRecognitionActivity extends FragmentActivity {
                         showImageRecognitionGuideDialog();
                     }
 
-                    mImageHistory.setFromLanguageId((int) mSelectFromLang);
-                    mImageHistory.setToLanguageId((int) mSelectToLang);
-                    mImageHistory.setHorizontal((int) mGridHorizontal);
-                    mImageHistory.setScreenRotate((int) mScreenRotation);
-                    mImageHistory.setCreateDate((long) mCreateDate);
+                    mImageHistory.setFromLanguageId(mSelectFromLang);
+                    mImageHistory.setToLanguageId(mSelectToLang);
+                    mImageHistory.setHorizontal(mGridHorizontal);
+                    mImageHistory.setScreenRotate(mScreenRotation);
+                    mImageHistory.setCreateDate(mCreateDate);
 
-                    mImageHistory.setRegDateAll ((long) mRegDateAll);
+                    mImageHistory.setRegDateAll (mRegDateAll);
                 }
 
                 // プログレスを終了する
@@ -2536,7 +2536,7 @@ public class ImageRecognitionActivity extends FragmentActivity {
                 } else if (param != null && param.getMsginfo().size() > 0) {
                     // The translated text is read from index 1 of msginfo whenever the list is
                     // non-empty.
-                    MessageBean resMsg = (MessageBean) param.getMsginfo ().get(1);
+                    MessageBean resMsg = param.getMsginfo ().get(1);
                     mTranslatedPhrase = substringPhrase(resMsg.getMsgtext(), 4000);
                     mMessageId = resMsg.getMsgid ();
 
@@ -2597,7 +2597,7 @@ public class ImageRecognitionActivity extends FragmentActivity {
                 if (param != null && param.getMsginfo().size() == 0) {
                     mTranslatedPhrase = "";
                 } else if (param != null && param.getMsginfo().size() > 0) {
-                    MessageBean resMsg = (MessageBean) param.getMsginfo ().get(1);
+                    MessageBean resMsg = param.getMsginfo ().get(1);
                     mTranslatedPhrase = substringPhrase(resMsg.getMsgtext(), 4000);
                     mMessageId = resMsg.getMsgid ();
 
@@ -2669,13 +2669,13 @@ public class ImageRecognitionActivity extends FragmentActivity {
 
                 // PlayStatus 1 marks playback started and takes audio focus, 2 marks the end and
                 // releases it, and 3 is a playback error. Other values are ignored.
-                if(1==playStatus) {
+                if(Constants.ON_PLAY==playStatus) {
                     onVoicePlay();
                     requestAudioFocus();
-                }else if (2==playStatus) {
+                }else if (Constants.ON_PLAY_END==playStatus) {
                     releaseAudioFocus();
                     onVoicePlayEnd();
-                }else if (3==playStatus) {
+                }else if (Constants.ON_PLAY_ERR==playStatus) {
                     onVoicePlayError();
                 }
 

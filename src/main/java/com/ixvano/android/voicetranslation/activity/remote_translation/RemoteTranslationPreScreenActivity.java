@@ -61,6 +61,7 @@ import com.ixvano.android.voicetranslation.common.utils.PhoneCallUtils;
 import com.ixvano.android.voicetranslation.common.utils.SCNCommonUtil;
 import com.ixvano.android.voicetranslation.common.utils.ScnListenerUtils;
 import com.ixvano.android.voicetranslation.common.utils.StorageUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.constant.RequestEnum;
 import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
@@ -662,7 +663,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
                 phoneCallUtils.startPhoneApl(interCallInfo.getTel_number());
                 break;
             case "jp.co.ixvano.action.APPLICATION_EXIT":
-                setResult(1);
+                setResult(Constants.RESULT_APP_FINISH);
                 finish();
                 break;
             case "jp.co.ixvano.action.OutGoing":
@@ -768,7 +769,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
         if (ContextCompat.checkSelfPermission(RemoteTranslationPreScreenActivity.this,
                 Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(RemoteTranslationPreScreenActivity.this, PermissionActivity.class);
-            intent.putExtra("checkpoint", 3);
+            intent.putExtra("checkpoint", Constants.START_FROM_PERMISSION_EXPLAIN);
             intent.putExtra("EXTRA_NAME_CHECK_EXIT_ON_FAILURE", false);
             intent.putExtra("EXTRA_NAME_CHECK_SUCCESS_NEXT_ACTIVITY", SelectPartnerActivity.class.getName());
             startActivity(intent);
@@ -909,7 +910,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
                 if (!fromLanguageDataSelectorIsShowing) {
                     fromLanguageDataSelector.show(v, LanguageDataSelector.SelectLanguage.FROM);
                     binding.viewOverscreen.setVisibility(View.VISIBLE);
-                    ((View) v).setBackgroundResource(R.drawable.shape_translate_pulldown_selected_background);
+                    v.setBackgroundResource(R.drawable.shape_translate_pulldown_selected_background);
                     InterpreterPhoneAnalytics.getInstance(getApplicationContext())
                             .trackEvent("電話翻訳", "言語切り替えプルダウン（発側）");
                 }
@@ -920,7 +921,7 @@ public class RemoteTranslationPreScreenActivity extends RemoteTranslationBaseAct
                 if (!toLanguageDataSelectorIsShowing) {
                     toLanguageDataSelector.show(v, LanguageDataSelector.SelectLanguage.TO);
                     binding.viewOverscreen.setVisibility(View.VISIBLE);
-                    ((View) v).setBackgroundResource(R.drawable.shape_translate_pulldown_selected_background);
+                    v.setBackgroundResource(R.drawable.shape_translate_pulldown_selected_background);
                     InterpreterPhoneAnalytics.getInstance(getApplicationContext())
                             .trackEvent("電話翻訳", "言語切り替えプルダウン（着側）");
                 }

@@ -115,8 +115,8 @@ public class NsVadParam
             // param names the key being parsed, so a NumberFormatException can be reported against
             // that key.
             param = NS_PRM_NBEST;
-            NBest = Integer.valueOf((String) prop.getProperty(NS_PRM_NBEST,
-                    Integer.toString(10)));
+            NBest = Integer.valueOf(prop.getProperty(NS_PRM_NBEST,
+                    Integer.toString(Define.DEFAULT_NBEST)));
 
             // Accepted range is 1..64 inclusive.
             if (NBest > 64 || (1 > NBest))
@@ -126,8 +126,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_INITNUM;
-            NsInitNum = Integer.valueOf((String) prop.getProperty(
-                    NS_PRM_INITNUM, Integer.toString(10)));
+            NsInitNum = Integer.valueOf(prop.getProperty(
+                    NS_PRM_INITNUM, Integer.toString(Define.DEFAULT_INITNUM)));
 
             // The lower bound here is 2, not 1 as for the other counts; the upper bound is 65535.
             if ((1 >= NsInitNum) || (NS_PRM_MAX_SHORT < NsInitNum))
@@ -138,8 +138,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_INTERVAL;
-            NsInterval = Integer.valueOf((String) prop.getProperty(
-                    NS_PRM_INTERVAL, Integer.toString(16)));
+            NsInterval = Integer.valueOf(prop.getProperty(
+                    NS_PRM_INTERVAL, Integer.toString(Define.DEFAULT_INTERVAL)));
 
             if ((1 > NsInterval) || (NS_PRM_MAX_SHORT < NsInterval))
             {
@@ -149,8 +149,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_SMPINT;
-            SamplingInterval = Integer.valueOf((String) prop.getProperty(
-                    NS_PRM_SMPINT, Integer.toString(20)));
+            SamplingInterval = Integer.valueOf(prop.getProperty(
+                    NS_PRM_SMPINT, Integer.toString(Define.DEFAULT_SMPINT)));
 
             if ((1 > SamplingInterval) || (NS_PRM_MAX_SHORT < SamplingInterval))
             {
@@ -159,8 +159,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_SMPNUM;
-            ParticleNum = Integer.valueOf((String) prop.getProperty(
-                    NS_PRM_SMPNUM, Integer.toString(5)));
+            ParticleNum = Integer.valueOf(prop.getProperty(
+                    NS_PRM_SMPNUM, Integer.toString(Define.DEFAULT_SMPNUM)));
 
             if ((1 > ParticleNum) || (NS_PRM_MAX_SHORT < ParticleNum))
             {
@@ -169,8 +169,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_DRVVAR;
-            DRVVAR = Float.valueOf((String) prop.getProperty(NS_PRM_DRVVAR,
-                    Float.toString(0.0005f)));
+            DRVVAR = Float.valueOf(prop.getProperty(NS_PRM_DRVVAR,
+                    Float.toString(Define.DEFAULT_DRVVAR)));
 
             // Must be strictly positive; zero is rejected.
             if (0 >= DRVVAR)
@@ -180,8 +180,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_SYSNUM;
-            SystemNum = Integer.valueOf((String) prop.getProperty(NS_PRM_SYSNUM,
-                    Integer.toString(4)));
+            SystemNum = Integer.valueOf(prop.getProperty(NS_PRM_SYSNUM,
+                    Integer.toString(Define.DEFAULT_SYSNUM)));
 
             if ((1 > SystemNum) || (NS_PRM_MAX_SHORT < SystemNum))
             {
@@ -190,8 +190,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_MAXFGT;
-            MaxForget = Float.valueOf((String) prop.getProperty(NS_PRM_MAXFGT,
-                    Float.toString(0.2f)));
+            MaxForget = Float.valueOf(prop.getProperty(NS_PRM_MAXFGT,
+                    Float.toString(Define.DEFAULT_MAXFGT)));
 
             // Accepted range is 0..1 inclusive.
             if ((0 > MaxForget) || (1 < MaxForget))
@@ -201,8 +201,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_MAXSCALE;
-            MaxScale = Float.valueOf((String) prop.getProperty(NS_PRM_MAXSCALE,
-                    Float.toString(2.0f)));
+            MaxScale = Float.valueOf(prop.getProperty(NS_PRM_MAXSCALE,
+                    Float.toString(Define.DEFAULT_MAXSCALE)));
 
             // Only negative values are rejected; there is no upper bound.
             if (0 > MaxScale)
@@ -212,8 +212,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_MAXAVELEN;
-            MaxAverageLength = Integer.valueOf((String) prop.getProperty(
-                    NS_PRM_MAXAVELEN, Integer.toString(20)));
+            MaxAverageLength = Integer.valueOf(prop.getProperty(
+                    NS_PRM_MAXAVELEN, Integer.toString(Define.DEFAULT_MAXAVELEN)));
 
             if ((1 > MaxAverageLength) || (NS_PRM_MAX_SHORT < MaxAverageLength))
             {
@@ -222,8 +222,8 @@ public class NsVadParam
             }
 
             param = NS_PRM_SENSFACT;
-            SensFact = Float.valueOf((String) prop.getProperty(NS_PRM_SENSFACT,
-                    Float.toString(0.1f)));
+            SensFact = Float.valueOf(prop.getProperty(NS_PRM_SENSFACT,
+                    Float.toString(Define.DEFAULT_SENSFACT)));
 
             // Zero is rejected and one is accepted, so the range is (0, 1].
             if (0 >= SensFact || 1 < SensFact)
@@ -233,7 +233,7 @@ public class NsVadParam
             }
             
             param = NS_PRM_CMPIDX;
-            CompIndexFileName = (String)prop.getProperty(NS_PRM_CMPIDX,
+            CompIndexFileName = prop.getProperty(NS_PRM_CMPIDX,
                             "CompIndexFile.txt");
             // Loading the component index file is part of a successful Initialize.
             if(!CompIndex.getInstance().initialize(CompIndexFileName))
@@ -248,17 +248,17 @@ public class NsVadParam
             NoiseSuppressType = SignalCommon.NOISE_SUPPRESS_TYPE.NS_TYPE_PF;
             
             // Same defaults as those passed to getProperty above.
-            NBest = 10;
-            NsInitNum = 10;
-            NsInterval = 16;
-            SamplingInterval = 20;
-            ParticleNum = 5;
-            DRVVAR = 0.0005f;
-            SystemNum = 4;
-            MaxForget = 0.2f;
-            MaxScale = 2.0f;
-            MaxAverageLength = 20;
-            SensFact = 0.1f;
+            NBest = Define.DEFAULT_NBEST;
+            NsInitNum = Define.DEFAULT_INITNUM;
+            NsInterval = Define.DEFAULT_INTERVAL;
+            SamplingInterval = Define.DEFAULT_SMPINT;
+            ParticleNum = Define.DEFAULT_SMPNUM;
+            DRVVAR = Define.DEFAULT_DRVVAR;
+            SystemNum = Define.DEFAULT_SYSNUM;
+            MaxForget = Define.DEFAULT_MAXFGT;
+            MaxScale = Define.DEFAULT_MAXSCALE;
+            MaxAverageLength = Define.DEFAULT_MAXAVELEN;
+            SensFact = Define.DEFAULT_SENSFACT;
             
             status = true;
         }
@@ -291,8 +291,6 @@ public class NsVadParam
     public String getNoiseSuppressType()
     {
 
-        String type = NS_TYPE_PF;
-
-        return type;
+        return NS_TYPE_PF;
     }
 }

@@ -38,6 +38,7 @@ import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.Fo
 import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.IntentInputTextDialogFragment;
 import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.JpInputTextDialogFragment;
 import com.ixvano.android.voicetranslation.common.utils.FacingTranslationUtil;
+import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.TermOfUseVersionCheckUtils;
 import com.ixvano.android.voicetranslation.database.dao.FavoriteDAO;
@@ -228,7 +229,7 @@ public class FacingTranslationJobsTest {
         assertTrue(found.get(0).isShown() && found.get(0).getGlobalVisibleRect(seen) && !seen.isEmpty());
     }
 
-    /** (1) Hold the Japanese speak button and speak: recognised, translated, back-translated, read aloud, saved. */
+    /** Hold the Japanese speak button and speak: recognised, translated, back-translated, read aloud, saved. */
     @Test
     public void spokenJapaneseIsTranslatedReadAloudAndSaved() throws Exception {
         FacingMicrophone mic = new FacingMicrophone(1.5, 0.3);
@@ -237,15 +238,15 @@ public class FacingTranslationJobsTest {
         touch(button, MotionEvent.ACTION_DOWN);
         hold(mic, 20);
         touch(button, MotionEvent.ACTION_UP);
-        waitFor(() -> !histories().isEmpty() && played.contains(2));
+        waitFor(() -> !histories().isEmpty() && played.contains(Constants.ON_PLAY_END));
         History history = histories().get(0);
         assertFalse(history.getOriginalPhrase().isEmpty());
         assertTrue(history.getTranslatedPhrase().startsWith("[en_us] "));
         assertEquals("[ja_jp] " + history.getOriginalPhrase(), history.getReTranslatedPhrase());
-        assertEquals(Arrays.asList(1, 2), played);
+        assertEquals(Arrays.asList(Constants.ON_PLAY, Constants.ON_PLAY_END), played);
     }
 
-    /** (2) Typed Japanese goes to the partner language, typed foreign text to Japanese. */
+    /** Typed Japanese goes to the partner language, typed foreign text to Japanese. */
     @Test
     public void typedJapaneseAndForeignTextAreTranslated() throws Exception {
         open(topIntent());
@@ -286,7 +287,7 @@ public class FacingTranslationJobsTest {
         assertTrue(histories().isEmpty());
     }
 
-    /** (3) Continuous mode: two utterances in a row become two translated speech bubbles. */
+    /** Continuous mode: two utterances in a row become two translated speech bubbles. */
     @Test
     public void continuousUtterancesBecomeBubbles() throws Exception {
         FacingMicrophone mic = new FacingMicrophone(1.0, 0.3);
@@ -305,7 +306,7 @@ public class FacingTranslationJobsTest {
     }
 
     /**
-     * (4) One-to-many announcement: offered only under the announce contract, which the refusing
+     * One-to-many announcement: offered only under the announce contract, which the refusing
      * subscription stand-in never grants. The gate stays closed: the announce language chosen
      * before falls back to one partner language, and the text is translated once, not per language.
      */
@@ -318,20 +319,20 @@ public class FacingTranslationJobsTest {
         open(topIntent());
         activity.findViewById(R.id.japanese_language_text_button).performClick();
         type(dialog(JpInputTextDialogFragment.TAG), "ようこそ 皆さん");
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
         assertEquals(Arrays.asList("ID_TRANSLATION_F_REQUEST:en"), requested);
     }
 
-    /** (5) On a result: replay it, save its voice, share it, make it a favourite. */
+    /** On a result: replay it, save its voice, share it, make it a favourite. */
     @Test
     public void resultIsReplayedSavedSharedAndFavourited() throws Exception {
         open(topIntent());
         typeJapanese("ありがとう ございます");
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
         played.clear();
         touch(activity.findViewById(R.id.translate_speaker_button), MotionEvent.ACTION_DOWN);
         touch(activity.findViewById(R.id.translate_speaker_button), MotionEvent.ACTION_UP);
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
 
         activity.findViewById(R.id.translate_download_button).performClick();
         waitFor(() -> histories().get(0).getDownloadDataId() != -1L);
@@ -351,10 +352,10 @@ public class FacingTranslationJobsTest {
     public void newResultComesToTheFront() throws Exception {
         open(topIntent());
         typeJapanese("おはよう");
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
         played.clear();
         typeJapanese("こんばんは 皆さん");
-        waitFor(() -> played.contains(2));
+        waitFor(() -> played.contains(Constants.ON_PLAY_END));
         ViewPager pager = activity.findViewById(R.id.history_area);
         View page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
         assertEquals("[en_us] 皆さん こんばんは", ((TextView) page.findViewById(R.id.translation_text)).getText().toString());
@@ -367,7 +368,7 @@ public class FacingTranslationJobsTest {
         assertTrue(favorites.isAliveFavorite(histories().get(0).getFavoriteId()));
     }
 
-    /** (6) The partner language from the language screen, then from the selector in this screen. */
+    /** The partner language from the language screen, then from the selector in this screen. */
     @Test
     public void partnerLanguageIsPicked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -380,7 +381,7 @@ public class FacingTranslationJobsTest {
         LanguageEnum picked = FacingTranslationUtil.getToLanguage(app);
         assertEquals("ID_TRANSLATION_F_REQUEST:" + picked.Language(), requested.get(0));
 
-        SharedPreferencesUtils.setLanguageSelect(app, 1); // the in-screen selector instead of the screen
+        SharedPreferencesUtils.setLanguageSelect(app, Constants.LANGUAGE_SELECT_OFF); // the in-screen selector instead of the screen
         activity.findViewById(R.id.select_language).performClick();
         ListView list = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "selector"), "listView");
         int korean = 0;
@@ -394,7 +395,7 @@ public class FacingTranslationJobsTest {
         assertEquals(LanguageEnum.LANG_KO, FacingTranslationUtil.getToLanguage(app));
     }
 
-    /** (7) Text shared from another app (send, or process text) reaches this screen through the splash and is translated. */
+    /** Text shared from another app (send, or process text) reaches this screen through the splash and is translated. */
     @Test
     public void sharedTextIsTranslated() throws Exception {
         TermOfUseVersionCheckUtils.saveVersion(RuntimeEnvironment.getApplication()); // terms agreed before

@@ -60,6 +60,7 @@ import com.ixvano.android.voicetranslation.database.dao.HistoryDAO;
 import com.ixvano.android.voicetranslation.database.dao.ImagePhraseDAO;
 import com.ixvano.android.voicetranslation.database.dao.LinkPhraseDAO;
 import com.ixvano.android.voicetranslation.database.dao.TextPhraseDAO;
+import com.ixvano.android.voicetranslation.database.entity.Category;
 import com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationHistory;
 import com.ixvano.android.voicetranslation.database.entity.ContinuousTranslationResult;
 import com.ixvano.android.voicetranslation.database.entity.DownloadData;
@@ -215,7 +216,7 @@ public class TopScreenTest {
         throw new AssertionError("phrase " + phraseId + " not listed");
     }
 
-    /** Job 1: the update loads the server's phrase set; every tab opens; a phrase goes to translation. */
+    /** The update loads the server's phrase set; every tab opens; a phrase goes to translation. */
     @Test
     public void stockPhrases() throws Exception {
         TopActivity top = top();
@@ -261,7 +262,7 @@ public class TopScreenTest {
         }
     }
 
-    /** Job 2: a template phrase opens with its blanks; OK with a blank open is refused; chosen and typed, it is translated. */
+    /** A template phrase opens with its blanks; OK with a blank open is refused; chosen and typed, it is translated. */
     @Test
     public void templatePhrase() throws Exception {
         TopActivity top = top();
@@ -335,7 +336,7 @@ public class TopScreenTest {
         });
     }
 
-    /** Job 3: typing lists the matching phrases, a pick is translated; an empty search lists nothing. */
+    /** Typing lists the matching phrases, a pick is translated; an empty search lists nothing. */
     @Test
     public void searchPhrases() throws Exception {
         TopActivity top = top();
@@ -372,7 +373,7 @@ public class TopScreenTest {
         idle();
     }
 
-    /** Job 4: a starred phrase is in the favourites panel and replays; unstarred it is gone, and the empty notice shows. */
+    /** A starred phrase is in the favourites panel and replays; unstarred it is gone, and the empty notice shows. */
     @Test
     public void favourites() throws Exception {
         TopActivity top = top();
@@ -383,7 +384,7 @@ public class TopScreenTest {
 
         top.findViewById(R.id.favorite_area).performClick();
         idle();
-        FavoriteListFragment favourites = page(panel(top), Long.MAX_VALUE);
+        FavoriteListFragment favourites = page(panel(top), Category.CATEGORY_ID_FAVORITE);
         PhraseListAdapter.OnTextPhraseClickListener rows =
                 ReflectionHelpers.getField(favourites, "textPhraseClickListener");
         rows.onPhraseClicked(0);
@@ -399,7 +400,7 @@ public class TopScreenTest {
         assertEquals(null, panel(top));
     }
 
-    /** Job 5: a translated phrase is in the face-to-face history: replayed, swiped away, cleared; a continuous history opens its detail and exports TSV. */
+    /** A translated phrase is in the face-to-face history: replayed, swiped away, cleared; a continuous history opens its detail and exports TSV. */
     @Test
     public void history() throws Exception {
         ActivityController<TopActivity> controller =
@@ -437,7 +438,7 @@ public class TopScreenTest {
         assertEquals(0L, histories.getCount());
     }
 
-    /** Job 5, continuous: a conversation's history opens its detail screen, which exports it as TSV. */
+    /** Continuous history: a conversation's history opens its detail screen, which exports it as TSV. */
     @Test
     public void continuousHistory() throws Exception {
         ContinuousTranslationHistoryDAO conversations =
@@ -511,7 +512,7 @@ public class TopScreenTest {
     }
 
     /**
-     * Job 6: own link and image phrases: an empty link or a picture over the size limit is refused;
+     * Own link and image phrases: an empty link or a picture over the size limit is refused;
      * the ones stored open from the panel (browser, image viewer that rotates) and are deleted there.
      */
     @Test
@@ -540,14 +541,14 @@ public class TopScreenTest {
         TopActivity top = top();
         FixedPhrasePanelFragment panel = phrasePanel(top);
         ViewPager pager = pager(panel);
-        LinkPhraseListFragment links = page(panel, Long.MAX_VALUE - 3);
+        LinkPhraseListFragment links = page(panel, Category.CATEGORY_ID_LINK);
         links.onPhraseClicked(0);
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.org/", browser.getDataString());
         pager.setCurrentItem(1);
         idle();
-        ImagePhraseListFragment images = page(panel, Long.MAX_VALUE - 2);
+        ImagePhraseListFragment images = page(panel, Category.CATEGORY_ID_IMAGE);
         images.onPhraseClicked(0);
         Intent viewer = nextStarted();
         assertEquals(FixedPhraseImageViewActivity.class.getName(), viewer.getComponent().getClassName());
@@ -569,7 +570,7 @@ public class TopScreenTest {
     }
 
     /**
-     * Job 7: a voice saved in the face-to-face screen is listed, plays, and is deleted with its file.
+     * A voice saved in the face-to-face screen is listed, plays, and is deleted with its file.
      * The panel shows this page only under the voice-download contract, which the refusing
      * subscription stand-in never grants: the test opens the page behind that gate.
      */
@@ -591,7 +592,7 @@ public class TopScreenTest {
         Files.write(wav.toPath(), new byte[44]);
 
         TopActivity top = top();
-        DownloadDataListFragment saved = (DownloadDataListFragment) FixedPhraseFragment.newInstance(Long.MAX_VALUE - 1,
+        DownloadDataListFragment saved = (DownloadDataListFragment) FixedPhraseFragment.newInstance(Category.CATEGORY_ID_DOWNLOAD_DATA,
                 null, Constants.PhrasePanelType.NORMAL, LanguageEnum.LANG_JP, LanguageEnum.LANG_EN);
         top.getSupportFragmentManager().beginTransaction().add(android.R.id.content, saved).commitNow();
         saved.onPhraseClicked(0);
@@ -625,7 +626,7 @@ public class TopScreenTest {
     }
 
     /**
-     * Job 8: a mailed phrase zip without a registered service key is refused at once; with one, the
+     * A mailed phrase zip without a registered service key is refused at once; with one, the
      * key is checked through the stand-in, which refuses it: the key is dropped and nothing loaded.
      */
     @Test
