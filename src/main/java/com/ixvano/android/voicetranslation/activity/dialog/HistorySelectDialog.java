@@ -69,6 +69,12 @@ public class HistorySelectDialog extends DialogFragment {
         if (baseActivity == null) {
             return super.onCreateDialog(savedInstanceState);
         }
+        // The anchor view, the items and the listener live only in fields, so a recreated dialog
+        // is closed.
+        if (view == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         dialog = new Dialog(baseActivity);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Tablets and phones use different layouts. Both must contain history_select_list.

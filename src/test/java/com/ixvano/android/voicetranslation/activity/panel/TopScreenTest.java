@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -655,5 +656,20 @@ public class TopScreenTest {
         idle();
         assertTrue(!PasswordSetting.isRegisteredSettingServiceKey(app));
         assertEquals(0L, new TextPhraseDAO().getCountByPhraseType(2));
+    }
+
+    /** The history kinds open when the screen is recreated (turned): the screen comes back and opens them again. */
+    @Test
+    public void historyKindsOpenAgainAfterRecreation() throws Exception {
+        ActivityController<TopActivity> controller =
+                Robolectric.buildActivity(TopActivity.class, new Intent(app, TopActivity.class)).setup();
+        controller.get().findViewById(R.id.history_area).performClick();
+        idle();
+        TopActivity top = controller.recreate().get();
+        idle();
+        top.findViewById(R.id.history_area).performClick();
+        idle();
+        ListView rows = ((HistorySelectDialog) dialog(top)).getDialog().findViewById(R.id.history_select_list);
+        assertTrue(rows.getGlobalVisibleRect(new Rect()) && rows.getHeight() > 0);
     }
 }
