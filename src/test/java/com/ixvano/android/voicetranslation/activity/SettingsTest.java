@@ -390,4 +390,25 @@ public class SettingsTest {
         assertEquals(0, new NotificationDAO(realm).getNewNotificationCount());
         manager.close();
     }
+
+    /** The incoming-call choice open when the screen is recreated (a tablet turned): the screen comes back and opens it again. */
+    @Test
+    public void incomingCallChoiceOpensAgainAfterRecreation() throws Exception {
+        android.telephony.TelephonyManager phone = app().getSystemService(android.telephony.TelephonyManager.class);
+        shadowOf(phone).setSimState(android.telephony.TelephonyManager.SIM_STATE_READY);
+        shadowOf(phone).setSimOperator("44010");
+        shadowOf(phone).setNetworkOperatorName("docomo");
+        ((android.net.wifi.WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        MobileData.connect(app());
+        ActivityController<PreferenceSettingDetailActivity> controller = Robolectric.buildActivity(PreferenceSettingDetailActivity.class,
+                new Intent(app(), PreferenceSettingDetailActivity.class).putExtra("select", "appli")).setup();
+        controller.get().findViewById(R.id.setting_incoming_call).performClick();
+        assertNotNull(waitFor(controller.get(), "IncomingSettingRadioDialogFragment", 20000));
+        PreferenceSettingDetailActivity screen = controller.recreate().get();
+        screen.findViewById(R.id.setting_incoming_call).performClick();
+        DialogFragment choose = waitFor(screen, "IncomingSettingRadioDialogFragment", 20000);
+        ListView rows = choose.getDialog().findViewById(R.id.radio_item_list);
+        assertTrue(rows.getGlobalVisibleRect(new android.graphics.Rect()) && rows.getHeight() > 0);
+    }
+
 }

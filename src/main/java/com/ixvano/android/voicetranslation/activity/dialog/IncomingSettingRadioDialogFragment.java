@@ -98,6 +98,12 @@ public class IncomingSettingRadioDialogFragment extends DialogFragment {
             // listeners.
             return super.onCreateDialog(savedInstanceState);
         }
+        // The adapter, the listener and the setting row live only in fields, so a recreated dialog
+        // is closed.
+        if (radioAdapter == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         // The no-title feature has to be requested before setContentView, because the window
         // rejects feature requests once content is added.
         Dialog dialog = new Dialog(activity);
