@@ -214,7 +214,13 @@ public class TutorialActivity extends AppCompatActivity {
 	}
 
     private void showErrorDialog(int resId) {
-	    final CommonDialogFragment dialog = new CommonDialogFragment();
-	    dialog.show(getSupportFragmentManager(), resId, CommonDialogFragment.EMPTY_LISTENER, null, R.string.dialog_button_ok, 0);
+	    // Called from the URL check's thread; the dialog is shown on the UI thread.
+	    runOnUiThread(new Runnable() {
+		    @Override
+		    public void run() {
+			    final CommonDialogFragment dialog = new CommonDialogFragment();
+			    dialog.show(getSupportFragmentManager(), resId, CommonDialogFragment.EMPTY_LISTENER, null, R.string.dialog_button_ok, 0);
+		    }
+	    });
     }
 }
