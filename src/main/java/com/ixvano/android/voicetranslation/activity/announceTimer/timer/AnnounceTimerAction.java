@@ -53,7 +53,7 @@ public class AnnounceTimerAction {
      * タイマーを起動する
      * スケジュールがない場合は起動しない
      */
-    public void startTimer() {
+    public synchronized void startTimer() {
         LogUtils.d(CLASS_NAME, "startTimer", "start");
         AnnounceScheduleData nextSchedule = getNextAnnounceData();
         if (nextSchedule == null) {
@@ -77,7 +77,7 @@ public class AnnounceTimerAction {
      * タイマーを停止する
      * アナウンス実行中はダイアログ表示を消さない
      */
-    public void stopTimer() {
+    public synchronized void stopTimer() {
         LogUtils.d(CLASS_NAME, "stopTimer", "start");
         if (timer != null) {
             timer.cancel();
@@ -182,20 +182,27 @@ public class AnnounceTimerAction {
             }
 
             // 次のアナウンスを実行するためのタイマーを再起動する.
-            AnnounceScheduleData nextSchedule = AnnounceTimerAction.this.getNextAnnounceData();
-            if (nextSchedule == null) {
-                LogUtils.d(CLASS_NAME, "AnnounceTimerTask#runn", "end, no schedule.");
-                // Cancelling inside a running task lets this run finish; the timer then runs
-                // nothing more.
+            // Held against stopTimer on the UI thread: once it has cleared the field, nothing is
+            // scheduled again.
+            synchronized (AnnounceTimerAction.this) {
+                if (timer == null) {
+                    return;
+                }
+                AnnounceScheduleData nextSchedule = AnnounceTimerAction.this.getNextAnnounceData();
+                if (nextSchedule == null) {
+                    LogUtils.d(CLASS_NAME, "AnnounceTimerTask#runn", "end, no schedule.");
+                    // Cancelling inside a running task lets this run finish; the timer then runs
+                    // nothing more.
+                    timer.cancel();
+                    return;
+                }
+                // A cancelled Timer rejects new tasks, so each announcement gets a fresh Timer; the
+                // field is updated so stopTimer cancels the current one.
                 timer.cancel();
-                return;
+                timer = new Timer(true);
+                AnnounceTimerTask nextTask = new AnnounceTimerTask(nextSchedule);
+                timer.schedule(nextTask, nextSchedule.getStartingTime());
             }
-            // A cancelled Timer rejects new tasks, so each announcement gets a fresh Timer; the
-            // field is updated so stopTimer cancels the current one.
-            timer.cancel();
-            timer = new Timer(true);
-            AnnounceTimerTask nextTask = new AnnounceTimerTask(nextSchedule);
-            timer.schedule(nextTask, nextSchedule.getStartingTime());
 
             LogUtils.d(CLASS_NAME, "AnnounceTimerTask#run", "end");
         }
