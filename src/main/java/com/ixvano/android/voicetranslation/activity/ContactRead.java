@@ -453,6 +453,10 @@ public class ContactRead extends ListFragment {
         public void handleMessage(Message msg) {
             // run sends either "err" or "end".
             if (msg.obj.equals("err")) {
+                // A fragment that has left its activity has no child fragment manager to show on.
+                if (getContext() == null) {
+                    return;
+                }
                 // エラー時のダイアログ
                 CommonDialogFragment dialogFragment = new CommonDialogFragment();
                 dialogFragment.show(ContactRead.this.getChildFragmentManager(),
