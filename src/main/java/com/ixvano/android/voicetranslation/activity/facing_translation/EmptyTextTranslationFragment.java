@@ -125,8 +125,8 @@ public class EmptyTextTranslationFragment extends Fragment implements LocaleGuid
         // language, not the device locale.
         binding.foreignLanguageEmptyText.setText(resources.getString(R.string.face_to_face_translation_operation_text_message_foreign_language));
         binding.translationVoiceGuide.setText(resources.getString(R.string.face_to_face_translation_attention_message_foreign_language));
-        binding.foreignLanguageEmptyText.setText(resources.getString(R.string.face_to_face_translation_operation_text_message_foreign_language));
-        binding.translationVoiceGuide.setText(resources.getString(R.string.face_to_face_translation_attention_message_foreign_language));
+        binding.foreignLanguageEmptyTextLand.setText(resources.getString(R.string.face_to_face_translation_operation_text_message_foreign_language));
+        binding.translationVoiceGuideLand.setText(resources.getString(R.string.face_to_face_translation_attention_message_foreign_language));
     }
 
     @Override

@@ -274,6 +274,21 @@ public class FacingTranslationJobsTest {
         assertTrue(requested.isEmpty());
     }
 
+    /** Text mode without history on a turned phone: the landscape guide shows the partner language's text. */
+    @Test
+    @Config(qualifiers = "ja-rJP-land")
+    public void emptyTextModeInLandscapeShowsTheGuide() throws Exception {
+        open(topIntent());
+        activity.findViewById(R.id.header_mode_text_button).performClick();
+        idle();
+        TextView guide = activity.findViewById(R.id.foreign_language_empty_text_land);
+        assertEquals(activity.getString(R.string.face_to_face_translation_operation_text_message_foreign_language), guide.getText().toString());
+        // the screen's short scroll area is scrolled to it, as the user does
+        guide.requestRectangleOnScreen(new Rect(0, 0, guide.getWidth(), guide.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(guide.isShown() && guide.getGlobalVisibleRect(seen) && !seen.isEmpty());
+    }
+
     /** A translation error answer (HTTP 500, error JSON) ends in the screen's translation-failed message; nothing is saved. */
     @Test
     public void translationErrorIsShown() throws Exception {
