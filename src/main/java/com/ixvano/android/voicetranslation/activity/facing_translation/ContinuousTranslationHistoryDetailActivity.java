@@ -205,10 +205,10 @@ public class ContinuousTranslationHistoryDetailActivity extends AppCompatActivit
 				.getSerializableExtra("continuousPanelMode");
 
 		holder = new DAOHolder();
-		// When no history is found, setup stops here: the fragment is never created, so onStart
-		// loads no balloons.
+		// When no history is found, the screen closes: finish() here skips onStart and onResume.
 		history = getHistoryDAO(panelMode).findBy(historyId);
 		if (history == null) {
+			finish();
 			return;
 		}
 

@@ -34,6 +34,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvano.android.voicetranslation.MobileData;
@@ -470,6 +471,29 @@ public class TopScreenTest {
         File[] tsv = app.getExternalFilesDir(null).listFiles((dir, name) -> name.endsWith(".tsv"));
         assertEquals(1, tsv.length);
         assertTrue(new String(Files.readAllBytes(tsv[0].toPath()), "UTF-8").contains("Where is the station"));
+    }
+
+    /** A conversation deleted after its row was tapped: its detail screen closes and the list stays. */
+    @Test
+    public void deletedConversationDetailCloses() throws Exception {
+        ContinuousTranslationHistoryDAO conversations = new ContinuousTranslationHistoryDAO();
+        ContinuousTranslationHistory conversation = conversations.newInstance(0, 1);
+        conversations.insert(conversation);
+        ContinuousTranslationResult line = conversations.newContinuousResultInstance();
+        line.setOriginalPhrase("駅はどこですか");
+        conversation.addTranslationResult(line);
+        conversations.update(conversation);
+        TopActivity top = top();
+        top.findViewById(R.id.history_area).performClick();
+        idle();
+        ((ListView) dialog(top).getDialog().findViewById(R.id.history_select_list)).performItemClick(null, 1, 1);
+        idle();
+        RecyclerView list = panel(top).getView().findViewById(R.id.histories_list_item);
+        clickRow(list, 0);
+        conversations.delete(conversation.getHistoryId());
+        Activity screen = InstrumentationRegistry.getInstrumentation().startActivitySync(nextStarted());
+        assertTrue(screen.isFinishing());
+        assertTrue(list.isShown() && list.getWidth() > 0);
     }
 
     /** The gallery's answer to a pick: one PNG of the given size on disk, with its name, byte count and path. */
