@@ -365,6 +365,12 @@ public class ContinuousTranslationHistoryDetailActivity extends AppCompatActivit
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		eventBus.unregister(this);
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
 			return super.onKeyDown(keyCode, event);
