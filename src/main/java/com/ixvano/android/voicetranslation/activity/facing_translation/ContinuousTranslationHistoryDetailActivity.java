@@ -435,11 +435,11 @@ public class ContinuousTranslationHistoryDetailActivity extends AppCompatActivit
 		int index = continuousFragment.getBalloonViewIndex(event.getView());
 		IContinuousResult result = history.getTranslationResultsList().get(index);
 		// Only entries with no error code can be played. Tapping while playing stops playback
-		// instead of starting another.
+		// instead of starting another; with no manager (during a phone call) nothing plays.
 		if (result != null && result.getErrorCode() == null) {
 			if (isPlaying) {
 				stopPlayVoice();
-			} else {
+			} else if (manager != null) {
 				playTranslationHistory(result);
 			}
 		}
