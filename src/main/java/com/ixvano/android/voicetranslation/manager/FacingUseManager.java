@@ -1346,8 +1346,11 @@ public class FacingUseManager extends InterpreterManagerBase {
     public int playVoiceContinuous(AnnounceSchedule schedule){
         mMultiTransReqMsgIndex = 0;
         mMultiTransReqMsgStartIndex = 0;
-        // mMultiLanguageHistory keeps its old value here, yet the request built in
-        // playVoiceContinuous() reads it for the source language and text.
+        // The request built in playVoiceContinuous() reads the source language and text from
+        // mMultiLanguageHistory, so it is set from the schedule's Japanese original.
+        mMultiLanguageHistory = new History();
+        mMultiLanguageHistory.setFromLanguageId(LanguageEnum.LANG_JP.Index());
+        mMultiLanguageHistory.setOriginalPhrase(schedule.getOriginalText());
         mMultiTransReqMsgList = schedule.getMultiTranslationSoundData();
 
         return playVoiceContinuous();
@@ -1363,7 +1366,10 @@ public class FacingUseManager extends InterpreterManagerBase {
 
     public int playVoiceContinuous(AnnounceSchedule schedule , int index){
         LogUtils.d(MANAGER_NAME, "playVoiceContinuous(Announce)", "START");
-        // mMultiLanguageHistory keeps its old value, and the request built below reads it.
+        // The request built below reads the source language and text from mMultiLanguageHistory.
+        mMultiLanguageHistory = new History();
+        mMultiLanguageHistory.setFromLanguageId(LanguageEnum.LANG_JP.Index());
+        mMultiLanguageHistory.setOriginalPhrase(schedule.getOriginalText());
         mMultiTransReqMsgList = schedule.getMultiTranslationSoundData();
 
         return playVoiceContinuous(index);

@@ -32,10 +32,12 @@ import com.ixvano.android.voicetranslation.activity.dialog.CommonDialogFragment;
 import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.AnnounceDialogFragment;
 import com.ixvano.android.voicetranslation.activity.facing_translation.dialog.JpInputTextDialogFragment;
 import com.ixvano.android.voicetranslation.audio.ScnAudioDataController;
+import com.ixvano.android.voicetranslation.bean.ScnRequestParameters;
 import com.ixvano.android.voicetranslation.constant.Constants;
 import com.ixvano.android.voicetranslation.constant.LanguageEnum;
 import com.ixvano.android.voicetranslation.database.dao.AnnounceScheduleDAO;
 import com.ixvano.android.voicetranslation.database.dao.AnnounceScheduleDataDAO;
+import com.ixvano.android.voicetranslation.database.entity.AnnounceSchedule;
 import com.ixvano.android.voicetranslation.database.entity.AnnounceScheduleData;
 import com.ixvano.android.voicetranslation.database.entity.History;
 import com.ixvano.android.voicetranslation.database.entity.MultiLanguageTranslation;
@@ -44,6 +46,7 @@ import com.ixvano.android.voicetranslation.service.InfrastructureService;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 
 import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -239,6 +242,41 @@ public class AnnounceTimerTest {
         ((FacingUseManager) FacingUseManager.getInstance(app, new int[] {0, 1})).playVoiceContinuous(history);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(Constants.ON_PLAY, Constants.ON_PLAY_END), statuses);
+    }
+
+    /** A schedule with one speech file gone: that speech is asked for with the schedule's Japanese, the other plays. */
+    @Test
+    public void scheduleWithASpeechFileGoneStillPlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MobileData.connect(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        List<String> played = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getIntExtra("PlayStatus", 0) == Constants.ON_PLAY) {
+                    played.add(intent.getStringExtra("MsgId"));
+                }
+            }
+        }, new IntentFilter("jp.co.ixvano.action.ContinuousPlayStatus"));
+        File kept = new ScnAudioDataController().getAnnounceTimerAudioDataPath(app, "m4");
+        kept.getParentFile().mkdirs();
+        Files.write(kept.toPath(), new byte[44]);
+        AnnounceSchedule schedule = new AnnounceSchedule(3);
+        schedule.setOriginalText("次は 東京です");
+        schedule.setSoundData(new RealmList<>(announcement(3, "", "Tokyo next").getMultiLanguageTranslationList().get(0),
+                announcement(4, "", "Tokyo is next").getMultiLanguageTranslationList().get(0)));
+        AnnounceScheduleData data = new AnnounceScheduleData(3);
+        data.setAnnounceSchedule(schedule);
+
+        AnnounceTimerSettingTopActivity top = Robolectric.buildActivity(AnnounceTimerSettingTopActivity.class).setup().get();
+        AnnounceTimerPlayingDialogFragment playing = new AnnounceTimerPlayingDialogFragment();
+        playing.show(top.getSupportFragmentManager(), data);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScnRequestParameters asked = (ScnRequestParameters) shadowOf(app).peekNextStartedService().getSerializableExtra("REQUEST_PARAM");
+        assertEquals("次は 東京です", asked.getRequestInfo().getReqmsg().getMsgtext());
+        waitFor(() -> played.contains("m4"));
+        assertTrue(playing.getDialog().findViewById(R.id.announce_repeat_counter).isShown());
     }
 
     /** An announcement from Japanese with its English translation (message id "m" + id). */
