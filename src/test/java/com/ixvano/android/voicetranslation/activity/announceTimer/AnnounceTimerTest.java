@@ -277,6 +277,8 @@ public class AnnounceTimerTest {
         assertEquals("次は 東京です", asked.getRequestInfo().getReqmsg().getMsgtext());
         waitFor(() -> played.contains("m4"));
         assertTrue(playing.getDialog().findViewById(R.id.announce_repeat_counter).isShown());
+        playing.getDialog().findViewById(R.id.button_a_include).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An announcement from Japanese with its English translation (message id "m" + id). */
