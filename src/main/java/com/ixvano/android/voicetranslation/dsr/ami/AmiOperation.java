@@ -16,6 +16,7 @@ import com.ixvano.android.voicetranslation.password.PasswordSetting;
 import com.ixvano.android.voicetranslation.storage.SharedPreferencesUtils;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -421,7 +422,7 @@ public class AmiOperation implements IOperatorListener {
                 return 0;
             }
             try {
-                recodingBuffer.add(data);
+                recodingBuffer.add(Arrays.copyOfRange(data, offset, offset + size));
             } catch (Exception e) {
                 return 0;
             }

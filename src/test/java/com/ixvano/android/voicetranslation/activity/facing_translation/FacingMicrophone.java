@@ -19,6 +19,8 @@ final class FacingMicrophone {
     private long voicedBytes;
     private long position;
     private final double pitch;
+    /** Bytes that one read gives at most: a recorder may give less than the app asks for. */
+    int readLimit = Integer.MAX_VALUE;
 
     FacingMicrophone(double seconds, double pitch) {
         this.voicedBytes = (long) (seconds * 16000) * 2;
@@ -40,6 +42,7 @@ final class FacingMicrophone {
     }
 
     private synchronized int read(byte[] data, int offset, int size) {
+        size = Math.min(size, readLimit);
         for (int i = 0; i + 1 < size; i += 2, position += 2) {
             int sample = 0;
             if (position < voicedBytes) {

@@ -246,6 +246,20 @@ public class FacingTranslationJobsTest {
         assertEquals(Arrays.asList(Constants.ON_PLAY, Constants.ON_PLAY_END), played);
     }
 
+    /** A recorder that reads half a buffer at a time: only the bytes read are recognised, the speech is translated. */
+    @Test
+    public void speechReadInHalfBuffersIsTranslated() throws Exception {
+        FacingMicrophone mic = new FacingMicrophone(1.5, 0.3);
+        mic.readLimit = 1600;
+        open(topIntent());
+        View button = activity.findViewById(R.id.japanese_language_speak_button);
+        touch(button, MotionEvent.ACTION_DOWN);
+        hold(mic, 40);
+        touch(button, MotionEvent.ACTION_UP);
+        waitFor(() -> !histories().isEmpty());
+        assertResultShown(histories().get(0).getTranslatedPhrase());
+    }
+
     /** Typed Japanese goes to the partner language, typed foreign text to Japanese. */
     @Test
     public void typedJapaneseAndForeignTextAreTranslated() throws Exception {
