@@ -304,7 +304,7 @@ public class AmiOperation implements IOperatorListener {
             operator.setOperatorListener(null);
             while (isActive()) {
                 try {
-                    Thread.sleep(50);
+                    wait(50);
                 } catch (Exception e) {
                 }
             }
