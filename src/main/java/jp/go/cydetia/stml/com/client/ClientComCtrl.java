@@ -24,6 +24,8 @@ import jp.go.cydetia.stml.com.ComCtrl;
 public class ClientComCtrl extends ComCtrl {
 	private static final String HEADER_RECEIVE_COOKIE = "Set-Cookie";
 	private static final String HEADER_SEND_COOKIE = "Cookie";
+	/** Resends after a failed receive, at most; one more failure is thrown. */
+	private static final int MAX_RETRY = 3;
 	
 	/** Cookie */
 	protected String m_Cookie = null;
@@ -78,6 +80,7 @@ public class ClientComCtrl extends ComCtrl {
 		OutputStream out;
 		InputStream in;
 		boolean flag = false;
+		int retry = 0;
 
 		//受信できるまで繰り返し
 		while (true) {
@@ -110,7 +113,7 @@ public class ClientComCtrl extends ComCtrl {
 		    if (httpCon.getResponseCode() == HttpURLConnection.HTTP_OK) {
 		        in = httpCon.getInputStream();
 		        // A false result, meaning no MIME parts, keeps flag false, so the loop sends the
-		        // whole request again.
+		        // whole request again, at most MAX_RETRY times.
 		        flag = super.receive(in, retVal);
 		        in.close();
 			}
@@ -139,7 +142,7 @@ public class ClientComCtrl extends ComCtrl {
             }
 			else {
 				// Any other status leaves flag false, so after the error body is printed the whole
-				// request is sent again.
+				// request is sent again, at most MAX_RETRY times.
 				System.out.println("receive error");
 				System.out.println("connection.getResponseCode()" + httpCon.getResponseCode());
 				in = httpCon.getErrorStream();
@@ -154,6 +157,9 @@ public class ClientComCtrl extends ComCtrl {
 		    if (flag) 
 		    {
 				break;
+			}
+			if (++retry > MAX_RETRY) {
+				throw new IOException("Receive failed: HTTP " + httpCon.getResponseCode());
 			}
 			//コンソールに表示
 			System.out.println("Receive failed. Retry...");
