@@ -101,7 +101,7 @@ public class NsVadParam
 
             Properties prop = new Properties();
             // If the file cannot be opened or read, control jumps to the IOException handler,
-            // which restores the defaults and still returns true.
+            // which restores the defaults and loads the default component index file.
             FileInputStream in = new FileInputStream(filename);
             try
             {
@@ -259,8 +259,11 @@ public class NsVadParam
             MaxScale = Define.DEFAULT_MAXSCALE;
             MaxAverageLength = Define.DEFAULT_MAXAVELEN;
             SensFact = Define.DEFAULT_SENSFACT;
+            CompIndexFileName = Define.DEFAULT_CMPIDX;
             
-            status = true;
+            // As on the normal path, a component index that does not load fails Initialize.
+            ErrorParam = NS_PRM_CMPIDX;
+            status = CompIndex.getInstance().initialize(CompIndexFileName);
         }
         catch (NumberFormatException e)
         {
