@@ -25,6 +25,7 @@ import com.ixvano.android.voicetranslation.database.entity.Category;
 import com.ixvano.android.voicetranslation.database.entity.Favorite;
 import com.ixvano.android.voicetranslation.database.entity.History;
 import com.ixvano.android.voicetranslation.database.entity.TextPhrase;
+import com.ixvano.android.voicetranslation.database.transaction.LongAsyncTransaction;
 
 import io.realm.RealmList;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
@@ -145,6 +146,30 @@ public class DatabasePartTest {
 
         assertFalse(dao.getRealm().isInTransaction());
         assertEquals(2, dao.getCount());
+    }
+
+    /** A background write that fails partway keeps none of its rows and reports the failure. */
+    @Test
+    public void backgroundWriteFailingPartwayKeepsNothing() {
+        HistoryDAO dao = holder.get(HistoryDAO.class);
+        DBResultType[] told = new DBResultType[1];
+        LongAsyncTransaction<HistoryDAO> twice = new LongAsyncTransaction<HistoryDAO>(dao) {
+            @Override
+            protected void execute(HistoryDAO worker) {
+                worker.insert(worker.newInstance(1L, History.EMPTY_HISTORY_UUID));
+                worker.insert(worker.newInstance(1L, History.EMPTY_HISTORY_UUID));
+            }
+
+            @Override
+            public void onResult() {
+                told[0] = getResultType();
+            }
+        };
+        dao.getRealm().executeTransactionAsync(twice, twice, twice);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(DBResultType.ERROR_OTHER, told[0]);
+        assertEquals(0, dao.getCount());
     }
 
     @Test

@@ -554,20 +554,20 @@ public class FavoriteDAO extends DAO<Favorite> {
     public void insertUpdateAsync(Favorite favorite, EventListener eventListener) {
         Realm realm = getRealm();
         InsertASyncTransaction insertASyncTransaction = new InsertASyncTransaction(this, favorite, eventListener);
-        realm.executeTransactionAsync(insertASyncTransaction, insertASyncTransaction);
+        realm.executeTransactionAsync(insertASyncTransaction, insertASyncTransaction, insertASyncTransaction);
     }
 
 
     public void deleteAsync(long favoriteId, EventListener eventListener) {
         Realm realm = getRealm();
         DeleteASyncTransaction deleteASyncTransaction = new DeleteASyncTransaction(this, favoriteId, eventListener);
-        realm.executeTransactionAsync(deleteASyncTransaction, deleteASyncTransaction);
+        realm.executeTransactionAsync(deleteASyncTransaction, deleteASyncTransaction, deleteASyncTransaction);
     }
 
     public void deleteListAsync(List<Long> favoriteList, EventListener eventListener) {
         Realm realm = getRealm();
         DeleteListASyncTransaction deleteListASyncTransaction = new DeleteListASyncTransaction(this, favoriteList, eventListener);
-        realm.executeTransactionAsync(deleteListASyncTransaction, deleteListASyncTransaction);
+        realm.executeTransactionAsync(deleteListASyncTransaction, deleteListASyncTransaction, deleteListASyncTransaction);
     }
 
     public Favorite newInstance() {
@@ -684,12 +684,13 @@ public class FavoriteDAO extends DAO<Favorite> {
         @Override
         public void execute(FavoriteDAO dao) {
             // Any Throwable from the delete becomes a -1 result with a mapped result type, so
-            // onResult reports failure instead of the error propagating.
+            // onResult reports failure; it goes on to Realm, which cancels the delete.
             try {
                 dao.deleteById(favoriteId);
             }catch (Throwable t){
                 setResult(-1L);
                 setResultType(DAOErrorHandler.getDBResultType(t));
+                throw t;
             }
 
         }
@@ -722,12 +723,13 @@ public class FavoriteDAO extends DAO<Favorite> {
         @Override
         public void execute(FavoriteDAO dao) {
             // Any Throwable from the bulk delete becomes a -1 result with a mapped result type, so
-            // onResult reports failure instead of the error propagating.
+            // onResult reports failure; it goes on to Realm, which cancels the delete.
             try {
                 dao.deleteByIds(favoritesList);
             }catch (Throwable t){
                 setResult(-1L);
                 setResultType(DAOErrorHandler.getDBResultType(t));
+                throw t;
             }
 
         }

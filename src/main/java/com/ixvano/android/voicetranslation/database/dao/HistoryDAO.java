@@ -430,19 +430,19 @@ public class HistoryDAO extends DAO<History> {
      */
     public void updateAsync(History history, HistoryUpdatePatternType updateType, EventListener listener) {
         UpdateASyncTransaction transaction = new UpdateASyncTransaction(this, history, updateType, listener);
-        getRealm().executeTransactionAsync(transaction, transaction);
+        getRealm().executeTransactionAsync(transaction, transaction, transaction);
     }
 
     /** Inserts the history in the background, as insert; the listener gets its id. */
     public void insertAsync(History history, EventListener listener) {
         InsertASyncTransaction transaction = new InsertASyncTransaction(this, history, listener);
-        getRealm().executeTransactionAsync(transaction, transaction);
+        getRealm().executeTransactionAsync(transaction, transaction, transaction);
     }
 
     /** Deletes the history with the id in the background, as delete; the listener gets the id. */
     public void deleteAsync(long id, EventListener listener) {
         DeleteASyncTransaction transaction = new DeleteASyncTransaction(this, id, listener);
-        getRealm().executeTransactionAsync(transaction, transaction);
+        getRealm().executeTransactionAsync(transaction, transaction, transaction);
     }
 
     /** Whether the histories have reached their maximum count. */
@@ -456,7 +456,7 @@ public class HistoryDAO extends DAO<History> {
      */
     public void clearAllAsync(EventListener listener) {
         ClearAllASyncTransaction transaction = new ClearAllASyncTransaction(this, listener);
-        getRealm().executeTransactionAsync(transaction, transaction);
+        getRealm().executeTransactionAsync(transaction, transaction, transaction);
     }
 
     private void updateByPattern(History history, HistoryUpdatePatternType updateType) {

@@ -297,21 +297,21 @@ public class ImageHistoryDAO extends DAO<ImageHistory> {
     public void insertAsync(ImageHistory imageHistory, EventListener listener) {
         Realm realm = getRealm();
         InsertASyncTransaction transaction = new InsertASyncTransaction(this, imageHistory, listener);
-        // The transaction object is passed twice: once as the work and once as the callback that
-        // reports to the listener.
-        realm.executeTransactionAsync(transaction, transaction);
+        // The transaction object is passed as the work and as the success and error callbacks that
+        // report to the listener.
+        realm.executeTransactionAsync(transaction, transaction, transaction);
     }
 
     public void findImageHistoriesDataAsync(long imageHistoryId, EventListener listener) {
         Realm realm = getRealm();
         FindImageHistoriesDataAsync transaction = new FindImageHistoriesDataAsync(this, imageHistoryId, listener);
-        realm.executeTransactionAsync(transaction, transaction);
+        realm.executeTransactionAsync(transaction, transaction, transaction);
     }
 
     public void updateAsync(ImageHistory imageHistory, EventListener listener) {
         Realm realm = getRealm();
         UpdateASyncTransaction transaction = new UpdateASyncTransaction(this, imageHistory, listener);
-        realm.executeTransactionAsync(transaction, transaction);
+        realm.executeTransactionAsync(transaction, transaction, transaction);
     }
 
     public ImageHistory newInstance() {

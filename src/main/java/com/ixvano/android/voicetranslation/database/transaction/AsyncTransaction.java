@@ -9,7 +9,7 @@ import io.realm.Realm;
 import lombok.Data;
 
 @Data
-public abstract class AsyncTransaction<T extends DAO, RESULT_TYPE> implements Realm.Transaction, Realm.Transaction.OnSuccess {
+public abstract class AsyncTransaction<T extends DAO, RESULT_TYPE> implements Realm.Transaction, Realm.Transaction.OnSuccess, Realm.Transaction.OnError {
     private final T dao;
     private DAOHolder holder;
     private RESULT_TYPE result;
@@ -32,7 +32,8 @@ public abstract class AsyncTransaction<T extends DAO, RESULT_TYPE> implements Re
     protected abstract void execute(T dao);
 
     /**
-     * Called when the transaction succeeds
+     * Called when the transaction ends: after a commit, or after Realm has cancelled it because
+     * execute(dao) threw, with the result type set from that error
      */
     public abstract void onResult();
 
@@ -46,13 +47,21 @@ public abstract class AsyncTransaction<T extends DAO, RESULT_TYPE> implements Re
             execute(dao);
         } catch (Throwable e) {
             resultType = DAOErrorHandler.getDBResultType(e);
+            // Realm cancels the transaction on the throw, so no part of the work is committed,
+            // and calls onError instead of onSuccess.
+            throw e;
+        } finally {
+            holder.clearLocalRealm();
         }
-        // Always reached, because the catch above takes every Throwable.
-        holder.clearLocalRealm();
     }
 
     @Override
     public final void onSuccess() {
+        onResult();
+    }
+
+    @Override
+    public final void onError(Throwable error) {
         onResult();
     }
 }
