@@ -178,7 +178,13 @@ public class NotificationManager implements Closeable {
      * @param errorListener  エラーリスナー
      */
     public void changeNotificationRead(long notificationId, NotificationErrorListener errorListener) {
-        DBResultType type = notificationDAO.changeNotificationDisplayedFlag();
+        // An id with no stored notification writes nothing.
+        DBResultType type = DBResultType.SUCCESS;
+        Notification notification = notificationDAO.findBy(notificationId);
+        if (notification != null) {
+            notification.setReadFlg(1);
+            type = notificationDAO.insertOrUpdate(notification);
+        }
 
         if (type != DBResultType.SUCCESS && errorListener != null) {
             errorListener.onFailure(getErrorCode(type, UPDATE_DB));
