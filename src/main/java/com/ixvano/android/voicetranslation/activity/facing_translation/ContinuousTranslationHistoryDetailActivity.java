@@ -205,10 +205,10 @@ public class ContinuousTranslationHistoryDetailActivity extends AppCompatActivit
 				.getSerializableExtra("continuousPanelMode");
 
 		holder = new DAOHolder();
-		// When no history is found, setup stops here: the fragment is never created, so onStart
-		// loads no balloons.
+		// When no history is found, the screen closes: finish() here skips onStart and onResume.
 		history = getHistoryDAO(panelMode).findBy(historyId);
 		if (history == null) {
+			finish();
 			return;
 		}
 
@@ -365,6 +365,12 @@ public class ContinuousTranslationHistoryDetailActivity extends AppCompatActivit
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		eventBus.unregister(this);
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
 			return super.onKeyDown(keyCode, event);
@@ -429,11 +435,11 @@ public class ContinuousTranslationHistoryDetailActivity extends AppCompatActivit
 		int index = continuousFragment.getBalloonViewIndex(event.getView());
 		IContinuousResult result = history.getTranslationResultsList().get(index);
 		// Only entries with no error code can be played. Tapping while playing stops playback
-		// instead of starting another.
+		// instead of starting another; with no manager (during a phone call) nothing plays.
 		if (result != null && result.getErrorCode() == null) {
 			if (isPlaying) {
 				stopPlayVoice();
-			} else {
+			} else if (manager != null) {
 				playTranslationHistory(result);
 			}
 		}

@@ -246,6 +246,20 @@ public class FacingTranslationJobsTest {
         assertEquals(Arrays.asList(Constants.ON_PLAY, Constants.ON_PLAY_END), played);
     }
 
+    /** A recorder that reads half a buffer at a time: only the bytes read are recognised, the speech is translated. */
+    @Test
+    public void speechReadInHalfBuffersIsTranslated() throws Exception {
+        FacingMicrophone mic = new FacingMicrophone(1.5, 0.3);
+        mic.readLimit = 1600;
+        open(topIntent());
+        View button = activity.findViewById(R.id.japanese_language_speak_button);
+        touch(button, MotionEvent.ACTION_DOWN);
+        hold(mic, 40);
+        touch(button, MotionEvent.ACTION_UP);
+        waitFor(() -> !histories().isEmpty());
+        assertResultShown(histories().get(0).getTranslatedPhrase());
+    }
+
     /** Typed Japanese goes to the partner language, typed foreign text to Japanese. */
     @Test
     public void typedJapaneseAndForeignTextAreTranslated() throws Exception {
@@ -272,6 +286,21 @@ public class FacingTranslationJobsTest {
         assertTrue(input.isAdded());
         assertTrue(histories().isEmpty());
         assertTrue(requested.isEmpty());
+    }
+
+    /** Text mode without history on a turned phone: the landscape guide shows the partner language's text. */
+    @Test
+    @Config(qualifiers = "ja-rJP-land")
+    public void emptyTextModeInLandscapeShowsTheGuide() throws Exception {
+        open(topIntent());
+        activity.findViewById(R.id.header_mode_text_button).performClick();
+        idle();
+        TextView guide = activity.findViewById(R.id.foreign_language_empty_text_land);
+        assertEquals(activity.getString(R.string.face_to_face_translation_operation_text_message_foreign_language), guide.getText().toString());
+        // the screen's short scroll area is scrolled to it, as the user does
+        guide.requestRectangleOnScreen(new Rect(0, 0, guide.getWidth(), guide.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(guide.isShown() && guide.getGlobalVisibleRect(seen) && !seen.isEmpty());
     }
 
     /** A translation error answer (HTTP 500, error JSON) ends in the screen's translation-failed message; nothing is saved. */

@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -33,6 +34,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixvano.android.voicetranslation.MobileData;
@@ -471,6 +473,29 @@ public class TopScreenTest {
         assertTrue(new String(Files.readAllBytes(tsv[0].toPath()), "UTF-8").contains("Where is the station"));
     }
 
+    /** A conversation deleted after its row was tapped: its detail screen closes and the list stays. */
+    @Test
+    public void deletedConversationDetailCloses() throws Exception {
+        ContinuousTranslationHistoryDAO conversations = new ContinuousTranslationHistoryDAO();
+        ContinuousTranslationHistory conversation = conversations.newInstance(0, 1);
+        conversations.insert(conversation);
+        ContinuousTranslationResult line = conversations.newContinuousResultInstance();
+        line.setOriginalPhrase("駅はどこですか");
+        conversation.addTranslationResult(line);
+        conversations.update(conversation);
+        TopActivity top = top();
+        top.findViewById(R.id.history_area).performClick();
+        idle();
+        ((ListView) dialog(top).getDialog().findViewById(R.id.history_select_list)).performItemClick(null, 1, 1);
+        idle();
+        RecyclerView list = panel(top).getView().findViewById(R.id.histories_list_item);
+        clickRow(list, 0);
+        conversations.delete(conversation.getHistoryId());
+        Activity screen = InstrumentationRegistry.getInstrumentation().startActivitySync(nextStarted());
+        assertTrue(screen.isFinishing());
+        assertTrue(list.isShown() && list.getWidth() > 0);
+    }
+
     /** The gallery's answer to a pick: one PNG of the given size on disk, with its name, byte count and path. */
     public static class Gallery extends ContentProvider {
         static File image;
@@ -655,5 +680,20 @@ public class TopScreenTest {
         idle();
         assertTrue(!PasswordSetting.isRegisteredSettingServiceKey(app));
         assertEquals(0L, new TextPhraseDAO().getCountByPhraseType(2));
+    }
+
+    /** The history kinds open when the screen is recreated (turned): the screen comes back and opens them again. */
+    @Test
+    public void historyKindsOpenAgainAfterRecreation() throws Exception {
+        ActivityController<TopActivity> controller =
+                Robolectric.buildActivity(TopActivity.class, new Intent(app, TopActivity.class)).setup();
+        controller.get().findViewById(R.id.history_area).performClick();
+        idle();
+        TopActivity top = controller.recreate().get();
+        idle();
+        top.findViewById(R.id.history_area).performClick();
+        idle();
+        ListView rows = ((HistorySelectDialog) dialog(top)).getDialog().findViewById(R.id.history_select_list);
+        assertTrue(rows.getGlobalVisibleRect(new Rect()) && rows.getHeight() > 0);
     }
 }
