@@ -134,6 +134,16 @@ public class SettingsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** A ready docomo SIM on mobile data, Wi-Fi off: the route that the incoming-call setting takes. */
+    private static void docomoOnMobileData() {
+        android.telephony.TelephonyManager phone = app().getSystemService(android.telephony.TelephonyManager.class);
+        shadowOf(phone).setSimState(android.telephony.TelephonyManager.SIM_STATE_READY);
+        shadowOf(phone).setSimOperator("44010");
+        shadowOf(phone).setNetworkOperatorName("docomo");
+        ((android.net.wifi.WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        MobileData.connect(app());
+    }
+
     private static PreferenceSettingDetailActivity detail(String select) {
         return Robolectric.buildActivity(PreferenceSettingDetailActivity.class,
                 new Intent(app(), PreferenceSettingDetailActivity.class).putExtra("select", select)).setup().get();
@@ -200,12 +210,7 @@ public class SettingsTest {
     /** Incoming-call translation switched on in English through the stand-in, and read back from it. */
     @Test
     public void incomingCallTranslationIsSwitchedOn() throws Exception {
-        android.telephony.TelephonyManager phone = app().getSystemService(android.telephony.TelephonyManager.class);
-        shadowOf(phone).setSimState(android.telephony.TelephonyManager.SIM_STATE_READY);
-        shadowOf(phone).setSimOperator("44010");
-        shadowOf(phone).setNetworkOperatorName("docomo");
-        ((android.net.wifi.WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
-        MobileData.connect(app());
+        docomoOnMobileData();
         PreferenceSettingDetailActivity screen = detail("appli");
         screen.findViewById(R.id.setting_incoming_call).performClick();
         DialogFragment choose = waitFor(screen, "IncomingSettingRadioDialogFragment", 20000);
@@ -394,12 +399,7 @@ public class SettingsTest {
     /** The incoming-call choice open when the screen is recreated (a tablet turned): the screen comes back and opens it again. */
     @Test
     public void incomingCallChoiceOpensAgainAfterRecreation() throws Exception {
-        android.telephony.TelephonyManager phone = app().getSystemService(android.telephony.TelephonyManager.class);
-        shadowOf(phone).setSimState(android.telephony.TelephonyManager.SIM_STATE_READY);
-        shadowOf(phone).setSimOperator("44010");
-        shadowOf(phone).setNetworkOperatorName("docomo");
-        ((android.net.wifi.WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
-        MobileData.connect(app());
+        docomoOnMobileData();
         ActivityController<PreferenceSettingDetailActivity> controller = Robolectric.buildActivity(PreferenceSettingDetailActivity.class,
                 new Intent(app(), PreferenceSettingDetailActivity.class).putExtra("select", "appli")).setup();
         controller.get().findViewById(R.id.setting_incoming_call).performClick();

@@ -172,15 +172,7 @@ public class AnnounceTimerTest {
         SharedPreferencesUtils.setAnnounceLanguageList(app, new ArrayList<>(Arrays.asList(
                 LanguageEnum.LANG_EN.Index(), LanguageEnum.LANG_KO.Index(), LanguageEnum.LANG_ZH.Index())));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        List<String> played = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (intent.getIntExtra("PlayStatus", 0) == Constants.ON_PLAY) {
-                    played.add(intent.getStringExtra("MsgId"));
-                }
-            }
-        }, new IntentFilter("jp.co.ixvano.action.ContinuousPlayStatus"));
+        List<String> played = playedMessageIds(app);
 
         AnnounceTimerSettingDetailActivity detail = Robolectric.buildActivity(AnnounceTimerSettingDetailActivity.class).setup().get();
         detail.findViewById(R.id.select_translation).performClick();
@@ -250,15 +242,7 @@ public class AnnounceTimerTest {
         Application app = RuntimeEnvironment.getApplication();
         MobileData.connect(app);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        List<String> played = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (intent.getIntExtra("PlayStatus", 0) == Constants.ON_PLAY) {
-                    played.add(intent.getStringExtra("MsgId"));
-                }
-            }
-        }, new IntentFilter("jp.co.ixvano.action.ContinuousPlayStatus"));
+        List<String> played = playedMessageIds(app);
         File kept = new ScnAudioDataController().getAnnounceTimerAudioDataPath(app, "m4");
         kept.getParentFile().mkdirs();
         Files.write(kept.toPath(), new byte[44]);
@@ -279,6 +263,20 @@ public class AnnounceTimerTest {
         assertTrue(playing.getDialog().findViewById(R.id.announce_repeat_counter).isShown());
         playing.getDialog().findViewById(R.id.button_a_include).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The message ids whose continuous playback starts from now on, in turn. */
+    private static List<String> playedMessageIds(Application app) {
+        List<String> played = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getIntExtra("PlayStatus", 0) == Constants.ON_PLAY) {
+                    played.add(intent.getStringExtra("MsgId"));
+                }
+            }
+        }, new IntentFilter("jp.co.ixvano.action.ContinuousPlayStatus"));
+        return played;
     }
 
     /** An announcement from Japanese with its English translation (message id "m" + id). */

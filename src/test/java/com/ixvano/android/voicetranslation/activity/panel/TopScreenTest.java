@@ -443,24 +443,8 @@ public class TopScreenTest {
     /** Continuous history: a conversation's history opens its detail screen, which exports it as TSV. */
     @Test
     public void continuousHistory() throws Exception {
-        ContinuousTranslationHistoryDAO conversations =
-                new ContinuousTranslationHistoryDAO();
-        ContinuousTranslationHistory conversation = conversations.newInstance(0, 1);
-        conversations.insert(conversation);
-        ContinuousTranslationResult line = conversations.newContinuousResultInstance();
-        line.setOriginalPhrase("駅はどこですか");
-        line.setTranslatedPhrase("Where is the station");
-        line.setReverseTranslatedPhrase("駅はどこですか");
-        conversation.addTranslationResult(line);
-        conversations.update(conversation);
-
-        TopActivity top = top();
-        top.findViewById(R.id.history_area).performClick();
-        idle();
-        ((ListView) dialog(top).getDialog().findViewById(R.id.history_select_list)).performItemClick(null, 1, 1);
-        idle();
-        HistoryContinuousPanelFragment panel = (HistoryContinuousPanelFragment) panel(top);
-        clickRow(panel.getView().findViewById(R.id.histories_list_item), 0);
+        conversation(new ContinuousTranslationHistoryDAO(), "Where is the station");
+        firstConversationTapped();
         Intent detail = nextStarted();
         Activity screen = Robolectric.buildActivity(
                 ContinuousTranslationHistoryDetailActivity.class, detail).setup().get();
@@ -477,23 +461,37 @@ public class TopScreenTest {
     @Test
     public void deletedConversationDetailCloses() throws Exception {
         ContinuousTranslationHistoryDAO conversations = new ContinuousTranslationHistoryDAO();
+        ContinuousTranslationHistory conversation = conversation(conversations, null);
+        RecyclerView list = firstConversationTapped();
+        conversations.delete(conversation.getHistoryId());
+        Activity screen = InstrumentationRegistry.getInstrumentation().startActivitySync(nextStarted());
+        assertTrue(screen.isFinishing());
+        assertTrue(list.isShown() && list.getWidth() > 0);
+    }
+
+    /** A stored conversation of one line, "駅はどこですか" and its translation, back-translated as itself. */
+    private static ContinuousTranslationHistory conversation(ContinuousTranslationHistoryDAO conversations, String translated) {
         ContinuousTranslationHistory conversation = conversations.newInstance(0, 1);
         conversations.insert(conversation);
         ContinuousTranslationResult line = conversations.newContinuousResultInstance();
         line.setOriginalPhrase("駅はどこですか");
+        line.setTranslatedPhrase(translated);
+        line.setReverseTranslatedPhrase("駅はどこですか");
         conversation.addTranslationResult(line);
         conversations.update(conversation);
+        return conversation;
+    }
+
+    /** The top screen's continuous history with its first row tapped; gives its list. */
+    private RecyclerView firstConversationTapped() {
         TopActivity top = top();
         top.findViewById(R.id.history_area).performClick();
         idle();
         ((ListView) dialog(top).getDialog().findViewById(R.id.history_select_list)).performItemClick(null, 1, 1);
         idle();
-        RecyclerView list = panel(top).getView().findViewById(R.id.histories_list_item);
+        RecyclerView list = ((HistoryContinuousPanelFragment) panel(top)).getView().findViewById(R.id.histories_list_item);
         clickRow(list, 0);
-        conversations.delete(conversation.getHistoryId());
-        Activity screen = InstrumentationRegistry.getInstrumentation().startActivitySync(nextStarted());
-        assertTrue(screen.isFinishing());
-        assertTrue(list.isShown() && list.getWidth() > 0);
+        return list;
     }
 
     /** The gallery's answer to a pick: one PNG of the given size on disk, with its name, byte count and path. */
