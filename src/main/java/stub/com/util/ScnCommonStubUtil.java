@@ -187,11 +187,12 @@ public class ScnCommonStubUtil {
 		} catch (Exception e) {
 			// 何もしない
 		}
-		// With no file or no entry the value is "". Int fields then keep their defaults, String
-		// fields become "" and State fields become null.
+		// With no file or no entry the value is the key's INIT_VALUES default as text, so every
+		// field keeps its default. A blank entry stays "": String fields become "", int fields keep
+		// their defaults and State fields become null.
 		for (String key : KEYS) {
 			// プロパティからの値設定
-			String value = prop.getProperty(key, "");
+			String value = prop.getProperty(key, String.valueOf(INIT_VALUES.get(key)));
 
 			// キー末尾に対応するセッターを検索
 			Method method = null;
