@@ -42,6 +42,9 @@ public class ScnCommonStubUtil {
 			put("nwchk.wifi.con", NetworkInfo.State.CONNECTED);
 			put("nwchk.data_transfer", NetworkInfo.State.CONNECTED);
 			put("info.telephony.tac", "00000000");
+			put("fsr.ret.runSequence", 0);
+			put("fsr.ret.ret", 0);
+			put("fsr.ret.resultState", 0);
 		}
 	};
 	/** クラス名 */
